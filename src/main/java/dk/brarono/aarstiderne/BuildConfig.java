@@ -1,0 +1,4 @@
+package dk.brarono.aarstiderne;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,64 @@
+package dk.brarono.aarstiderne;
+
+import a.a.d;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.facebook.stetho.Stetho;
+
+import dk.brarono.aarstiderne.analytics.AnalyticsEvents;
+import dk.brarono.aarstiderne.shared.AppConfig;
+import dk.brarono.configvars.ConfigVars;
+
+import io.fabric.sdk.android.c;
+
+public final class MainApplication extends Application {
+
+  @Override
+  protected void attachBaseContext(final Context base) {
+    super.attachBaseContext(base);
+    if ("release".contentEquals("debug")) {
+      android.support.e.a_2.a(this);
+    }
+  }
+
+  @Override
+  public void onCreate() {
+    super.onCreate();
+
+    // When this check holds, none of the setup below runs, so getAppContext stays null in that
+    // process.
+    if (com.e.a.a_2.a((Context) this)) {
+      return;
+    }
+    com.e.a.a_2.a(this);
+    c.a(this, new com.crashlytics.android.a_2());
+    AnalyticsEvents.initialize(this);
+
+    appContext = getApplicationContext();
+    com.c.a.a_2.a(this);
+    Stetho.initializeWithDefaults(this);
+
+    // The config must be built before the endpoint and API version are read from it.
+    ConfigVars.newBuilder(this).build();
+
+    AppConfig.apiBasePath = ConfigVars.getEndPoint();
+    AppConfig.apiVersion = ConfigVars.getApiVersion();
+
+    // Runs after AppConfig is filled, so anything it starts can see the endpoint.
+    d.a(this);
+
+    ContextGuard.INSTANCE.verifyContext(this);
+  }
+
+  /**
+   * Returns the application context, or {@code null} until {@link MainApplication#onCreate()}
+   * has set it.
+   */
+  public static Context getAppContext() {
+    return appContext;
+  }
+
+  private static Context appContext;
+}

@@ -1,0 +1,144 @@
+package dk.brarono.aarstiderne.data;
+
+import android.content.Context;
+
+import dk.brarono.aarstiderne.data.api.SessionService;
+import dk.brarono.aarstiderne.datalayer.RepositoryFactory;
+import dk.brarono.aarstiderne.datalayer.data.repositories.UserRepository;
+import dk.brarono.aarstiderne.shared.entities.InfoBlock;
+import dk.brarono.aarstiderne.shared.entities.OrdersAndRecipes;
+import dk.brarono.aarstiderne.shared.entities.RecipeSummary;
+import dk.brarono.aarstiderne.shared.entities.Subscription;
+import dk.brarono.aarstiderne.shared.entities.User;
+import dk.brarono.aarstiderne.shared.entities.VoucherContent;
+import dk.brarono.aarstiderne.shared.subscribe.DelegatingSubscriber;
+import dk.brarono.aarstiderne.shared.util.SyncValue;
+
+import io.reactivex.l;
+import io.reactivex.u;
+
+import java.util.List;
+
+/**
+ * Implementation of SessionService.
+ */
+final class AuthRepository implements SessionService {
+    /**
+     * Backing user service supplied by the shared repository factory.
+     */
+    private final UserRepository service;
+    private final SyncValue<User> userCache;
+    /**
+     * Publishes login-state changes; values are only pushed while it is not terminated.
+     */
+    private final io.reactivex.j.a_2<Boolean> loginStateSubject;
+    private RecipeSummary user;
+
+    AuthRepository() {
+        this.service = RepositoryFactory.getInstance().createUserRepository();
+        this.userCache = new SyncValue<>();
+        this.loginStateSubject = io.reactivex.j.a_2.a();
+    }
+
+    @Override
+    public l<User> login(final String username, final String password) {
+        return l.create(emitter -> {
+            final l<User> observable = service.getUserProfile(username, password);
+            observable.subscribe(user -> {
+                // Only the status "Authenticated" counts as a login; any other status clears the
+                // cached user.
+                if ( user.getStatus().contentEquals("Authenticated")) {
+                    userCache.setValue(user);
+                    if ( !loginStateSubject.b()) loginStateSubject.onNext(Boolean.TRUE);
+                    emitter.a(user);
+                } else {
+                    if ( !loginStateSubject.b()) loginStateSubject.onNext(Boolean.FALSE);
+                    userCache.setValue(null);
+                    // Failed credentials reach the caller as an error rather than as an empty
+                    // result.
+                    emitter.a(new NullPointerException("Wrong credentials"));
+                }
+            }, EmitterErrorAdapterC.create(emitter), EmitterCompleteAdapterC.create(emitter));
+        });
+    }
+
+    @Override
+    public void initialize(final Context context) {
+        // Clears the cached user and stored preferences and then reports logged out.
+        userCache.setValue(null);
+        RepositoryProvider.getInstance().getPreferencesStore().clearPreferences(context);
+        if ( !loginStateSubject.b()) loginStateSubject.onNext(Boolean.FALSE);
+    }
+
+    @Override
+    public User getCurrentSession() {
+        return userCache.getValue();
+    }
+
+    @Override
+    public l<InfoBlock> getCustomer(final String endPoint) {
+        return service.cancelSubscription(endPoint);
+    }
+
+    @Override
+    public l<InfoBlock> register(final String first, final String second) {
+        return service.deleteSalesLine(first, second);
+    }
+
+    @Override
+    public void setEventSink(final io.reactivex.f.c subscriber) {
+        loginStateSubject.subscribeWith(subscriber);
+        // A newly attached sink receives the current state at once, true when a user is cached.
+        loginStateSubject.onNext(getCurrentSession() != null);
+    }
+
+    @Override
+    public l<OrdersAndRecipes> getSettings() {
+        // Throws NullPointerException when no user is cached, so call only after a successful
+        // login.
+        final User user = userCache.getValue();
+        return l.zip(service.getSales(), service.getRelatedProducts(user.getMyRecipes()), OrdersAndRecipes::new);
+    }
+
+    @Override
+    public l getProductRecord(final String productId) {
+        return l.create(emitter -> service.unsubscribe(productId).subscribeWith(new DelegatingSubscriber<Object>(emitter) {
+            @Override
+            public void onNext(final Object object) {
+                // The first item completes the emitter, so later items are not relayed.
+                emitter.a();
+            }
+        }));
+    }
+
+    @Override
+    public l getStatus(final String endPoint) {
+        return l.create(emitter -> service.getSaleLine(endPoint).subscribeWith(new DelegatingSubscriber<Object>(emitter) {
+            @Override
+            public void onNext(final Object object) {
+                // The first item completes the emitter, so later items are not relayed.
+                emitter.a();
+            }
+        }));
+    }
+
+    @Override
+    public u<List<Subscription>> observeSessions() {
+        return service.hasSubscriptions();
+    }
+
+    @Override
+    public l<VoucherContent> getConfig() {
+        return service.getSignupCampaign();
+    }
+
+    @Override
+    public void setListener(final RecipeSummary recipeSummary) {
+        user = recipeSummary;
+    }
+
+    @Override
+    public RecipeSummary getLogger() {
+        return user;
+    }
+}

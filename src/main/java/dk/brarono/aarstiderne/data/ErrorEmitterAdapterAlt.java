@@ -1,0 +1,21 @@
+package dk.brarono.aarstiderne.data;
+
+/**
+ * Bridges an error callback to the emitter by passing the received Throwable to it.
+ */
+final class ErrorEmitterAdapterAlt implements io.reactivex.c.g {
+    private final io.reactivex.n emitter;
+
+    private ErrorEmitterAdapterAlt(io.reactivex.n emitter) {
+        this.emitter = emitter;
+    }
+
+    static io.reactivex.c.g create(final io.reactivex.n emitter) {
+        return new ErrorEmitterAdapterAlt(emitter);
+    }
+
+    @Override
+    public void a(Object object) {
+        this.emitter.a((Throwable)object);
+    }
+}

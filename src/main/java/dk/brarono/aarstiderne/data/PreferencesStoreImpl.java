@@ -1,0 +1,142 @@
+package dk.brarono.aarstiderne.data;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+
+import com.b.a.a.d;
+
+import dk.brarono.aarstiderne.data.api.PreferencesStore;
+import dk.brarono.aarstiderne.shared.util.LogUtil;
+import dk.brarono.aarstiderne.shared.util.StringUtils;
+import dk.brarono.cryptokid.Crypto;
+import dk.brarono.cryptokid.SecureValue;
+
+import io.reactivex.l;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Keeps plain values in SharedPreferences and the session or password value in SecureValue
+ * encrypted storage.
+ */
+final class PreferencesStoreImpl implements PreferencesStore {
+    private final String selectedPersonCountKey = "PREFERENCE_SELECTED_PERSON_COUNT";
+    private final String mealTypeCategoryKey = "PREFERENCE_MEAL_TYPE_CATEGORY";
+    private final String mealCategoryKey = "PREFERENCE_MEAL_CATEGORY";
+    /**
+     * Set after a decrypt failure so later reads skip the crypto and return null; a successful
+     * save clears it.
+     */
+    private AtomicBoolean passwordFailed = new AtomicBoolean(false);
+    private SecureValue<String> passwordCrypto;
+    private final String userEmailKey = "PREFERENCE_USER_EMAIL";
+
+    @Override
+    public l<String> observeUser(final Context context) {
+        // The observed stream starts with "" when the key is absent.
+        return d.a(getPreferences(context)).a(mealCategoryKey, "").a();
+    }
+
+    @Override
+    public void saveUser(Context context, String email) {
+        final SharedPreferences preferences = getPreferences(context);
+        // Stored under the same key that observeUser reads, so observers see the new value.
+        preferences.edit().putString(mealCategoryKey, email).apply();
+    }
+
+    @Override
+    public String getEmail(Context context) {
+        final SharedPreferences preferences = getPreferences(context);
+        // Returns null, not "", when nothing has been saved.
+        return preferences.getString(mealTypeCategoryKey, null);
+    }
+
+    @Override
+    public l<String> observeToken(final Context context) {
+        return d.a(getPreferences(context)).a(mealTypeCategoryKey, "").a();
+    }
+
+    @Override
+    public void saveEmail(Context context, String token) {
+        final SharedPreferences preferences = getPreferences(context);
+        // Writes the key that getEmail and observeToken read.
+        preferences.edit().putString(mealTypeCategoryKey, token).apply();
+    }
+
+    @Override
+    public void clearPreferences(Context context) {
+        // clear the e-mail
+        saveToken(context, null);
+        // clear password
+        saveAddress(context, null);
+    }
+
+    @Override
+    public String getAddress(Context context) {
+        final SharedPreferences preferences = getPreferences(context);
+        return preferences.getString(userEmailKey, null);
+    }
+
+    @Override
+    public void saveToken(Context context, String session) {
+        final SharedPreferences preferences = getPreferences(context);
+        // Writes the key that getAddress reads; passing null removes the stored value.
+        preferences.edit().putString(userEmailKey, session).apply();
+    }
+
+    @Override
+    public String getSessionId(Context context) {
+        // Secure storage requires at least API18
+        if(Build.VERSION.SDK_INT >= 18 && !passwordFailed.get()) {
+            // Any crypto failure leaves passwordFailed set, and later calls return null without
+            // retrying until a save succeeds.
+            try {
+                initCrypto(context);
+                return passwordCrypto.get();
+            } catch (Crypto.CryptoException exception) {
+                passwordFailed.set(true);
+                LogUtil.logError(this, exception.getMessage());
+                return null;
+            }
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public void saveAddress(Context context, String password) {
+        // Secure storage requires at least API18
+        if(Build.VERSION.SDK_INT >= 18) {
+            try {
+                initCrypto(context);
+                passwordCrypto.set(password);
+                // A successful write makes reads try decrypting again.
+                passwordFailed.set(false);
+            } catch (Crypto.CryptoException exception) {
+                LogUtil.logError(this, exception.getMessage());
+            }
+        } else {
+            LogUtil.logError(this, "Password not set. This requires at least API level 18");
+        }
+    }
+
+    @Override
+    public boolean isLoggedIn(Context context) {
+        // Secure storage requires at least API18
+        return Build.VERSION.SDK_INT >= 18 && !StringUtils.isEmpty(getSessionId(context));
+    }
+
+    private void initCrypto(Context context) {
+        // Built once and reused for the lifetime of this store.
+        if( passwordCrypto == null) {
+            passwordCrypto = new SecureValue.SecureValueBuilder<String>("PREFERENCE_USER_PASSWORD", context).build();
+        }
+    }
+
+    private SharedPreferences getPreferences(final Context context) {
+        // The file name is derived from the package, for example "preferences_" followed by the
+        // package name.
+        return context.getSharedPreferences("preferences_" + context.getPackageName(), Context.MODE_PRIVATE);
+    }
+}

@@ -1,0 +1,49 @@
+package dk.brarono.aarstiderne.data.api;
+
+import android.graphics.Bitmap;
+
+import dk.brarono.aarstiderne.shared.entities.IngredientHolder;
+import dk.brarono.aarstiderne.shared.entities.InfoBlock;
+import dk.brarono.aarstiderne.shared.entities.Menu2;
+import dk.brarono.aarstiderne.shared.entities.ProductInfo2;
+import dk.brarono.aarstiderne.shared.entities.Product;
+import dk.brarono.aarstiderne.shared.entities.ProductSelection;
+import dk.brarono.aarstiderne.shared.entities.Recipe2;
+import dk.brarono.aarstiderne.shared.entities.Thumbnail;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+/**
+ * Product, delivery and image lookups, each returned as an RxJava stream.
+ */
+public interface ProductService {
+	Observable<Thumbnail> getBanners(String category);
+
+	/**
+	 * The refresh flag is passed through with the key to the implementation.
+	 */
+	Observable<ProductSelection> getAvailability(String key, boolean refresh);
+
+	/**
+	 * Looks up pickup options for a product by name, key, id and zip code.
+	 */
+	Observable<List<IngredientHolder>> getPickupOptions(String name, String key, String id, String zipcode);
+
+	Observable<Product> getProduct(String id, String s);
+
+	/**
+	 * Looks up delivery days by key, id, name and zip code.
+	 */
+	Observable<List<Menu2>> getDeliveryDays(String key, String id, String name, String zipcode);
+
+	/**
+	 * Uploads the bitmap under the given name.
+	 */
+	Observable<InfoBlock> uploadImage(String name, Bitmap image);
+
+	Observable<ProductInfo2> getProductDetails(String id);
+
+	Observable<List<Recipe2>> getRecipe(String id);
+}

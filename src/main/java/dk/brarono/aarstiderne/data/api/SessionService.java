@@ -1,0 +1,54 @@
+package dk.brarono.aarstiderne.data.api;
+
+import android.content.Context;
+
+import dk.brarono.aarstiderne.shared.entities.InfoBlock;
+import dk.brarono.aarstiderne.shared.entities.OrdersAndRecipes;
+import dk.brarono.aarstiderne.shared.entities.RecipeSummary;
+import dk.brarono.aarstiderne.shared.entities.Subscription;
+import dk.brarono.aarstiderne.shared.entities.User;
+import dk.brarono.aarstiderne.shared.entities.VoucherContent;
+
+import io.reactivex.Observable;
+import io.reactivex.u;
+
+import java.util.List;
+
+/**
+ * Login, registration and session state, plus the listener and event sink the implementation
+ * reports to.
+ */
+public interface SessionService {
+
+	Observable<User> login(String username, String password);
+
+	Observable<OrdersAndRecipes> getSettings();
+
+	Observable<InfoBlock> register(String email, String password);
+
+	void setListener(RecipeSummary listener);
+
+	RecipeSummary getLogger();
+
+	/**
+	 * Takes a Context, so it is meant to be called before the session methods that depend on it.
+	 */
+	void initialize(Context context);
+
+	u<List<Subscription>> observeSessions();
+
+	Observable<InfoBlock> getCustomer(String type);
+
+	/**
+	 * Returns the current session directly rather than as a stream.
+	 */
+	User getCurrentSession();
+
+	void setEventSink(io.reactivex.f.c eventSink);
+
+	Observable getProductRecord(String hash);
+
+	Observable getStatus(String status);
+
+	Observable<VoucherContent> getConfig();
+}

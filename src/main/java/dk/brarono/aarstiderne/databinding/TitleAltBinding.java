@@ -1,0 +1,26 @@
+package dk.brarono.aarstiderne.databinding;
+
+import android.databinding.Bindable;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.view.View;
+
+import dk.brarono.aarstiderne.viewmodels.ListItemViewModel;
+
+/**
+ * Binding base for the alternate title row, also backed by a ListItemViewModel.
+ */
+public abstract class TitleAltBinding extends ViewDataBinding {
+    @Bindable
+    protected ListItemViewModel viewModel;
+
+    /**
+     * Passes the local field count through; the implementation uses 0 because it watches no
+     * observables.
+     */
+    protected TitleAltBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
+            ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        
+    }
+}

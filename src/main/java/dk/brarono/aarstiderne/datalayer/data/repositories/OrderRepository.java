@@ -1,0 +1,46 @@
+package dk.brarono.aarstiderne.datalayer.data.repositories;
+
+import dk.brarono.aarstiderne.shared.entities.InfoBlock;
+import dk.brarono.aarstiderne.shared.entities.OrderLineGroup;
+import dk.brarono.aarstiderne.shared.entities.RecipeGroup;
+import dk.brarono.aarstiderne.shared.entities.Subscription;
+import dk.brarono.aarstiderne.shared.entities.User;
+import dk.brarono.aarstiderne.shared.entities.VoucherContent;
+
+import io.reactivex.l;
+import io.reactivex.u;
+
+import java.util.List;
+
+/**
+ * Contract for orders, subscriptions and the user profile.
+ */
+public interface OrderRepository {
+
+    l<List<OrderLineGroup>> getSales();
+
+    l<InfoBlock> cancelSubscription(String id);
+
+    /**
+     * Credentials are passed in here, so the caller controls which account is fetched.
+     */
+    l<User> getUserProfile(final String username, final String password);
+
+    l<VoucherContent> getSignupCampaign();
+
+    l<List<RecipeGroup>> getRelatedProducts(String url);
+
+    l<InfoBlock> deleteSalesLine(String pid, String unitCode);
+
+    /**
+     * Unlike the other methods, this one returns u rather than l.
+     */
+    u<List<Subscription>> hasSubscriptions();
+
+    /**
+     * Raw type: callers get no element type and must not rely on one.
+     */
+    l unsubscribe(String subscriptionId);
+
+    l getSaleLine(String unitCode);
+}

@@ -1,0 +1,52 @@
+package dk.brarono.aarstiderne.datalayer.data.repositories;
+
+import dk.brarono.aarstiderne.shared.entities.InfoBlock;
+import dk.brarono.aarstiderne.shared.entities.IngredientHolder;
+import dk.brarono.aarstiderne.shared.entities.Menu2;
+import dk.brarono.aarstiderne.shared.entities.Product;
+import dk.brarono.aarstiderne.shared.entities.ProductInfo2;
+import dk.brarono.aarstiderne.shared.entities.Recipe2;
+import dk.brarono.aarstiderne.shared.entities.Thumbnail;
+
+import io.reactivex.l;
+
+import java.util.List;
+
+/**
+ * Repository for products.
+ */
+public interface ProductRepository {
+
+    /**
+     * Fetches one ingredient holder, whereas getIngredients returns the list for a date range.
+     */
+    l<IngredientHolder> getIngredient(String s);
+
+    /**
+     * The image is sent as raw bytes tied to the recipe id.
+     */
+    l<InfoBlock> uploadRecipeImage(final String id, final byte[] imageData);
+
+    l<Product> getProduct(String productId);
+
+    l<Product> getProductByUnit(String productId, String unitCode);
+
+    /**
+     * The start and end dates are plain strings, so their format must match what the backend
+     * expects.
+     */
+    l<List<IngredientHolder>> getIngredients(String pid, String unitCode, String startDate, String endDate);
+
+    l<List<Menu2>> getMealboxMenu(String productId, String unitCode, String startDate, String endDate);
+
+    /**
+     * Takes a URL, not an id, and follows a link supplied by earlier responses.
+     */
+    l<ProductInfo2> getMealboxInfo(String url);
+
+    l<Recipe2> getRecipeDetail(String s);
+
+    l<List<Thumbnail>> getProductExtras(String s);
+
+
+}

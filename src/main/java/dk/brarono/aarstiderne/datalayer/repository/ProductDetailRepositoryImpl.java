@@ -1,0 +1,78 @@
+package dk.brarono.aarstiderne.datalayer.repository;
+
+import dk.brarono.aarstiderne.datalayer.ApiClient;
+import dk.brarono.aarstiderne.datalayer.data.repositories.ProductRepository;
+import dk.brarono.aarstiderne.shared.entities.ProductInfo2;
+import dk.brarono.aarstiderne.shared.entities.Product;
+import dk.brarono.aarstiderne.shared.entities.Recipe2;
+import dk.brarono.aarstiderne.shared.entities.InfoBlock;
+import dk.brarono.aarstiderne.shared.entities.Thumbnail;
+import dk.brarono.aarstiderne.shared.entities.IngredientHolder;
+import dk.brarono.aarstiderne.shared.entities.Menu2;
+
+import io.reactivex.l;
+
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/**
+ * Each method builds its request and defers to ApiService. Only uploadRecipeImage shapes its
+ * payload here.
+ */
+public final class ProductDetailRepositoryImpl implements ProductRepository {
+
+    @Override
+    public l <Product> getProduct(String url) {
+        return ApiClient.getService().getProductByUrl(url);
+    }
+
+    @Override
+    public l <Product> getProductByUnit(String productId, String unitId) {
+        return ApiClient.getService().getProductByUnit(productId, unitId);
+    }
+
+    @Override
+    public l <IngredientHolder> getIngredient(final String url) {
+        return ApiClient.getService().getIngredientsByUrl(url);
+    }
+
+    @Override
+    public l <List <IngredientHolder>> getIngredients(String weekNumber, String family, String season, String type) {
+        return ApiClient.getService().getIngredients(weekNumber, family, season, type);
+    }
+
+    @Override
+    public l <ProductInfo2> getMealboxInfo(final String url) {
+        return ApiClient.getService().getMealboxByUrl(url);
+    }
+
+    @Override
+    public l <Recipe2> getRecipeDetail(String url) {
+        return ApiClient.getService().getDetailByUrl(url);
+    }
+
+    @Override
+    public l <List <Thumbnail>> getProductExtras(String url) {
+        return ApiClient.getService().getProductExtrasByUrl(url);
+    }
+
+    @Override
+    public l <InfoBlock> uploadRecipeImage(String imageType, byte[] imageBytes) {
+        // The multipart part is named "image" with filename "image.jpg" and type image/jpg. The
+        // bytes are sent as given, whatever their real format.
+        MultipartBody.Part fileBody = MultipartBody.Part.createFormData("image",
+                "image.jpg",
+                RequestBody.create(MediaType.parse("image/jpg"),
+                        imageBytes));
+        return ApiClient.getService().uploadRecipeImage(imageType, fileBody);
+    }
+
+    @Override
+    public l <List <Menu2>> getMealboxMenu(String args, String family, String food, String diet) {
+        return ApiClient.getService().getMealboxMenu(args, family, food, diet);
+    }
+
+}

@@ -1,0 +1,94 @@
+package dk.brarono.aarstiderne.datalayer.repository;
+
+import dk.brarono.aarstiderne.datalayer.ApiClient;
+import dk.brarono.aarstiderne.datalayer.data.repositories.SalesRepository;
+import dk.brarono.aarstiderne.datalayer.json.GsonProvider;
+import dk.brarono.aarstiderne.shared.entities.ItemSubscription;
+import dk.brarono.aarstiderne.shared.entities.ItemUnit;
+import dk.brarono.aarstiderne.shared.entities.OrderOption;
+import dk.brarono.aarstiderne.shared.entities.PriceSummary;
+import dk.brarono.aarstiderne.shared.entities.Product;
+import dk.brarono.aarstiderne.shared.entities.ProductInfo;
+import dk.brarono.aarstiderne.shared.entities.ProductOrder;
+import dk.brarono.aarstiderne.shared.entities.ShipmentItem;
+import dk.brarono.aarstiderne.shared.util.StringUtils;
+
+import io.reactivex.b_2;
+import io.reactivex.l;
+
+import java.util.List;
+
+import okhttp3.ResponseBody;
+
+/**
+ * getProduct and createSale execute their calls synchronously inside create. The remaining methods
+ * return Retrofit's observables directly.
+ */
+public final class ProductRepositoryImpl implements SalesRepository {
+
+    @Override
+    public l <List<Product>> getAddons(String url) {
+        return ApiClient.getService().getAddons(url);
+    }
+
+    @Override
+    public l <List<ProductInfo>> getAddonTypes() {
+        return ApiClient.getService().getAddonTypes();
+    }
+
+    @Override
+    public l <OrderOption> getOrderResult(String url) {
+        return ApiClient.getService().getOrdersByUrl(url);
+    }
+
+    @Override
+    public l <OrderOption> submitOrders(List <ItemUnit> unitList) {
+        return ApiClient.getService().submitOrders(unitList);
+    }
+
+    @Override
+    public l <Product> getProduct(String url) {
+        return l.create(emitter -> {
+            // Fetches raw JSON and parses it with the shared Gson, so parsing follows the same
+            // configuration as the service converter.
+            ResponseBody body = ApiClient.getService().getRawByUrl(url).execute().body();
+            String rawJson = body.string();
+
+            // An empty body becomes an error, not an empty stream.
+            if (StringUtils.isEmpty(rawJson)) {
+                emitter.a(new NullPointerException("No addon product"));
+            } else {
+                Product addonProduct = GsonProvider.getGson().fromJson(rawJson, Product.class);
+                // Emits without completing.
+                emitter.a(addonProduct);
+            }
+        });
+
+    }
+
+    @Override
+    public l <Boolean> createSale(ProductOrder order) {
+        // Any exception, including network failure, is turned into an emitted false, so this
+        // observable never errors. An HTTP error status does not throw from execute, so it still
+        // emits true.
+        return l.create(emitter -> {
+            try {
+                ApiClient.getService().createSale(order).execute();
+                emitter.a(true);
+            } catch (Exception e) {
+                emitter.a(false);
+            }
+        });
+    }
+
+    @Override
+    public l <PriceSummary> calculatePrice(List <ShipmentItem> shipmentItems) {
+        return ApiClient.getService().calculatePrice(shipmentItems);
+    }
+
+    @Override
+    public b_2 createMultipleSales(List <ItemSubscription> subscriptions) {
+        return ApiClient.getService().createMultipleSales(subscriptions);
+    }
+
+}

@@ -1,0 +1,18 @@
+package dk.brarono.aarstiderne.datalayer.repository;
+
+import dk.brarono.aarstiderne.datalayer.ApiClient;
+import dk.brarono.aarstiderne.datalayer.data.repositories.FamiliesSource;
+import dk.brarono.aarstiderne.shared.entities.CategoryList;
+
+import io.reactivex.l;
+
+/**
+ * Fetches families through getFamilies.
+ */
+public final class SeasonRepositoryImpl implements FamiliesSource {
+
+    @Override
+    public l <CategoryList> fetch() {
+        return ApiClient.getService().getFamilies();
+    }
+}

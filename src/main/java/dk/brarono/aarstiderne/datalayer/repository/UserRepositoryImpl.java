@@ -1,0 +1,101 @@
+package dk.brarono.aarstiderne.datalayer.repository;
+
+import dk.brarono.aarstiderne.datalayer.ApiClient;
+import dk.brarono.aarstiderne.datalayer.data.repositories.OrderRepository;
+import dk.brarono.aarstiderne.shared.entities.User;
+import dk.brarono.aarstiderne.shared.entities.InfoBlock;
+import dk.brarono.aarstiderne.shared.entities.Subscription;
+import dk.brarono.aarstiderne.shared.entities.RecipeGroup;
+import dk.brarono.aarstiderne.shared.entities.OrderLineGroup;
+import dk.brarono.aarstiderne.shared.entities.VoucherContent;
+
+import io.reactivex.l;
+import io.reactivex.u;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.Response;
+
+/**
+ * Method names do not match the endpoints they call. Check the ApiService call inside each method,
+ * not its name.
+ */
+public final class UserRepositoryImpl implements OrderRepository {
+
+    private final String userNameKey = "userName";
+    private final String oldPasswordKey = "oldPassword";
+    private final String newPasswordKey = "newPassword";
+
+    @Override
+    public l <User> getUserProfile(String email, String token) {
+        // Sets the global credentials before the request, so every later call from any repository
+        // also authenticates as this user.
+        ApiClient.setCredentials(email, token);
+        return ApiClient.getService().getUser();
+    }
+
+    @Override
+    public l <InfoBlock> cancelSubscription(String email) {
+        Map<String, String> data = new HashMap<>();
+        data.put(userNameKey, email);
+        // Posts the email under "userName" to sendNewPassword, whatever the method name says.
+        return ApiClient.getService().sendNewPassword(data);
+    }
+
+    @Override
+    public l <InfoBlock> deleteSalesLine(String newOne, String oldOne) {
+        Map<String, String> data = new HashMap<>();
+        // The first argument is sent as the old password and the second as the new one.
+        data.put(oldPasswordKey, newOne);
+        data.put(newPasswordKey, oldOne);
+
+        return l.create(emitter -> {
+            Response<InfoBlock> response = ApiClient.getService().changePassword(data).execute();
+            // execute never returns null, so this branch always runs, even on an HTTP error. In
+            // that case body() is null and emitting it fails.
+            if (response != null) {
+                // later requests authenticate with the new password
+                ApiClient.setToken(oldOne);
+                emitter.a(response.body());
+            } else {
+                emitter.a(new NullPointerException("Could not change password"));
+            }
+        });
+    }
+
+    @Override
+    public l <List <OrderLineGroup>> getSales() {
+        return ApiClient.getService().getSales();
+    }
+
+    @Override
+    public l <List <RecipeGroup>> getRelatedProducts(String productId) {
+        return ApiClient.getService().getProductSuggestions(productId);
+    }
+
+    /**
+     * Calls deleteOrderLine, while getSaleLine below calls unsubscribe.
+     */
+    @Override
+    public l unsubscribe(String subscriptionId) {
+        return ApiClient.getService().deleteOrderLine(subscriptionId);
+    }
+
+    @Override
+    public l getSaleLine(String subscriptionId) {
+        return ApiClient.getService().unsubscribe(subscriptionId);
+    }
+
+    @Override
+    public l <VoucherContent> getSignupCampaign() {
+        return ApiClient.getService().getSignupCampaign();
+    }
+
+    @Override
+    public u <List <Subscription>> hasSubscriptions() {
+        return ApiClient.getService().hasSubscriptions();
+    }
+
+}

@@ -1,0 +1,17 @@
+package dk.brarono.aarstiderne.extensions;
+
+import com.crashlytics.android.Crashlytics;
+
+import dk.brarono.aarstiderne.shared.entities.User;
+
+/**
+ * Passes the login name and the user's name and id to the crash reporter, so crash reports can be
+ * tied to an account.
+ */
+public final class CrashReporter {
+    public static void recordUserContext(User user, String userName) {
+        Crashlytics.c(userName);
+        Crashlytics.b(user.getName());
+        Crashlytics.a(user.getId());
+    }
+}

@@ -1,0 +1,6 @@
+package dk.brarono.aarstiderne.image
+
+/**
+ * Adds no members of its own.
+ */
+class GlideDecoration : com.bumptech.glide.d.a_2()

@@ -1,0 +1,42 @@
+package dk.brarono.aarstiderne.shared.subscribe;
+
+import io.reactivex.f.c;
+import io.reactivex.n;
+
+/**
+ * Forwards every event to an optional delegate; with no delegate, all events are silently dropped.
+ */
+public abstract class DelegatingSubscriber<T> extends c<T> {
+
+    private n<T> delegate;
+
+    protected DelegatingSubscriber() {
+    }
+
+    protected DelegatingSubscriber(n<T> delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public void onNext(T data) {
+        // The no-argument constructor leaves the delegate null, so each callback has to check for
+        // it.
+        if (delegate != null) {
+            delegate.a(data);
+        }
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        if (delegate != null) {
+            delegate.a(throwable);
+        }
+    }
+
+    @Override
+    public void onComplete() {
+        if (delegate != null) {
+            delegate.a();
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package dk.brarono.aarstiderne.viewmodels
+
+import android.view.LayoutInflater
+import android.view.View
+import b.a.a.i
+import com.aarstiderne.android.R
+import dk.brarono.aarstiderne.databinding.DropUpPersonBinding
+import dk.brarono.aarstiderne.shared.entities.Category
+import dk.brarono.aarstiderne.viewmodels.deliveryoptions.SingleOptionItemViewModel
+
+/**
+ * Lists categories by person count as single-choice options; unlike family types, a repeat tap
+ * keeps the selection.
+ */
+class CategoryViewModel(
+        categories: List<Category>,
+        currentSelection: String,
+        private val selectionListener: (category: Category) -> Unit
+) {
+
+    val items: List<SingleOptionItemViewModel<Category>>
+    // 16 is the data-binding variable that receives each item
+    val itemBinding: i<SingleOptionItemViewModel<Category>> = i.a(16, R.layout.item_single_option)
+
+    init {
+        items = categories.map {
+            // The Category itself is the item key, so selection compares by Category equality.
+            SingleOptionItemViewModel(it, it.persons.toString(), this::onCategorySelected)
+                    .apply {
+                        // The initial selection matches on the category name, while later taps
+                        // match on the whole Category.
+                        setSelected(it.name == currentSelection)
+                    }
+        }
+    }
+
+    private var binding: DropUpPersonBinding? = null
+
+    fun inflate(inflater: LayoutInflater): View {
+        // Inflated only on the first call and cached, so repeated inflate calls share one view.
+        val binding = this.binding ?: DropUpPersonBinding.inflate(inflater).apply {
+            setViewModel(this@CategoryViewModel)
+            this@CategoryViewModel.binding = this
+        }
+
+        return binding.root
+    }
+
+    fun onCategorySelected(category: Category) {
+        items.forEach { it.setSelected(it.key == category) }
+        selectionListener(category)
+    }
+}

@@ -1,0 +1,45 @@
+package dk.brarono.aarstiderne.viewmodels;
+
+import android.content.Intent;
+import android.view.View;
+
+import dk.brarono.aarstiderne.adapters.ListDiffCallback;
+import dk.brarono.aarstiderne.activities.ExtrasActivity;
+import dk.brarono.aarstiderne.events.EventBus;
+import dk.brarono.aarstiderne.events.types.IntentEvent;
+import dk.brarono.aarstiderne.shared.entities.ProductCategory;
+
+/**
+ * Extras category row keyed by category name for diffing.
+ */
+public final class ExtraItemViewModel implements ListDiffCallback.DiffItem<ExtraItemViewModel> {
+
+    private final ProductCategory extra;
+
+    public final String name;
+    public final String subtitle;
+    public final int id;
+
+    public ExtraItemViewModel(ProductCategory extra) {
+        this.extra = extra;
+        this.name = extra.getName();
+        this.subtitle = extra.getImage();
+        // id holds the category's product count.
+        this.id = extra.getProductCount();
+    }
+
+    private ProductCategory getExtra() {
+        return extra;
+    }
+
+    public void onDetailsClick(View view) {
+        Intent intent = ExtrasActivity.newIntent(view.getContext(), extra);
+        EventBus.getInstance().post(new IntentEvent(intent, 2));
+    }
+
+    @Override
+    public boolean isSameItem(ExtraItemViewModel other) {
+        // Rows with the same category name count as the same item.
+        return extra.getName().contentEquals(other.getExtra().getName());
+    }
+}

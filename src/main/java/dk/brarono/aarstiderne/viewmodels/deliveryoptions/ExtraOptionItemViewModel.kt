@@ -1,0 +1,61 @@
+package dk.brarono.aarstiderne.viewmodels.deliveryoptions
+
+import android.databinding.DataBindingUtil
+import android.databinding.ObservableBoolean
+import android.support.design.widget.BottomSheetDialog
+import android.view.LayoutInflater
+import android.view.View
+import com.aarstiderne.android.R
+import dk.brarono.aarstiderne.databinding.TextPairBinding
+import dk.brarono.aarstiderne.shared.entities.ProductEntry
+
+/**
+ * Being a data class, two items with the same entry and callback are equal.
+ */
+data class ExtraOptionItemViewModel(
+        val extraOption: ProductEntry,
+        private val onSelected: (ProductEntry) -> Unit
+) {
+    val title = extraOption.extraType.name
+    val subtitle = extraOption.extraType.description
+    /**
+     * Null or whitespace-only descriptions count as no subtitle, so the subtitle row is hidden for
+     * them.
+     */
+    val hasSubtitle = !subtitle.isNullOrBlank()
+    val subtitleVisible = hasSubtitle
+    val selected = ObservableBoolean()
+
+    init {
+        setSelected(false)
+    }
+
+    fun setSelected(selected: Boolean) {
+        this.selected.set(selected)
+    }
+
+    fun isSelected(): Boolean {
+        return selected.get()
+    }
+
+    fun onClick(view: View) {
+        // The selection flips locally before the callback, so onSelected sees the extra after it
+        // was toggled, and the callback does not set it.
+        setSelected(selected.get().not())
+        onSelected(extraOption)
+    }
+
+    fun showDetails(view: View) {
+        val binding = DataBindingUtil.inflate<TextPairBinding>(
+                LayoutInflater.from(view.context),
+                R.layout.dialog_order_extra_info,
+                null,
+                false)
+        // The value 16 is a generated binding id; if the layout's variables change, it may no
+        // longer point at the variable that takes this view model.
+        binding.setVariable(16, ExtraTypeViewModel(extraOption.extraType))
+        BottomSheetDialog(view.context, R.style.RoundedCornerBottomSheetDialog).apply {
+            setContentView(binding.root)
+        }.show()
+    }
+}

@@ -1,0 +1,11 @@
+package dk.brarono.aarstiderne.viewmodels.deliveryoptions
+
+import com.aarstiderne.android.R
+import dk.brarono.aarstiderne.MainApplication
+
+class WeekViewModel(private val weekNumber: Int) {
+    /**
+     * The week number is formatted into the localized week text once, when the object is built.
+     */
+    val weekText = MainApplication.getInstance().getString(R.string.week_format, weekNumber.toString())
+}

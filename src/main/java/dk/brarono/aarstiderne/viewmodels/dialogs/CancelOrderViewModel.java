@@ -1,0 +1,104 @@
+package dk.brarono.aarstiderne.viewmodels.dialogs;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.aarstiderne.android.R;
+
+import dk.brarono.aarstiderne.MainApplication;
+import dk.brarono.aarstiderne.analytics.AnalyticsEvents;
+import dk.brarono.aarstiderne.data.RepositoryProvider;
+import dk.brarono.aarstiderne.data.api.SessionService;
+import dk.brarono.aarstiderne.databinding.DialogCancelOrderBinding;
+import dk.brarono.aarstiderne.shared.entities.DeliveryWindow;
+import dk.brarono.aarstiderne.shared.util.StringUtils;
+import dk.brarono.aarstiderne.viewmodels.BaseViewModel;
+
+/**
+ * Confirms cancelling a whole order or a single product, picking title and message from the
+ * DeliveryWindow.
+ */
+public final class CancelOrderViewModel extends BaseViewModel {
+
+    private final DeliveryWindow order;
+    public boolean isSingleOrder;
+    public boolean isOrderCancel;
+    public final String title;
+    public final String message;
+    private final SessionService orderRepository = RepositoryProvider.getInstance().getAuthRepository();
+    private CancelOrderListener listener;
+
+    public CancelOrderViewModel(DeliveryWindow order) {
+        this.order = order;
+        // An empty or null subtitle counts as a single order. onCancelOrderClick also passes this
+        // subtitle to getStatus.
+        this.isSingleOrder = StringUtils.isNullOrEmpty(order.getSubtitle());
+        // A selected window means the whole order is cancelled, otherwise only a product.
+        this.isOrderCancel = order.isSelected();
+
+        if(isOrderCancel) {
+            title = MainApplication.getContext().getString(R.string.dialog_cancel_order_title);
+            message = MainApplication.getContext().getString(isSingleOrder ? R.string.dialog_cancel_order_message_single : R.string.dialog_cancel_order_message, order.getCode());
+        } else {
+            title = MainApplication.getContext().getString(R.string.dialog_cancel_order_product_title);
+            // Cancelling a product from a single order leaves message null, so the layout has to
+            // cope with a missing message.
+            message = !isSingleOrder ? MainApplication.getContext().getString(R.string.dialog_cancel_order_product_message, order.getCode()) : null;
+        }
+    }
+
+    public void setListener(final CancelOrderListener listener) {
+        this.listener = listener;
+    }
+
+    public DialogCancelOrderBinding inflate(final LayoutInflater inflater) {
+        DialogCancelOrderBinding binding = DialogCancelOrderBinding.inflate(inflater);
+        binding.setViewModel(this);
+        return binding;
+    }
+
+    public void onDismissClick(final View view) {
+        if (this.listener != null) {
+            this.listener.onDismissRequested();
+        }
+    }
+
+    final void notifyCancelled() {
+        if (this.listener != null) {
+            this.listener.onCancelled();
+        }
+    }
+
+    public void onCancelOrderClick(final View view) {
+        // Logged before the request, so the event is recorded even if the request fails.
+        AnalyticsEvents.logDeleteDelivery(order.getLabel(), order.getNote(), !isSingleOrder);
+        this.orderRepository.getStatus(order.getSubtitle())
+                .subscribeOn(io.reactivex.i.a_2.b())
+                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeWith(new StateObserver<Void>() {
+                    @Override
+                    public void onComplete() {
+                        notifyCancelled();
+                    }
+                });
+    }
+
+    public void onCancelProductClick(final View view) {
+        AnalyticsEvents.logDeleteDelivery(order.getLabel(), order.getNote(), !isSingleOrder);
+        this.orderRepository.getProductRecord(order.getTitle())
+                .subscribeOn(io.reactivex.i.a_2.b())
+                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeWith(new StateObserver<Void>() {
+                    @Override
+                    public void onComplete() {
+                        notifyCancelled();
+                    }
+                });
+    }
+
+    public interface CancelOrderListener {
+        void onDismissRequested();
+
+        void onCancelled();
+    }
+}

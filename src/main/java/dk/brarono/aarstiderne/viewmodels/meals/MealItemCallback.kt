@@ -1,0 +1,20 @@
+package dk.brarono.aarstiderne.viewmodels.meals
+
+import dk.brarono.aarstiderne.viewmodels.MealItemViewModel
+
+class MealItemCallback : b.a.a.a.a_2.a_3<MealItemViewModel> {
+
+    /**
+     * Items are matched by product name only; null on both sides also counts as the same item.
+     */
+    override fun a(oldItem: MealItemViewModel?, newItem: MealItemViewModel?): Boolean {
+        return oldItem?.product?.name == newItem?.product?.name
+    }
+
+    /**
+     * Contents count as equal only when both the product and the selection flag match.
+     */
+    override fun b(oldItem: MealItemViewModel?, newItem: MealItemViewModel?): Boolean {
+        return oldItem?.product == newItem?.product && oldItem?.isSelected == newItem?.isSelected
+    }
+}
