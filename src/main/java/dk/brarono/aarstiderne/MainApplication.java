@@ -1,6 +1,6 @@
 package dk.brarono.aarstiderne;
 
-import a.a.d;
+import com.jonathanfinerty.once.Once;
 
 import android.app.Application;
 import android.content.Context;
@@ -11,7 +11,7 @@ import dk.brarono.aarstiderne.analytics.AnalyticsEvents;
 import dk.brarono.aarstiderne.shared.AppConfig;
 import dk.brarono.configvars.ConfigVars;
 
-import io.fabric.sdk.android.c;
+import io.fabric.sdk.android.Fabric;
 
 public final class MainApplication extends Application {
 
@@ -19,7 +19,7 @@ public final class MainApplication extends Application {
   protected void attachBaseContext(final Context base) {
     super.attachBaseContext(base);
     if ("release".contentEquals("debug")) {
-      android.support.e.a_2.a(this);
+      android.support.multidex.MultiDex.a(this);
     }
   }
 
@@ -29,15 +29,15 @@ public final class MainApplication extends Application {
 
     // When this check holds, none of the setup below runs, so getAppContext stays null in that
     // process.
-    if (com.e.a.a_2.a((Context) this)) {
+    if (com.squareup.leakcanary.LeakCanary.a((Context) this)) {
       return;
     }
-    com.e.a.a_2.a(this);
-    c.a(this, new com.crashlytics.android.a_2());
+    com.squareup.leakcanary.LeakCanary.a(this);
+    Fabric.with(this, new com.crashlytics.android.Crashlytics());
     AnalyticsEvents.initialize(this);
 
     appContext = getApplicationContext();
-    com.c.a.a_2.a(this);
+    com.jakewharton.threetenabp.AndroidThreeTen.a(this);
     Stetho.initializeWithDefaults(this);
 
     // The config must be built before the endpoint and API version are read from it.
@@ -47,7 +47,7 @@ public final class MainApplication extends Application {
     AppConfig.apiVersion = ConfigVars.getApiVersion();
 
     // Runs after AppConfig is filled, so anything it starts can see the endpoint.
-    d.a(this);
+    Once.initialise(this);
 
     ContextGuard.INSTANCE.verifyContext(this);
   }

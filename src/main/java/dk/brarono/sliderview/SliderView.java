@@ -14,7 +14,7 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
-import android.support.c.a.i;
+import android.support.graphics.drawable.VectorDrawableCompat;
 import android.support.v4.view.GestureDetectorCompat;
 import android.support.v4.view.ViewCompat;
 import android.util.AttributeSet;
@@ -179,7 +179,7 @@ public class SliderView extends BaseSliderView
 		int thumbIcon = attrs.getResourceId(R.styleable.SliderView_thumbIcon, -1);
 		if (thumbIcon != -1)
 		{
-			thumbDrawable = i.a(resources, thumbIcon, null);
+			thumbDrawable = VectorDrawableCompat.create(resources, thumbIcon, null);
 		}
 
 		thumbIconPadding = (int) attrs.getDimension(R.styleable.SliderView_thumbIconPadding, 0);

@@ -2,8 +2,8 @@
 
 package io.reactivex.extensions
 
-import io.reactivex.b.a_2
-import io.reactivex.b.b_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Adds the receiver to the given container and returns the receiver so calls can chain.

@@ -14,8 +14,8 @@ import dk.brarono.aarstiderne.shared.entities.VoucherContent;
 import dk.brarono.aarstiderne.shared.subscribe.DelegatingSubscriber;
 import dk.brarono.aarstiderne.shared.util.SyncValue;
 
-import io.reactivex.l;
-import io.reactivex.u;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -31,19 +31,19 @@ final class AuthRepository implements SessionService {
     /**
      * Publishes login-state changes; values are only pushed while it is not terminated.
      */
-    private final io.reactivex.j.a_2<Boolean> loginStateSubject;
+    private final io.reactivex.subjects.PublishSubject<Boolean> loginStateSubject;
     private RecipeSummary user;
 
     AuthRepository() {
         this.service = RepositoryFactory.getInstance().createUserRepository();
         this.userCache = new SyncValue<>();
-        this.loginStateSubject = io.reactivex.j.a_2.a();
+        this.loginStateSubject = io.reactivex.subjects.PublishSubject.create();
     }
 
     @Override
-    public l<User> login(final String username, final String password) {
-        return l.create(emitter -> {
-            final l<User> observable = service.getUserProfile(username, password);
+    public Observable<User> login(final String username, final String password) {
+        return Observable.create(emitter -> {
+            final Observable<User> observable = service.getUserProfile(username, password);
             observable.subscribe(user -> {
                 // Only the status "Authenticated" counts as a login; any other status clears the
                 // cached user.
@@ -76,33 +76,33 @@ final class AuthRepository implements SessionService {
     }
 
     @Override
-    public l<InfoBlock> getCustomer(final String endPoint) {
+    public Observable<InfoBlock> getCustomer(final String endPoint) {
         return service.cancelSubscription(endPoint);
     }
 
     @Override
-    public l<InfoBlock> register(final String first, final String second) {
+    public Observable<InfoBlock> register(final String first, final String second) {
         return service.deleteSalesLine(first, second);
     }
 
     @Override
-    public void setEventSink(final io.reactivex.f.c subscriber) {
+    public void setEventSink(final io.reactivex.observers.DisposableObserver subscriber) {
         loginStateSubject.subscribeWith(subscriber);
         // A newly attached sink receives the current state at once, true when a user is cached.
         loginStateSubject.onNext(getCurrentSession() != null);
     }
 
     @Override
-    public l<OrdersAndRecipes> getSettings() {
+    public Observable<OrdersAndRecipes> getSettings() {
         // Throws NullPointerException when no user is cached, so call only after a successful
         // login.
         final User user = userCache.getValue();
-        return l.zip(service.getSales(), service.getRelatedProducts(user.getMyRecipes()), OrdersAndRecipes::new);
+        return Observable.zip(service.getSales(), service.getRelatedProducts(user.getMyRecipes()), OrdersAndRecipes::new);
     }
 
     @Override
     public l getProductRecord(final String productId) {
-        return l.create(emitter -> service.unsubscribe(productId).subscribeWith(new DelegatingSubscriber<Object>(emitter) {
+        return Observable.create(emitter -> service.unsubscribe(productId).subscribeWith(new DelegatingSubscriber<Object>(emitter) {
             @Override
             public void onNext(final Object object) {
                 // The first item completes the emitter, so later items are not relayed.
@@ -113,7 +113,7 @@ final class AuthRepository implements SessionService {
 
     @Override
     public l getStatus(final String endPoint) {
-        return l.create(emitter -> service.getSaleLine(endPoint).subscribeWith(new DelegatingSubscriber<Object>(emitter) {
+        return Observable.create(emitter -> service.getSaleLine(endPoint).subscribeWith(new DelegatingSubscriber<Object>(emitter) {
             @Override
             public void onNext(final Object object) {
                 // The first item completes the emitter, so later items are not relayed.
@@ -123,12 +123,12 @@ final class AuthRepository implements SessionService {
     }
 
     @Override
-    public u<List<Subscription>> observeSessions() {
+    public Single<List<Subscription>> observeSessions() {
         return service.hasSubscriptions();
     }
 
     @Override
-    public l<VoucherContent> getConfig() {
+    public Observable<VoucherContent> getConfig() {
         return service.getSignupCampaign();
     }
 

@@ -5,7 +5,7 @@ import dk.brarono.aarstiderne.datalayer.RepositoryFactory;
 import dk.brarono.aarstiderne.datalayer.data.repositories.NewProductsSource;
 import dk.brarono.aarstiderne.shared.entities.CategoryList;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,14 +24,14 @@ final class CachedItemListRepository implements ObjectListSource {
     }
 
     @Override
-    public l<List<Object>> getObjects() {
+    public Observable<List<Object>> getObjects() {
         final List<Object> items = cache.get("673/&)F8523q89v7/F5667q/&%($");
         // A fresh cache hit returns at once with no network fetch.
-        if ( items != null ) return l.just(items);
+        if ( items != null ) return Observable.just(items);
 
         // Every category is emitted before its own products, so list order goes category,
         // products, next category.
-        final l<List<Object>> observable = dataSource.fetch().flatMapIterable(CategoryList::getCategories).flatMapIterable(category -> {
+        final Observable<List<Object>> observable = dataSource.fetch().flatMapIterable(CategoryList::getCategories).flatMapIterable(category -> {
             final List<Object> list = new ArrayList<>();
             list.add(category);
             list.addAll(category.getProducts());

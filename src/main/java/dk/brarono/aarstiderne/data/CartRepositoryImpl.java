@@ -212,7 +212,7 @@ final class CartRepositoryImpl implements CartRepository {
 		return Observable
 				.create(emitter -> {
 					// Sets the coupon on each order line and sends one sale per line.
-					java8.util.b.ae.a(cart.getOrderLines()).a(orderLine -> {
+					java8.util.stream.StreamSupport.a(cart.getOrderLines()).a(orderLine -> {
 						orderLine.setCouponCode(couponCode);
 
 						// A failed sale only reports an error if it arrives before onNext below
@@ -232,7 +232,7 @@ final class CartRepositoryImpl implements CartRepository {
 	}
 
 	@Override
-	public io.reactivex.b_2 removeCartItems(List<ItemSubscription> itemSubscriptions) {
+	public io.reactivex.Completable removeCartItems(List<ItemSubscription> itemSubscriptions) {
 		return cartApi.createMultipleSales(itemSubscriptions);
 	}
 }

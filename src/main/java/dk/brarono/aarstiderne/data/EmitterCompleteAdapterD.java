@@ -3,14 +3,14 @@ package dk.brarono.aarstiderne.data;
 /**
  * Bridges a completion callback to the emitter by forwarding completion.
  */
-final class EmitterCompleteAdapterD implements io.reactivex.c.a_2 {
-    private final io.reactivex.n emitter;
+final class EmitterCompleteAdapterD implements io.reactivex.functions.Action {
+    private final io.reactivex.ObservableEmitter emitter;
 
-    private EmitterCompleteAdapterD(io.reactivex.n emitter) {
+    private EmitterCompleteAdapterD(io.reactivex.ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 
-    static io.reactivex.c.a_2 create(final io.reactivex.n emitter) {
+    static io.reactivex.functions.Action create(final io.reactivex.ObservableEmitter emitter) {
         return new EmitterCompleteAdapterD(emitter);
     }
 

@@ -3,14 +3,14 @@ package dk.brarono.aarstiderne.data;
 /**
  * Bridges an error callback to the emitter by passing the received Throwable to it.
  */
-final class EmitterErrorAdapterD implements io.reactivex.c.g {
-    private final io.reactivex.n emitter;
+final class EmitterErrorAdapterD implements io.reactivex.functions.Consumer {
+    private final io.reactivex.ObservableEmitter emitter;
 
-    private EmitterErrorAdapterD(io.reactivex.n emitter) {
+    private EmitterErrorAdapterD(io.reactivex.ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 
-    static io.reactivex.c.g create(final io.reactivex.n emitter) {
+    static io.reactivex.functions.Consumer create(final io.reactivex.ObservableEmitter emitter) {
         return new EmitterErrorAdapterD(emitter);
     }
 

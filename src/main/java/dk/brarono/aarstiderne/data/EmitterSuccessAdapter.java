@@ -5,14 +5,14 @@ import dk.brarono.aarstiderne.shared.entities.InfoBlock;
 /**
  * Forwards a received InfoBlock to the emitter as its next value.
  */
-final class EmitterSuccessAdapter implements io.reactivex.c.g {
-    private final io.reactivex.n emitter;
+final class EmitterSuccessAdapter implements io.reactivex.functions.Consumer {
+    private final io.reactivex.ObservableEmitter emitter;
 
-    private EmitterSuccessAdapter(io.reactivex.n emitter) {
+    private EmitterSuccessAdapter(io.reactivex.ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 
-    static io.reactivex.c.g create(final io.reactivex.n emitter) {
+    static io.reactivex.functions.Consumer create(final io.reactivex.ObservableEmitter emitter) {
         return new EmitterSuccessAdapter(emitter);
     }
 

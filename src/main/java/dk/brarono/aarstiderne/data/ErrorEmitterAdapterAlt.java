@@ -3,14 +3,14 @@ package dk.brarono.aarstiderne.data;
 /**
  * Bridges an error callback to the emitter by passing the received Throwable to it.
  */
-final class ErrorEmitterAdapterAlt implements io.reactivex.c.g {
-    private final io.reactivex.n emitter;
+final class ErrorEmitterAdapterAlt implements io.reactivex.functions.Consumer {
+    private final io.reactivex.ObservableEmitter emitter;
 
-    private ErrorEmitterAdapterAlt(io.reactivex.n emitter) {
+    private ErrorEmitterAdapterAlt(io.reactivex.ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 
-    static io.reactivex.c.g create(final io.reactivex.n emitter) {
+    static io.reactivex.functions.Consumer create(final io.reactivex.ObservableEmitter emitter) {
         return new ErrorEmitterAdapterAlt(emitter);
     }
 

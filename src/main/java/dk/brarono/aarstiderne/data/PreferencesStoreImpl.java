@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 
-import com.b.a.a.d;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import dk.brarono.aarstiderne.data.api.PreferencesStore;
 import dk.brarono.aarstiderne.shared.util.LogUtil;
@@ -12,7 +12,7 @@ import dk.brarono.aarstiderne.shared.util.StringUtils;
 import dk.brarono.cryptokid.Crypto;
 import dk.brarono.cryptokid.SecureValue;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -33,9 +33,9 @@ final class PreferencesStoreImpl implements PreferencesStore {
     private final String userEmailKey = "PREFERENCE_USER_EMAIL";
 
     @Override
-    public l<String> observeUser(final Context context) {
+    public Observable<String> observeUser(final Context context) {
         // The observed stream starts with "" when the key is absent.
-        return d.a(getPreferences(context)).a(mealCategoryKey, "").a();
+        return RxSharedPreferences.create(getPreferences(context)).getString(mealCategoryKey, "").asObservable();
     }
 
     @Override
@@ -53,8 +53,8 @@ final class PreferencesStoreImpl implements PreferencesStore {
     }
 
     @Override
-    public l<String> observeToken(final Context context) {
-        return d.a(getPreferences(context)).a(mealTypeCategoryKey, "").a();
+    public Observable<String> observeToken(final Context context) {
+        return RxSharedPreferences.create(getPreferences(context)).getString(mealTypeCategoryKey, "").asObservable();
     }
 
     @Override

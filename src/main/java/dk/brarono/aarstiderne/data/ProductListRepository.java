@@ -7,11 +7,11 @@ import dk.brarono.aarstiderne.shared.entities.CategoryList;
 import dk.brarono.aarstiderne.shared.entities.ListProduct;
 import dk.brarono.aarstiderne.shared.entities.ProductCategory;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import java8.util.b.ae;
+import java8.util.stream.StreamSupport;
 
 final class ProductListRepository implements ProductListService {
     private final BoxesSource dataSource;
@@ -23,23 +23,23 @@ final class ProductListRepository implements ProductListService {
     }
 
     @Override
-    public l<List<ProductCategory>> getProductList() {
+    public Observable<List<ProductCategory>> getProductList() {
         final List<ProductCategory> categories = cache.get("673/&)F8523q89v7/F5667q/&%($");
-        if ( categories != null ) return l.just(categories);
+        if ( categories != null ) return Observable.just(categories);
 
-        final l<List<ProductCategory>> observable = dataSource.fetch().map(CategoryList::getCategories).doOnNext(catsories -> cache.put("673/&)F8523q89v7/F5667q/&%($", catsories));
+        final Observable<List<ProductCategory>> observable = dataSource.fetch().map(CategoryList::getCategories).doOnNext(catsories -> cache.put("673/&)F8523q89v7/F5667q/&%($", catsories));
         final List<ProductCategory> cachedList = cache.getStale("673/&)F8523q89v7/F5667q/&%($");
         return cachedList != null ? observable.startWith(cachedList) : observable;
     }
 
     @Override
-    public l<List<ListProduct>> getProductListByName(final String name) {
-        return l.create(emitter -> {
-            final l<List<ProductCategory>> observable = getProductList();
+    public Observable<List<ListProduct>> getProductListByName(final String name) {
+        return Observable.create(emitter -> {
+            final Observable<List<ProductCategory>> observable = getProductList();
             observable.subscribe(categories -> {
                 // Keeps categories whose name matches exactly and flattens their products; no
                 // match yields an empty list.
-                final List<ListProduct> groups = ae.a(categories).a(category -> category.getName().contentEquals(name)).b(productCategory -> ae.a(productCategory.getProducts())).a(java8.util.b.h.a());
+                final List<ListProduct> groups = StreamSupport.stream(categories).a(category -> category.getName().contentEquals(name)).b(productCategory -> StreamSupport.stream(productCategory.getProducts())).a(java8.util.stream.Collectors.toList());
                 // Emits once per upstream list, so a stale list and then a fresh one give two
                 // results.
                 emitter.a(groups);

@@ -14,7 +14,7 @@ import dk.brarono.aarstiderne.shared.entities.ProductSelection;
 import dk.brarono.aarstiderne.shared.entities.Recipe2;
 import dk.brarono.aarstiderne.shared.entities.Thumbnail;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.io.ByteArrayOutputStream;
 import java.util.List;
@@ -38,27 +38,27 @@ final class ProductRepository implements ProductService {
     }
 
     @Override
-    public l<Product> getProduct(String url, String name) {
+    public Observable<Product> getProduct(String url, String name) {
         final Product product = productCache.get(url);
         // A cache hit returns without calling the service.
-        if ( product != null ) return l.just(product);
+        if ( product != null ) return Observable.just(product);
 
-        final l<Product> observable = service.getProductByUnit(url, name);
+        final Observable<Product> observable = service.getProductByUnit(url, name);
         return observable.doOnNext(product1 -> productCache.put(url, product1));
     }
 
     @Override
-    public l<ProductSelection> getAvailability(String url, boolean forceReload) {
+    public Observable<ProductSelection> getAvailability(String url, boolean forceReload) {
         final ProductSelection product = orderCache.get(url);
         // forceReload is not consulted, so a cached selection is returned even when a reload is
         // requested.
-        if ( product != null ) return l.just(product);
+        if ( product != null ) return Observable.just(product);
 
         // The product is fetched first because its ingredients URL is needed to request the
         // ingredients.
         return service.getProduct(url).flatMap(product2 -> {
-            final l<Product> productObservable = l.just(product2);
-            final l<List<IngredientHolder>> ingredientsObservable = service.getIngredient(product2.getIngredientsUrl());
+            final Observable<Product> productObservable = Observable.just(product2);
+            final Observable<List<IngredientHolder>> ingredientsObservable = service.getIngredient(product2.getIngredientsUrl());
 
             // Zip pairs the single product with each ingredients emission to build a selection.
             return productObservable.zipWith(ingredientsObservable, ProductSelection::new);
@@ -66,37 +66,37 @@ final class ProductRepository implements ProductService {
     }
 
     @Override
-    public l<List<IngredientHolder>> getPickupOptions(String url, String productId, String productFeatureId, String ingredientId) {
+    public Observable<List<IngredientHolder>> getPickupOptions(String url, String productId, String productFeatureId, String ingredientId) {
         final List<IngredientHolder> ingredients = itemListCache.get(url);
         // The cache is keyed by url alone, so calls that differ only in the id arguments share an
         // entry.
-        if ( ingredients != null ) return l.just(ingredients);
+        if ( ingredients != null ) return Observable.just(ingredients);
 
-        final l<List<IngredientHolder>> observable = service.getIngredients(url, productId, productFeatureId, ingredientId);
+        final Observable<List<IngredientHolder>> observable = service.getIngredients(url, productId, productFeatureId, ingredientId);
         return observable.doOnNext(orderItems -> itemListCache.put(url, orderItems));
     }
 
     @Override
-    public l<ProductInfo2> getProductDetails(String endPoint) {
+    public Observable<ProductInfo2> getProductDetails(String endPoint) {
         return service.getMealboxInfo(endPoint);
     }
 
     @Override
-    public l<Recipe2> getRecipe(String endPoint) {
+    public Observable<Recipe2> getRecipe(String endPoint) {
         return service.getRecipeDetail(endPoint);
     }
 
     @Override
-    public l<List<Thumbnail>> getBanners(String endPoint) {
+    public Observable<List<Thumbnail>> getBanners(String endPoint) {
         // Banners are never cached, so every call reaches the service.
-        final l<List<Thumbnail>> observable = service.getProductExtras(endPoint);
+        final Observable<List<Thumbnail>> observable = service.getProductExtras(endPoint);
         return observable;
     }
 
     @Override
-    public l<InfoBlock> uploadImage(final String endpoint, final Bitmap image) {
+    public Observable<InfoBlock> uploadImage(final String endpoint, final Bitmap image) {
         // Compression runs at subscription time, not when this method is called.
-        return l.create(emitter -> {
+        return Observable.create(emitter -> {
             final ByteArrayOutputStream stream = new ByteArrayOutputStream();
             // JPEG at quality 85; a larger value gives bigger uploads.
             image.compress(Bitmap.CompressFormat.JPEG, 85, stream);
@@ -110,7 +110,7 @@ final class ProductRepository implements ProductService {
     }
 
     @Override
-    public l<List<Menu2>> getDeliveryDays(String orderId, String productPrice, String featureId, String priceId) {
+    public Observable<List<Menu2>> getDeliveryDays(String orderId, String productPrice, String featureId, String priceId) {
         return service.getMealboxMenu(orderId, productPrice, featureId, priceId);
     }
 }

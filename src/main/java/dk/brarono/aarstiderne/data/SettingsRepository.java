@@ -9,7 +9,7 @@ import dk.brarono.aarstiderne.shared.entities.PostalArea;
 import dk.brarono.aarstiderne.shared.entities.RegistrationForm;
 import dk.brarono.aarstiderne.shared.entities.ValidationResult;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -24,38 +24,38 @@ final class SettingsRepository implements AccountService {
     }
 
     @Override
-    public l<BoxOptions> getAccount() {
+    public Observable<BoxOptions> getAccount() {
         // Each method delegates directly, so errors come straight from the data source.
         return dataSource.getHelp();
     }
 
     @Override
-    public l<ValidationResult> getOrder(final RegistrationForm form) {
+    public Observable<ValidationResult> getOrder(final RegistrationForm form) {
         return dataSource.validateUser(form);
     }
 
     @Override
-    public l<Boolean> isLoggedIn(final String email) {
+    public Observable<Boolean> isLoggedIn(final String email) {
         return dataSource.isEmailAvailable(email);
     }
 
     @Override
-    public l<String> getAccountToken(final String postalCode) {
+    public Observable<String> getAccountToken(final String postalCode) {
         return dataSource.getCityNameByPostCode(postalCode);
     }
 
     @Override
-    public l<List<PostalArea>> getOrderHistory(final String query, final String postalCode) {
+    public Observable<List<PostalArea>> getOrderHistory(final String query, final String postalCode) {
         return dataSource.autoCompleteStreetName(query, postalCode);
     }
 
     @Override
-    public l<Boolean> validateCoupon(final Address address) {
+    public Observable<Boolean> validateCoupon(final Address address) {
         return dataSource.isAddressValid(address);
     }
 
     @Override
-    public l<ValidationResult> cancelOrder(final RegistrationForm form) {
+    public Observable<ValidationResult> cancelOrder(final RegistrationForm form) {
         return dataSource.createUser(form);
     }
 }

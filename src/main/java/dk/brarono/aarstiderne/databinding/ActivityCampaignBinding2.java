@@ -180,7 +180,7 @@ public class ActivityCampaignBinding2 extends ActivityCampaignBinding {
         int loadingVisibility = 0;
         dk.brarono.aarstiderne.viewmodels.BaseViewModel.ViewState viewModelStateGet = null;
         ObservableField<dk.brarono.aarstiderne.viewmodels.BaseViewModel.ViewState> viewModelState = null;
-        b.a.a.i viewModelItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding viewModelItemBinding = null;
         ObservableList<dk.brarono.aarstiderne.viewmodels.CampaignProductItemViewModel> viewModelItems = null;
         ObservableField<SpannableString> viewModelTitle = null;
         ObservableField<String> viewModelSubtitle = null;
@@ -283,7 +283,7 @@ public class ActivityCampaignBinding2 extends ActivityCampaignBinding {
         if ((dirtyFlags & 0x32L) != 0) {
             // Runs whenever the items list, the view model or a full rebind is dirty, with null
             // item binding and items when there is no view model.
-            b.a.a.d.a(this.pager, viewModelItemBinding, viewModelItems, (b.a.a.g)null, (b.a.a.g.a_2)null);
+            me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.setAdapter(this.pager, viewModelItemBinding, viewModelItems, (me.tatarka.bindingcollectionadapter2.BindingViewPagerAdapter)null, (me.tatarka.bindingcollectionadapter2.BindingViewPagerAdapter.PageTitles)null);
         }
     }
 }

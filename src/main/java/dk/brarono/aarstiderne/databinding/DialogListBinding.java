@@ -124,7 +124,7 @@ public class DialogListBinding extends ListPickerDialogBinding {
             this.dirtyFlags = 0;
         }
         dk.brarono.aarstiderne.decoration.ListDecoration viewModelDecoration = null;
-        b.a.a.i viewModelItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding viewModelItemBinding = null;
         String viewModelTitle = null;
         dk.brarono.aarstiderne.viewmodels.dialogs.SelectionDialogViewModel viewModel = this.viewModel;
         ItemClickListener viewModelItemClickListener = null;
@@ -150,7 +150,7 @@ public class DialogListBinding extends ListPickerDialogBinding {
         if ((dirtyFlags & 0x4L) != 0) {
             this.card.setApplyMargins(false);
             // Runs only on a full rebind, before the item binding at the end of the same pass.
-            b.a.a.f.a(this.list, b.a.a.j.a());
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.list, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // With a null view model the listener and title are null, so the header row loses its
@@ -162,7 +162,7 @@ public class DialogListBinding extends ListPickerDialogBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             // Runs on every dirty bit, with null item binding and items when there is no view
             // model.
-            b.a.a.f.a(this.list, viewModelItemBinding, viewModelItems, (b.a.a.e)null, (b.a.a.e.b_2)null, (b.a.a.e.c)null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.list, viewModelItemBinding, viewModelItems, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter)null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds)null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory)null);
         }
     }
 

@@ -165,7 +165,7 @@ public class DownloadCardBinding extends ProductListBinding
 			}
 			case 2:
 			{
-				return onChangeItems((b.a.a.a.a_2<RecipeViewModel>) object, fieldId);
+				return onChangeItems((me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<RecipeViewModel>) object, fieldId);
 			}
 			case 3:
 			{
@@ -203,7 +203,7 @@ public class DownloadCardBinding extends ProductListBinding
 		return false;
 	}
 
-	private boolean onChangeItems(b.a.a.a.a_2<RecipeViewModel> Items, int fieldId)
+	private boolean onChangeItems(me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<RecipeViewModel> Items, int fieldId)
 	{
 		if (fieldId == BR._all)
 		{
@@ -249,10 +249,10 @@ public class DownloadCardBinding extends ProductListBinding
 		ProductDetailsViewModel viewModel = this.viewModel;
 		ObservableField<WeekPickerViewModel> downloadItem = null;
 		WeekPickerViewModel downloadItemGet = null;
-		b.a.a.a.a_2<RecipeViewModel> items = null;
+		me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<RecipeViewModel> items = null;
 		ObservableField<BaseViewModel.ViewState> state = null;
 		ObservableField<String> title = null;
-		b.a.a.i itemBinding = null;
+		me.tatarka.bindingcollectionadapter2.ItemBinding itemBinding = null;
 		int viewModelShowDownloadError = 0;
 		int viewModelStateShowDownloadError = 0;
 		int aarstiderneViewmodelsProductDetailsViewModelStateGetValueShowContent = 0;
@@ -437,16 +437,16 @@ public class DownloadCardBinding extends ProductListBinding
 			// Only done on a full rebind; these settings do not depend on the model.
 			ViewGroupBindings
 					.bindEnableTransitionType(this.cardView, 4);
-			b.a.a.f.a(this.recyclerView, b.a.a.j.a());
+			me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
 		}
 		if ((dirtyFlags & 0x34L) != 0)
 		{
 			// 0x34 covers items, viewModel or a full rebind; itemBinding and items are null when
 			// there is no model.
-			b.a.a.f
-					.a(this.recyclerView, itemBinding, items, (b.a.a.e) null,
-					(b.a.a.e.b_2) null,
-					(b.a.a.e.c) null);
+			me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters
+					.setAdapter(this.recyclerView, itemBinding, items, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) null,
+					(me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null,
+					(me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);
 		}
 		if ((dirtyFlags & 0x32L) != 0)
 		{

@@ -92,7 +92,7 @@ public class DropUpMealsTypeContentBinding extends DropUpMealsTypeBinding  {
             mDirtyFlags = 0;
         }
         dk.brarono.aarstiderne.viewmodels.FamilyTypeViewModel viewModel = this.mViewModel;
-        b.a.a.i<dk.brarono.aarstiderne.viewmodels.deliveryoptions.SingleOptionItemViewModel<java.lang.String>> viewModelItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding<dk.brarono.aarstiderne.viewmodels.deliveryoptions.SingleOptionItemViewModel<java.lang.String>> viewModelItemBinding = null;
         java.util.List<dk.brarono.aarstiderne.viewmodels.deliveryoptions.SingleOptionItemViewModel<java.lang.String>> viewModelItems = null;
 
         // 0x3 is either bit. A null view model passes null items and binding to bindItems.

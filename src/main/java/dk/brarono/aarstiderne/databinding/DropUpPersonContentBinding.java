@@ -93,7 +93,7 @@ public class DropUpPersonContentBinding extends DropUpPersonBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        b.a.a.i<dk.brarono.aarstiderne.viewmodels.deliveryoptions.SingleOptionItemViewModel<dk.brarono.aarstiderne.shared.entities.ProductCategory>> viewModelItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding<dk.brarono.aarstiderne.viewmodels.deliveryoptions.SingleOptionItemViewModel<dk.brarono.aarstiderne.shared.entities.ProductCategory>> viewModelItemBinding = null;
         dk.brarono.aarstiderne.viewmodels.CategoryViewModel viewModel = this.mViewModel;
         java.util.List<dk.brarono.aarstiderne.viewmodels.deliveryoptions.SingleOptionItemViewModel<dk.brarono.aarstiderne.shared.entities.ProductCategory>> viewModelItems = null;
 

@@ -344,9 +344,9 @@ public class ItemOrderMealDaySelectBindingImpl extends ItemOrderMealDaySelectBin
         float viewModelHasInfoTextCardViewTranslation = 0.0F;
         dk.brarono.aarstiderne.viewmodels.deliveryoptions.ExpandableItemViewModel.ClickHandler viewModelClickHandler = null;
         dk.brarono.aarstiderne.image.RecyclerConfig viewModelViewState = null;
-        b.a.a.j.a_2 viewModelDeliveryOptionsGridConfig = null;
+        me.tatarka.bindingcollectionadapter2.LayoutManagers.LayoutManagerFactory viewModelDeliveryOptionsGridConfig = null;
         GridLayoutManager.SpanSizeLookup viewModelSpanSizeLookup = null;
-        b.a.a.i viewModelItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding viewModelItemBinding = null;
         ObservableList viewModelItems = null;
         ViewModelSliderListener viewModelConfirmOrderListener = null;
         ViewModelClickListener viewModelShowFrequencyDialogListener = null;
@@ -422,8 +422,8 @@ public class ItemOrderMealDaySelectBindingImpl extends ItemOrderMealDaySelectBin
                         }
 
 
-                        // read b.a.a.j.a(viewModelSpanCount)
-                        viewModelDeliveryOptionsGridConfig = b.a.a.j.a(viewModelSpanCount);
+                        // read me.tatarka.bindingcollectionadapter2.LayoutManagers.grid(viewModelSpanCount)
+                        viewModelDeliveryOptionsGridConfig = me.tatarka.bindingcollectionadapter2.LayoutManagers.grid(viewModelSpanCount);
                 }
                 if ((dirtyFlags & 0x1802L) != 0) {
                         ObservableField<dk.brarono.aarstiderne.viewmodels.BaseViewModel.ViewState> viewModelState = null;
@@ -665,7 +665,7 @@ public class ItemOrderMealDaySelectBindingImpl extends ItemOrderMealDaySelectBin
         if ((dirtyFlags & 0x1800L) != 0) {
 
             dk.brarono.aarstiderne.viewmodels.binding.RecyclerViewBindings.setItemDecoration(this.recyclerView, viewModelViewState);
-            b.a.a.f.a(this.recyclerView, viewModelDeliveryOptionsGridConfig);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, viewModelDeliveryOptionsGridConfig);
             dk.brarono.aarstiderne.viewmodels.binding.RecyclerViewBindings.setSpanSizeLookup2(this.recyclerView, viewModelSpanSizeLookup);
             this.mboundView16.setClickHandler(viewModelOnRetryListener);
             this.mboundView17.setViewModel(viewModelAlternativeDateViewModel);
@@ -678,7 +678,7 @@ public class ItemOrderMealDaySelectBindingImpl extends ItemOrderMealDaySelectBin
 
             // The item binding and the list are passed together; the last three arguments are
             // passed as null.
-            b.a.a.f.a(this.recyclerView, viewModelItemBinding, viewModelItems, (b.a.a.e) null, (b.a.a.e.b_2) null, (b.a.a.e.c) null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelItemBinding, viewModelItems, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);
         }
         if ((dirtyFlags & 0x1810L) != 0) {
 

@@ -167,8 +167,8 @@ public class MainExtrasAltBindingImpl extends MainBoxesBinding {
         dk.brarono.aarstiderne.viewmodels.meals.BoxesViewModel viewModel = this.viewModel;
         boolean viewModelStateDownloadError = false;
         boolean viewModelDownloadingVisibilityViewVISIBLEViewGONE = false;
-        b.a.a.i viewModelItemBinding = null;
-        b.a.a.e viewModelItems2 = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding viewModelItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter viewModelItems2 = null;
         dk.brarono.aarstiderne.image.SeparatorDecoration viewModelItemDecoration = null;
         dk.brarono.aarstiderne.databinding.MainExtrasAltBindingImpl.ViewModelClickListener viewModelOnClickListener = null;
         int viewModelDownloadingVisibilityViewVISIBLEViewGONE1 = 0;
@@ -241,12 +241,12 @@ public class MainExtrasAltBindingImpl extends MainBoxesBinding {
         if ((dirtyFlags & 0x6L) != 0) {
             this.errorView.setVH(viewModelOnClickListener);
             dk.brarono.aarstiderne.viewmodels.binding.RecyclerViewBindings.setItemDecoration(this.recyclerView, viewModelItemDecoration);
-            b.a.a.f.a(this.recyclerView, viewModelItemBinding, (java.util.List<?>) null, viewModelItems2, (b.a.a.e.b) null, (b.a.a.e.c) null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelItemBinding, (java.util.List<?>) null, viewModelItems2, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Runs only on a full invalidate, so the adapter argument is set once and not on each
             // view model swap.
-            b.a.a.f.a(this.recyclerView, b.a.a.j.a());
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
         }
         // Executes any bindings left pending in the included error view in the same frame.
         executeBindingsOn(errorView);

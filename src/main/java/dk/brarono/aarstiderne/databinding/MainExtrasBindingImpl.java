@@ -148,8 +148,8 @@ public class MainExtrasBindingImpl extends MainExtrasBinding {
         dk.brarono.aarstiderne.viewmodels.meals.ExtrasViewModel viewModel = mViewModel;
         boolean viewModelStateDownloadError = false;
         boolean viewModelDownloadingVisibilityViewVISIBLEViewGONE = false;
-        b.a.a.i viewModelItemBinding = null;
-        b.a.a.e viewModelItemsValue = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding viewModelItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter viewModelItemsValue = null;
         dk.brarono.aarstiderne.databinding.MainExtrasBindingImpl.ViewModelClickListener viewModelOnClickListener = null;
         int viewModelDownloadingVisibilityViewVISIBLEViewGONE1 = 0;
 
@@ -215,11 +215,11 @@ public class MainExtrasBindingImpl extends MainExtrasBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.errorView.setVH(viewModelOnClickListener);
-            b.a.a.f.a(this.recyclerView, viewModelItemBinding, (java.util.List<?>) null, viewModelItemsValue, (b.a.a.e.b) null, (b.a.a.e.c) null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelItemBinding, (java.util.List<?>) null, viewModelItemsValue, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // This argument is applied only on the first full bind or an explicit invalidateAll.
-            b.a.a.f.a(this.recyclerView, b.a.a.j.a());
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
         }
         executeBindingsOn(errorView);
     }

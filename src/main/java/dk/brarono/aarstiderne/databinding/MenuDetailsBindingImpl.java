@@ -210,7 +210,7 @@ public class MenuDetailsBindingImpl extends ActivityMenuDetailsBinding  {
             case 2 :
                 return onChangeViewModelShowCheckmark((ObservableBoolean) object, fieldId);
             case 3 :
-                return onChangeViewModelItems((b.a.a.a.a_2<RecipeViewModel>) object, fieldId);
+                return onChangeViewModelItems((me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<RecipeViewModel>) object, fieldId);
             case 4 :
                 return onChangeViewModelPrice((ObservableField<String>) object, fieldId);
             case 5 :
@@ -247,7 +247,7 @@ public class MenuDetailsBindingImpl extends ActivityMenuDetailsBinding  {
         }
             return false;
     }
-    private boolean onChangeViewModelItems(b.a.a.a.a_2<RecipeViewModel> ViewModelItems, int fieldId) {
+    private boolean onChangeViewModelItems(me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<RecipeViewModel> ViewModelItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -295,9 +295,9 @@ public class MenuDetailsBindingImpl extends ActivityMenuDetailsBinding  {
         String viewModelPriceGet = null;
         AnimationEndListener viewModelOnAnimationFinishedDkShapeAarstiderneWidgetsCallbackFrameAnimationImageViewFrameAnimationCallback = null;
         ObservableArrayList<MealboxDayCountViewModel.ProductViewModel> viewModelDayCounts = null;
-        b.a.a.i<MealboxDayCountViewModel.ProductViewModel> viewModelDayCountItemBinding = null;
-        b.a.a.i viewModelRecipeItemBinding = null;
-        b.a.a.a.a_2 viewModelItems = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding<MealboxDayCountViewModel.ProductViewModel> viewModelDayCountItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding viewModelRecipeItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.collections.DiffObservableList viewModelItems = null;
         int viewModelStateDownloadingVisibility = 0;
         boolean viewModelStateGetSTATE_DOWNLOADING = false;
         int viewModelDescriptionVisibility = 0;
@@ -481,7 +481,7 @@ public class MenuDetailsBindingImpl extends ActivityMenuDetailsBinding  {
             CropImageViewBindings.bindCropOffset(this.mboundView2, 0.5f, 0.0f);
             LinearLayoutBindings2.bindItemSpacing(this.mboundView4, this.mboundView4.getResources().getDimension(R.dimen.dp12));
             ViewGroupBindings.bindEnableTransitionType(this.cardDetails, 4);
-            b.a.a.f.a(this.recyclerView, b.a.a.j.a());
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
@@ -513,7 +513,7 @@ public class MenuDetailsBindingImpl extends ActivityMenuDetailsBinding  {
 
             // Recipe items and item binding are applied together, so a change in either one
             // rebinds the list.
-            b.a.a.f.a(this.recyclerView, viewModelRecipeItemBinding, viewModelItems, (b.a.a.e) null, (b.a.a.e.b_2) null, (b.a.a.e.c) null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelRecipeItemBinding, viewModelItems, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);
         }
         // Runs pending work in the included error layout after this binding's own values are
         // applied.

@@ -157,13 +157,13 @@ public class MypageSettingsBindingImpl extends MypageSettingsBinding implements 
             case 1 :
                 return onChangeViewModelState((android.databinding.ObservableField<ViewState>) object, fieldId);
             case 2 :
-                return onChangeViewModelRecipeAdapter((b.a.a.a.a_2<java.lang.Object>) object, fieldId);
+                return onChangeViewModelRecipeAdapter((me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<java.lang.Object>) object, fieldId);
             case 3 :
                 return onChangeItemHeaderRecipe((dk.brarono.aarstiderne.databinding.EmptyBinding) object, fieldId);
             case 4 :
-                return onChangeViewModelSubscriptionAdapter((b.a.a.a.a_2<java.lang.Object>) object, fieldId);
+                return onChangeViewModelSubscriptionAdapter((me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<java.lang.Object>) object, fieldId);
             case 5 :
-                return onChangeViewModelOrderAdapter((b.a.a.a.a_2<java.lang.Object>) object, fieldId);
+                return onChangeViewModelOrderAdapter((me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<java.lang.Object>) object, fieldId);
             case 6 :
                 return onChangeViewModelHasOrderLines((android.databinding.ObservableBoolean) object, fieldId);
             case 7 :
@@ -195,7 +195,7 @@ public class MypageSettingsBindingImpl extends MypageSettingsBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelRecipeAdapter(b.a.a.a.a_2<java.lang.Object> ViewModelRecipeAdapter, int fieldId) {
+    private boolean onChangeViewModelRecipeAdapter(me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<java.lang.Object> ViewModelRecipeAdapter, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -213,7 +213,7 @@ public class MypageSettingsBindingImpl extends MypageSettingsBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelSubscriptionAdapter(b.a.a.a.a_2<java.lang.Object> ViewModelSubscriptionAdapter, int fieldId) {
+    private boolean onChangeViewModelSubscriptionAdapter(me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<java.lang.Object> ViewModelSubscriptionAdapter, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -222,7 +222,7 @@ public class MypageSettingsBindingImpl extends MypageSettingsBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelOrderAdapter(b.a.a.a.a_2<java.lang.Object> ViewModelOrderAdapter, int fieldId) {
+    private boolean onChangeViewModelOrderAdapter(me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<java.lang.Object> ViewModelOrderAdapter, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -291,12 +291,12 @@ public class MypageSettingsBindingImpl extends MypageSettingsBinding implements 
         boolean viewModelStateStateDownloading = false;
         boolean viewModelStateStateEmpty = false;
         int viewModelStateStateEmptyViewVISIBLEViewGONE = 0;
-        b.a.a.b.a_2<java.lang.Object> viewModelRecipeBindings = null;
-        b.a.a.a.a_2 viewModelRecipeAdapter = null;
-        b.a.a.a.a_2 viewModelSubscriptionAdapter = null;
-        b.a.a.b.a_2<java.lang.Object> viewModelSubscriptionBindings = null;
-        b.a.a.a.a_2 viewModelOrderAdapter = null;
-        b.a.a.i viewModelItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<java.lang.Object> viewModelRecipeBindings = null;
+        me.tatarka.bindingcollectionadapter2.collections.DiffObservableList viewModelRecipeAdapter = null;
+        me.tatarka.bindingcollectionadapter2.collections.DiffObservableList viewModelSubscriptionAdapter = null;
+        me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<java.lang.Object> viewModelSubscriptionBindings = null;
+        me.tatarka.bindingcollectionadapter2.collections.DiffObservableList viewModelOrderAdapter = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding viewModelItemBinding = null;
         ObservableBoolean viewModelHasOrderLines = null;
         boolean viewModelHasOrderLinesGet = false;
         int viewModelHasOrderLinesViewVISIBLEViewGONE = 0;
@@ -528,9 +528,9 @@ public class MypageSettingsBindingImpl extends MypageSettingsBinding implements 
             if ((dirtyFlags & 0x800L) != 0) {
 
                 this.retryFrame.setOnClickListener(mCallback1);
-                b.a.a.f.a(this.firstList, b.a.a.j.a());
-                b.a.a.f.a(this.secondList, b.a.a.j.a());
-                b.a.a.f.a(this.thirdList, b.a.a.j.a());
+                me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.firstList, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
+                me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.secondList, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
+                me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.thirdList, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
             }
             if ((dirtyFlags & 0xc80L) != 0) {
 
@@ -538,11 +538,11 @@ public class MypageSettingsBindingImpl extends MypageSettingsBinding implements 
             }
             if ((dirtyFlags & 0xc20L) != 0) {
 
-                b.a.a.f.a(this.firstList, viewModelItemBinding, viewModelOrderAdapter, (b.a.a.e) null, (b.a.a.e.b_2) null, (b.a.a.e.c) null);
+                me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.firstList, viewModelItemBinding, viewModelOrderAdapter, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);
             }
             if ((dirtyFlags & 0xc04L) != 0) {
 
-                b.a.a.f.a(this.secondList, b.a.a.d.a(viewModelRecipeBindings), viewModelRecipeAdapter, (b.a.a.e) null, (b.a.a.e.b_2) null, (b.a.a.e.c) null);
+                me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.secondList, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewModelRecipeBindings), viewModelRecipeAdapter, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);
             }
             if ((dirtyFlags & 0xe00L) != 0) {
 
@@ -550,7 +550,7 @@ public class MypageSettingsBindingImpl extends MypageSettingsBinding implements 
             }
             if ((dirtyFlags & 0xc10L) != 0) {
 
-                b.a.a.f.a(this.thirdList, b.a.a.d.a(viewModelSubscriptionBindings), viewModelSubscriptionAdapter, (b.a.a.e) null, (b.a.a.e.b_2) null, (b.a.a.e.c) null);
+                me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.thirdList, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewModelSubscriptionBindings), viewModelSubscriptionAdapter, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);
             }
             if ((dirtyFlags & 0xc01L) != 0) {
 

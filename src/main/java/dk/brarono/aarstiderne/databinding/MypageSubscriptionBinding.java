@@ -181,7 +181,7 @@ public class MypageSubscriptionBinding extends MainMealsBinding {
             case 3 :
                 return onChangeViewModelEnabled((ObservableBoolean) object, fieldId);
             case 4 :
-                return onChangeViewModelList((b.a.a.a.a_2<MealItemViewModel>) object, fieldId);
+                return onChangeViewModelList((me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<MealItemViewModel>) object, fieldId);
             case 5 :
                 return onChangeViewModelSubtitle((ObservableField<String>) object, fieldId);
         }
@@ -225,7 +225,7 @@ public class MypageSubscriptionBinding extends MainMealsBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelList(b.a.a.a.a_2<MealItemViewModel> ViewModelList, int fieldId) {
+    private boolean onChangeViewModelList(me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<MealItemViewModel> ViewModelList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -260,8 +260,8 @@ public class MypageSubscriptionBinding extends MainMealsBinding {
         ActionThreeListenerImpl viewModelOnRetry = null;
         ActionOneListenerImpl viewModelOnCategoryClick = null;
         String viewModelSubtitle = null;
-        b.a.a.i viewModelItemBinding = null;
-        b.a.a.a.a_2 viewModelList = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding viewModelItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.collections.DiffObservableList viewModelList = null;
         boolean viewModelStateViewModelViewStateSTATEDOWNLOADING1 = false;
         int viewModelEnabledViewPrimaryButtonTextAndroidColorWhiteViewPrimaryButtonTextR_color_white_transparent_text_button_color = 0;
         boolean viewModelStateViewModelViewStateSTATEDOWNLOADERROR1 = false;
@@ -447,11 +447,11 @@ public class MypageSubscriptionBinding extends MainMealsBinding {
         // resource, not from the view model.
         if ((dirtyFlags & 0x80L) != 0) {
             ViewBindings.setVisible(this.secondCard, Boolean.valueOf(!this.secondCard.getResources().getBoolean(R.bool.isSwedish)));
-            b.a.a.f.a(this.mealsRecyclerView, b.a.a.j.a());
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.mealsRecyclerView, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
         }
         if ((dirtyFlags & 0xd0L) != 0) {
             // Null arguments leave those adapter options unset for the recycler view.
-            b.a.a.f.a(this.mealsRecyclerView, viewModelItemBinding, viewModelList, (b.a.a.e) null, (b.a.a.e.b_2) null, (b.a.a.e.c) null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.mealsRecyclerView, viewModelItemBinding, viewModelList, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);
         }
         // The included binding is rebound last so it sees the click handler and selected state set
         // above.

@@ -139,11 +139,11 @@ public class NewItemsBindingImpl extends NewItemsBinding {
         }
         ViewState viewModelStateGetValue = null;
         boolean viewModelStateStateDownloadError = false;
-        b.a.a.e viewModelAdapter = null;
+        me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter viewModelAdapter = null;
         boolean viewModelStateStateNormal = false;
         boolean viewModelStateStateDownloading = false;
         ObservableField<ViewState> viewModelState = null;
-        b.a.a.i viewModelItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding viewModelItemBinding = null;
         NewItemsViewModel viewModel = this.viewModel;
         NewItemsClickListener viewModelCallback = null;
         int emptyFrameVisibleViewVISIBLEViewGONE = 0;
@@ -227,13 +227,13 @@ public class NewItemsBindingImpl extends NewItemsBinding {
 
                 // A null view model leaves a null click handler, because setValue returns null.
                 this.errorView.setClickHandler(viewModelCallback);
-                b.a.a.f.a(this.itemList, viewModelItemBinding, (List) null, viewModelAdapter, (b.a.a.e.b_2) null, (b.a.a.e.c) null);
+                me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.itemList, viewModelItemBinding, (List) null, viewModelAdapter, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);
             }
             if ((dirtyFlags & 0x4L) != 0) {
 
                 // Runs only after invalidateAll, so this list setup is applied once unless
                 // invalidated again.
-                b.a.a.f.a(this.itemList, b.a.a.j.a(2));
+                me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.itemList, me.tatarka.bindingcollectionadapter2.LayoutManagers.grid(2));
             }
         // The included error view is bound after this binding's own views on every pass.
         executeBindingsOn(errorView);

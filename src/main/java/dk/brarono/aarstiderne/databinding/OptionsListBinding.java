@@ -136,8 +136,8 @@ public class OptionsListBinding extends OptionsBaseBinding implements ClickCallb
             mDirtyFlags = 0;
         }
         ProductDetailsViewModel viewModel = this.viewModel;
-        b.a.a.i<SingleOptionItemViewModel<MealboxOption>> viewModelExtrasBinding;
-        b.a.a.i<SingleOptionItemViewModel<MealboxOption>> viewModelOptionsBinding;
+        me.tatarka.bindingcollectionadapter2.ItemBinding<SingleOptionItemViewModel<MealboxOption>> viewModelExtrasBinding;
+        me.tatarka.bindingcollectionadapter2.ItemBinding<SingleOptionItemViewModel<MealboxOption>> viewModelOptionsBinding;
         ObservableArrayList<SingleOptionItemViewModel<MealboxOption>> viewModelOptions;
         ObservableArrayList<SingleOptionItemViewModel<MealboxOption>> viewModelExtras;
         ItemClickListener viewModelOnCollapseClickListener;

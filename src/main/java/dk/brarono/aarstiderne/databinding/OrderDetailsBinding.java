@@ -463,7 +463,7 @@ public class OrderDetailsBinding extends CampaignProductDetailsBinding {
         String viewModelUnitLabel = null;
         String viewModelSellerImageUrl = null;
         boolean viewModelLoadingStateGet = false;
-        b.a.a.i viewModelAdapter = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding viewModelAdapter = null;
         boolean viewModelSelectedEntryNotNull = false;
         int viewModelLinesVisibility = 0;
         int viewModelDownloadingVisibility = 0;
@@ -871,12 +871,12 @@ public class OrderDetailsBinding extends CampaignProductDetailsBinding {
         if ((dirtyFlags & 0x8000L) != 0) {
             // Runs only on a full invalidation (bit 0x8000 alone), so this recycler setup is
             // applied once and not on every view model change.
-            b.a.a.f.a(this.recyclerView, b.a.a.j.a(2));
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter2.LayoutManagers.grid(2));
         }
         if ((dirtyFlags & 0xc040L) != 0) {
             // Rebinds the recycler with the view model's adapter and options list whenever either
             // changes, or on a full pass.
-            b.a.a.f.a(this.recyclerView, viewModelAdapter, viewModelOptions, (b.a.a.e) null, (b.a.a.e.b_2) null, (b.a.a.e.c) null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelAdapter, viewModelOptions, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);
         }
         if ((dirtyFlags & 0xc001L) != 0) {
             this.subtitleText.setVisibility(viewModelLoadingStateVisibility);

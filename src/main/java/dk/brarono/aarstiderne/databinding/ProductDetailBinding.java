@@ -200,7 +200,7 @@ public class ProductDetailBinding extends OrderExtrasSelectBinding {
             case 6:
                 return onPriceChanged((ObservableField<String>) object, fieldId);
             case 7:
-                return onSelectedChanged((b.a.a.a.a_2<SingleOptionItemViewModel<Integer>>) object, fieldId);
+                return onSelectedChanged((me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<SingleOptionItemViewModel<Integer>>) object, fieldId);
             case 8:
                 return onDescriptionChanged((ObservableField<String>) object, fieldId);
             case 9:
@@ -287,7 +287,7 @@ public class ProductDetailBinding extends OrderExtrasSelectBinding {
     /**
      * The bit is set whenever the observable's whole value changes.
      */
-    private boolean onSelectedChanged(b.a.a.a.a_2<SingleOptionItemViewModel<Integer>> fieldObservable, int fieldId) {
+    private boolean onSelectedChanged(me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<SingleOptionItemViewModel<Integer>> fieldObservable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
@@ -337,17 +337,17 @@ public class ProductDetailBinding extends OrderExtrasSelectBinding {
             this.dirtyFlags = 0;
         }
         OrderProductExtrasViewModel viewModel = this.viewModel;
-        b.a.a.i<SingleOptionItemViewModel<Integer>> viewModelDayCountItemBinding;
+        me.tatarka.bindingcollectionadapter2.ItemBinding<SingleOptionItemViewModel<Integer>> viewModelDayCountItemBinding;
         DividerItemDecoration viewModelDividerDecoration;
         String viewModelPersonCountText;
         String viewModelDayCountText;
         ProductDetailBinding.ViewModelClickListener viewModelClickAction;
-        b.a.a.i viewModelPersonCountItemBinding;
-        b.a.a.a.a_2 viewModelPersonCountItems;
+        me.tatarka.bindingcollectionadapter2.ItemBinding viewModelPersonCountItemBinding;
+        me.tatarka.bindingcollectionadapter2.collections.DiffObservableList viewModelPersonCountItems;
         ObservableField<Boolean> viewModelExtrasLoading;
         String viewModelSubtitleGetValue;
         ObservableArrayList<ExtraOptionItemViewModel> viewModelExtraItems;
-        b.a.a.i<ExtraOptionItemViewModel> viewModelExtraItemBinding;
+        me.tatarka.bindingcollectionadapter2.ItemBinding<ExtraOptionItemViewModel> viewModelExtraItemBinding;
         String viewModelExtrasErrorGetValue;
         int cardColor;
         int buttonTextColor;
@@ -657,13 +657,13 @@ public class ProductDetailBinding extends OrderExtrasSelectBinding {
         // This runs only on a full invalidate, because these settings do not depend on the view
         // model. The layout manager argument and the spacing of 10dp are fixed values.
         if ((dirtyFlags & 0x1000L) != 0) {
-            b.a.a.f.a(this.recyclerView, b.a.a.j.a(0, false));
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter2.LayoutManagers.a(0, false));
             dk.brarono.aarstiderne.viewmodels.binding.SpacingBindings.setItemSpacing(this.itemsContainer, this.itemsContainer.getResources().getDimension(R.dimen.dp10));
         }
         if ((dirtyFlags & 0x1880L) != 0) {
             // The person count list, not the day count list, is bound to the RecyclerView. The day
             // count items are inflated into itemsContainer below.
-            b.a.a.f.a(this.recyclerView, viewModelPersonCountItemBinding, viewModelPersonCountItems, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelPersonCountItemBinding, viewModelPersonCountItems, null, null, null);
         }
         if ((dirtyFlags & 0x1802L) != 0) {
             TextViewBindingAdapter.setText(this.subtitleView, viewModelDayCountText);

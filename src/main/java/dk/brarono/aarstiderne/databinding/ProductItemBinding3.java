@@ -285,7 +285,7 @@ public class ProductItemBinding3 extends OrderDaySelectBinding {
         ObservableBoolean viewModelHasMultiple = null;
         boolean viewModelHasMultipleGet = false;
         ObservableList<DeliveryOptionItem> viewModelOptions2 = null;
-        b.a.a.i viewModelItemPicker = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding viewModelItemPicker = null;
         ObservableBoolean viewModelDialogVisible = null;
         boolean viewModelDialogVisibleGet = false;
         ObservableField<java.lang.String> viewModelSelectedLabel = null;
@@ -495,10 +495,10 @@ public class ProductItemBinding3 extends OrderDaySelectBinding {
         // Done only on a full rebind, so this recyclerView setup runs once per invalidateAll, not
         // on every list change.
         if ((dirtyFlags & 0x200L) != 0) {
-            b.a.a.f.a(this.recyclerView, b.a.a.j.a(2));
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter2.LayoutManagers.grid(2));
         }
         if ((dirtyFlags & 0x304L) != 0) {
-            b.a.a.f.a(this.recyclerView, viewModelItemPicker, viewModelOptions2, (b.a.a.e) null, (b.a.a.e.b_2) null, (b.a.a.e.c) null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelItemPicker, viewModelOptions2, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);
         }
         // Runs last so the included binding sees the dayViewModel set above in the same pass.
         executeBindingsOn(mAlternativeDateBinding);

@@ -111,7 +111,7 @@ public class RecipeGalleryBinding extends RecipeGalleryItemBinding {
         UserImagesViewModel viewModel = this.viewModel;
         // The item binding is read once per rebind and is not observed, so changing it needs a new
         // setViewModel call.
-        b.a.a.i viewModelItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding viewModelItemBinding = null;
         ObservableList viewModelItems = null;
 
         if((dirtyFlags & 0x7L) != 0) {
@@ -127,11 +127,11 @@ public class RecipeGalleryBinding extends RecipeGalleryItemBinding {
         if ((dirtyFlags & 0x4L) != 0) {
             // This call runs only on a full rebind, so the constant arguments are not applied
             // again when the list changes.
-            b.a.a.f.a(this.recyclerView, b.a.a.j.a(5, 1));
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter2.LayoutManagers.staggeredGrid(5, 1));
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // The three null arguments leave those options unset.
-            b.a.a.f.a(this.recyclerView, viewModelItemBinding, viewModelItems, (b.a.a.e) null, (b.a.a.e.b_2) null, (b.a.a.e.c) null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelItemBinding, viewModelItems, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);
         }
     }
     // dirty flag

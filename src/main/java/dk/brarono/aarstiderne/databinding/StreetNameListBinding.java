@@ -123,8 +123,8 @@ public class StreetNameListBinding extends StreetNameItemBinding {
         dk.brarono.aarstiderne.viewmodels.createuser.StreetNameViewModel viewModel = mViewModel;
         android.text.SpannableString viewModelFontSpanCreateSpannableViewModelContextViewModelPlaceholderToO = null;
         dk.brarono.aarstiderne.viewmodels.binding.StringObservable viewModelQuery = null;
-        b.a.a.i viewModelSuggestionBinding = null;
-        b.a.a.e viewModelSuggestionAdapter = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding viewModelSuggestionBinding = null;
+        me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter viewModelSuggestionAdapter = null;
         SeparatorDecoration viewModelSuggestionDecoration = null;
         java.lang.String viewModelPlaceholderToOString = null;
 
@@ -163,13 +163,13 @@ public class StreetNameListBinding extends StreetNameItemBinding {
             RecyclerViewBindings.setItemDecoration(this.suggestionList, viewModelSuggestionDecoration);
             // The list, item binding and callbacks are passed as null, so only the adapter and
             // item binding from the view model are applied here.
-            b.a.a.f.a(this.suggestionList, viewModelSuggestionBinding, (List) null, viewModelSuggestionAdapter, (b.a.a.e.b_2) null, (b.a.a.e.c) null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.suggestionList, viewModelSuggestionBinding, (List) null, viewModelSuggestionAdapter, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);
             this.streetNameInput.setHint(viewModelFontSpanCreateSpannableViewModelContextViewModelPlaceholderToO);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Runs only on full invalidate, which in practice is the first bind after
             // construction, not on a view model swap.
-            b.a.a.f.a(this.suggestionList, b.a.a.j.a());
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.suggestionList, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.aarstiderne.android.R;
 
-import binding.collection.adapter.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Binding for the week selector: bit 0x1 is the week list, 0x2 the view model, 0x4 a full rebind.

@@ -8,9 +8,9 @@ import dk.brarono.aarstiderne.events.types.Event;
  */
 public final class EventBus {
     private static EventBus instance = null;
-    private io.reactivex.j.a_2<Event> subject = io.reactivex.j.a_2.a();
+    private io.reactivex.subjects.PublishSubject<Event> subject = io.reactivex.subjects.PublishSubject.create();
 
-    public io.reactivex.j.a_2<Event> getSubject() {
+    public io.reactivex.subjects.PublishSubject<Event> getSubject() {
         return subject;
     }
 

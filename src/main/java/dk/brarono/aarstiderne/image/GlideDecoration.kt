@@ -3,4 +3,4 @@ package dk.brarono.aarstiderne.image
 /**
  * Adds no members of its own.
  */
-class GlideDecoration : com.bumptech.glide.d.a_2()
+class GlideDecoration : com.bumptech.glide.module.AppGlideModule()

@@ -36,7 +36,7 @@ public final class SeparatorDecoration extends RecyclerView.ItemDecoration
 			throw new ClassCastException("This divider only works on VERTICAL LinearLayoutManagers");
 
 		final LinearLayoutManager llm = (LinearLayoutManager) parent.getLayoutManager();
-		final b.a.a.e adapter = (b.a.a.e) parent.getAdapter();
+		final me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter adapter = (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) parent.getAdapter();
 
 		for(int i = 0; i < childCount; i++)
 		{

@@ -5,7 +5,7 @@ import android.databinding.ObservableField;
 import android.databinding.ObservableList;
 
 import dk.brarono.aarstiderne.shared.util.LogUtil;
-import io.reactivex.f.c;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ public abstract class BaseViewModel {
 
     public final ObservableField<ViewState> state = new ObservableField<>(ViewState.STATE_NORMAL);
     public final ObservableList<Object> items = new ObservableArrayList<>();
-    private io.reactivex.b.b_2 disposables;
+    private io.reactivex.disposables.Disposable disposables;
 
     /**
      * Disposes only the last observer created; earlier ones were already replaced in disposables.
@@ -53,7 +53,7 @@ public abstract class BaseViewModel {
         setState(ViewState.STATE_DOWNLOAD_ERROR);
     }
 
-    public class StateObserver<V> extends c<V> {
+    public class StateObserver<V> extends DisposableObserver<V> {
 
         /**
          * Each new observer replaces the tracked one, so dispose stops only the newest request.

@@ -8,7 +8,7 @@ import android.databinding.ObservableList;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import b.a.a.i;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import com.aarstiderne.android.R;
 
@@ -36,8 +36,8 @@ import dk.brarono.aarstiderne.viewmodels.dialogs.DeliveryDayViewModel;
 
 import java.util.List;
 
-import java8.util.a.l;
-import java8.util.b.h;
+import java8.util.function.Predicate;
+import java8.util.stream.Collectors;
 
 /**
  * Screen for picking a person count, delivery day and delivery option for the campaign recipe held
@@ -58,7 +58,7 @@ public final class CampaignProductDeliveryViewModel extends BaseViewModel {
     public final ObservableList<DayPrice> deliveryOptionProducts = new ObservableArrayList<>();
     public final ObservableField<DayPrice> selectedProduct = new ObservableField<>();
     public final ObservableBoolean productsLoading = new ObservableBoolean(false);
-    public final i itemBinding = i.a(16, R.layout.item_campaign_product_delivery_option);
+    public final ItemBinding itemBinding = ItemBinding.of(16, R.layout.item_campaign_product_delivery_option);
 
     public final ObservableList<DeliveryOptionItem> productItems = new ObservableArrayList<>();
     public final ObservableField<DeliveryOption> selectedVariant = new ObservableField<>();
@@ -171,14 +171,14 @@ public final class CampaignProductDeliveryViewModel extends BaseViewModel {
                         public void handleCartItem(CartItem cartItem) {
                             CampaignProductDeliveryViewModel.this.cartItem = cartItem;
                             productItems.clear();
-                            productItems.addAll(java8.util.b.ae.a(cartItem.getDetails().getOptions())
-                                    .a((java8.util.a.h<DeliveryOption, DeliveryOptionItem>) option ->
+                            productItems.addAll(java8.util.stream.StreamSupport.a(cartItem.getDetails().getOptions())
+                                    .a((java8.util.function.Function<DeliveryOption, DeliveryOptionItem>) option ->
                                             new DeliveryOptionItem(option, optionSelectedListener))
-                                    .a(h.a()));
+                                    .a(Collectors.toList()));
                             // Looks for the count matching the selected count; without a match the
                             // first count is used, which throws if the list is empty.
-                            java8.util.o person = java8.util.b.ae.a(cartItem.getDetails().getCounts())
-                                    .a((l<NamedCount>) p -> p.getNumber() == cartItem.getDetails().getSelectedCount())
+                            java8.util.Optional person = java8.util.stream.StreamSupport.a(cartItem.getDetails().getCounts())
+                                    .a((Predicate<NamedCount>) p -> p.getNumber() == cartItem.getDetails().getSelectedCount())
                                     .h();
                             if (person.c()) {
                                 cartRepository.updateOrderLine((NamedCount) person.b(), false);
@@ -235,7 +235,7 @@ public final class CampaignProductDeliveryViewModel extends BaseViewModel {
      */
     private final DeliveryOptionItem.OptionSelectedListener optionSelectedListener = (v, option) -> {
         // Update the selection state of every option
-        java8.util.b.ae.a(productItems).a(e -> {
+        java8.util.stream.StreamSupport.a(productItems).a(e -> {
             e.updateSelection(option);
         });
 

@@ -7,7 +7,7 @@ import android.text.SpannableString;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import b.a.a.i;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import com.aarstiderne.android.R;
 
@@ -27,7 +27,7 @@ public final class CampaignProductListViewModel extends BaseViewModel {
     final private SessionService sessionService = RepositoryProvider.getInstance().getAuthRepository();
 
     public final ObservableList<CampaignProductItemViewModel> products = new ObservableArrayList<>();
-    public final i itemBinding = i.a(16, R.layout.item_campaign_product);
+    public final ItemBinding itemBinding = ItemBinding.of(16, R.layout.item_campaign_product);
 
     public final ObservableField<String> title = new ObservableField<>();
     public final ObservableField<SpannableString> highlightedText = new ObservableField<>();

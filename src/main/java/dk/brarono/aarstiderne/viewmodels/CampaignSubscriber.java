@@ -15,7 +15,7 @@ import dk.brarono.aarstiderne.shared.entities.VoucherContent;
 
 import java.util.List;
 
-import java8.util.b.h;
+import java8.util.stream.Collectors;
 
 /**
  * Binds the campaign content to the list view model and wires page selection.
@@ -53,10 +53,10 @@ class CampaignSubscriber extends BaseViewModel.StateObserver<VoucherContent> {
 
         viewModel.highlightedText.set(spannable);
 
-        List<CampaignProductItemViewModel> products = java8.util.b.ae.a(voucher.getProducts())
-                .a((java8.util.a.h<RecipeSummary, CampaignProductItemViewModel>) summary ->
+        List<CampaignProductItemViewModel> products = java8.util.stream.StreamSupport.a(voucher.getProducts())
+                .a((java8.util.function.Function<RecipeSummary, CampaignProductItemViewModel>) summary ->
                         new CampaignProductItemViewModel(summary, voucher.getChooseButtonText()))
-                .a(h.a());
+                .a(Collectors.toList());
 
         viewModel.products.addAll(products);
 

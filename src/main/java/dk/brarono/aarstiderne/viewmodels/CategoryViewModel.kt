@@ -2,7 +2,7 @@ package dk.brarono.aarstiderne.viewmodels
 
 import android.view.LayoutInflater
 import android.view.View
-import b.a.a.i
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 import com.aarstiderne.android.R
 import dk.brarono.aarstiderne.databinding.DropUpPersonBinding
 import dk.brarono.aarstiderne.shared.entities.Category
@@ -20,7 +20,7 @@ class CategoryViewModel(
 
     val items: List<SingleOptionItemViewModel<Category>>
     // 16 is the data-binding variable that receives each item
-    val itemBinding: i<SingleOptionItemViewModel<Category>> = i.a(16, R.layout.item_single_option)
+    val itemBinding: ItemBinding<SingleOptionItemViewModel<Category>> = ItemBinding.of(16, R.layout.item_single_option)
 
     init {
         items = categories.map {

@@ -7,7 +7,7 @@ import dk.brarono.aarstiderne.shared.entities.ListProduct;
 
 import java.util.List;
 
-import java8.util.b.h;
+import java8.util.stream.Collectors;
 
 /**
  * Maps listed products to rows and applies the changes through DiffUtil.
@@ -28,9 +28,9 @@ class ExtrasSubscriber extends BaseViewModel.StateObserver<List<ListProduct>> {
 
     public void bindProducts(List<ListProduct> list) {
 
-        List<ProductRowViewModel> viewModels = java8.util.b.ae.a(list)
-                .a((java8.util.a.h<ListProduct, ProductRowViewModel>) ProductRowViewModel::new)
-                .a(h.a());
+        List<ProductRowViewModel> viewModels = java8.util.stream.StreamSupport.a(list)
+                .a((java8.util.function.Function<ListProduct, ProductRowViewModel>) ProductRowViewModel::new)
+                .a(Collectors.toList());
 
         // The diff is taken against the old items before they are replaced, so it needs them
         // unchanged here.

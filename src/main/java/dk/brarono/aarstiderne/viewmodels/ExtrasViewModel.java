@@ -1,7 +1,7 @@
 package dk.brarono.aarstiderne.viewmodels;
 
-import b.a.a.e;
-import b.a.a.i;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import com.aarstiderne.android.R;
 
@@ -22,8 +22,8 @@ public final class ExtrasViewModel extends BaseViewModel {
 
     private final ProductListService productListService = RepositoryProvider.getInstance().getMenuRepository();
 
-    public final i layout = i.a(16, R.layout.item_extra_product);
-    public final e<Object> adapter;
+    public final ItemBinding layout = ItemBinding.of(16, R.layout.item_extra_product);
+    public final BindingRecyclerViewAdapter<Object> adapter;
     /**
      * The divider is only applied to ListItemViewModel rows.
      */
@@ -34,7 +34,7 @@ public final class ExtrasViewModel extends BaseViewModel {
 
     public ExtrasViewModel(String chefName) {
         this.chefName = chefName;
-        adapter = new e<>();
+        adapter = new BindingRecyclerViewAdapter<>();
     }
 
     /**

@@ -2,7 +2,7 @@ package dk.brarono.aarstiderne.viewmodels
 
 import android.view.LayoutInflater
 import android.view.View
-import b.a.a.i
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 import com.aarstiderne.android.R
 import dk.brarono.aarstiderne.databinding.DropUpMealsTypeBinding
 import dk.brarono.aarstiderne.shared.entities.FamilyCategorie
@@ -18,7 +18,7 @@ class FamilyTypeViewModel(
 ) {
     val items: List<SingleOptionItemViewModel<String>>
     // 16 is the data-binding variable that receives each item
-    val itemBinding: i<SingleOptionItemViewModel<String>> = i.a(16, R.layout.item_single_option_rectangle)
+    val itemBinding: ItemBinding<SingleOptionItemViewModel<String>> = ItemBinding.of(16, R.layout.item_single_option_rectangle)
 
     init {
         items = types.map {

@@ -35,7 +35,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Function3
 import java.util.concurrent.TimeUnit
-import org.threeten.bp.e
+import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
 
 class ProductDetailsViewModel(private val productId: String, private val productName: String?) : BaseViewModel() {
@@ -62,9 +62,9 @@ class ProductDetailsViewModel(private val productId: String, private val product
     /**
      * Diffing through diffCallback lets week switches update only the recipes that changed.
      */
-    val menuAdapter = b.a.a.a.a<RecipeViewModel>(RecipeViewModel.diffCallback)
+    val menuAdapter = me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<RecipeViewModel>(RecipeViewModel.diffCallback)
     // 16 is the binding variable id of the item layouts
-    val menuItemBinding = b.a.a.i.a<RecipeViewModel>(16, R.layout.item_recipe)
+    val menuItemBinding = me.tatarka.bindingcollectionadapter2.ItemBinding.<RecipeViewModel>(16, R.layout.item_recipe)
     val itemDecoration = RecyclerDividerDecoration(1.dpToPx(), R.color.recyclerview_divider, 32.dpToPx(), 32.dpToPx())
 
     val chefHeader = ObservableField<String>()
@@ -82,10 +82,10 @@ class ProductDetailsViewModel(private val productId: String, private val product
     val price = ObservableField<String>()
     val priceUnit = ObservableField<String>()
 
-    val optionItemBinding = b.a.a.i.a<SingleOptionItemViewModel<MealboxOption>>(16, R.layout.item_single_option)
+    val optionItemBinding = me.tatarka.bindingcollectionadapter2.ItemBinding.<SingleOptionItemViewModel<MealboxOption>>(16, R.layout.item_single_option)
 
     val personOptions = ObservableArrayList<SingleOptionItemViewModel<MealboxOption>>()
-    val dayOptionBinding = b.a.a.i.a<SingleOptionItemViewModel<MealboxOption>>(16, R.layout.item_single_option)
+    val dayOptionBinding = me.tatarka.bindingcollectionadapter2.ItemBinding.<SingleOptionItemViewModel<MealboxOption>>(16, R.layout.item_single_option)
     val dayOptions = ObservableArrayList<SingleOptionItemViewModel<MealboxOption>>()
 
     private val selectedOption = ObservableField<MealboxOption>()
@@ -207,7 +207,7 @@ class ProductDetailsViewModel(private val productId: String, private val product
     private fun fetchMenus(productId: String): Observable<List<Menu2>> {
         // The window runs from today to eight units later, as given to d(8); start and end are
         // formatted with the same formatter so the service gets both bounds in one format.
-        val today = e.a()
+        val today = LocalDate.now()
         val start = today.a(DateTimeFormatter.c)
         val end = today.d(8).a(DateTimeFormatter.c)
         return detailsComponent.getMenus(productId, "STK", start, end)
@@ -215,7 +215,7 @@ class ProductDetailsViewModel(private val productId: String, private val product
 
     private fun fetchIngredients(productId: String): Observable<List<IngredientHolder>> {
         // Same window as fetchMenus so the menu and ingredient week lists cover the same span.
-        val today = e.a()
+        val today = LocalDate.now()
         val start = today.a(DateTimeFormatter.c)
         val end = today.d(8).a(DateTimeFormatter.c)
         return detailsComponent.getIngredients(productId, "STK", start, end)

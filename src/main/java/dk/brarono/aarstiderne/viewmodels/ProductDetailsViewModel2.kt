@@ -5,8 +5,8 @@ import android.databinding.ObservableBoolean
 import android.databinding.ObservableField
 import android.view.LayoutInflater
 import android.view.View
-import b.a.a.a.a_2
-import b.a.a.i
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 import com.aarstiderne.android.R
 import dk.brarono.aarstiderne.MainApplication
 import dk.brarono.aarstiderne.activities.OrderActivity
@@ -26,7 +26,7 @@ import dk.brarono.aarstiderne.shared.scheduling.SchedulerTransformers
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiFunction
-import org.threeten.bp.e
+import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
 
 class ProductDetailsViewModel2(private val product: ListProduct) : BaseViewModel() {
@@ -42,13 +42,13 @@ class ProductDetailsViewModel2(private val product: ListProduct) : BaseViewModel
 
     val productName = product.parentGroupAlias
     val productUnit = product.name
-    val dayCountItems = i.a<MealboxDayCountViewModel.ProductViewModel>(16, R.layout.item_menu_details_day_count)
+    val dayCountItems = ItemBinding.of<MealboxDayCountViewModel.ProductViewModel>(16, R.layout.item_menu_details_day_count)
     val dayCounts = ObservableArrayList<MealboxDayCountViewModel.ProductViewModel>()
 
     private val menus = ObservableArrayList<Menu2>()
     val weekSelector = WeekSelectorViewModel(emptyList(), this::onWeekSelected)
-    val recipeItems = a_2<RecipeViewModel>(RecipeViewModel.diffCallback())
-    val recipeItemBinding = i.a<RecipeViewModel>(16, R.layout.item_recipe)
+    val recipeItems = DiffObservableList<RecipeViewModel>(RecipeViewModel.diffCallback())
+    val recipeItemBinding = ItemBinding.of<RecipeViewModel>(16, R.layout.item_recipe)
 
     val itemDecoration = RecyclerDividerDecoration(1.dpToPx(), R.color.recyclerview_divider, 32.dpToPx(), 32.dpToPx())
     val price = ObservableField<String>()
@@ -84,7 +84,7 @@ class ProductDetailsViewModel2(private val product: ListProduct) : BaseViewModel
     private fun fetchMenus(productId: String): Observable<List<Menu2>> {
         // The menu window runs from today to eight units after today, both formatted with the same
         // formatter, so the request range always covers the next stretch of menus.
-        val today = e.a()
+        val today = LocalDate.now()
         val startDateString = today.a(DateTimeFormatter.c_3)
         val endDateString = today.d(8).a(DateTimeFormatter.c_3)
         return detailsComponent.getMenus(productId, "STK", startDateString, endDateString)

@@ -6,7 +6,7 @@ import android.databinding.ObservableField;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 
 import com.aarstiderne.android.R;
 
@@ -31,7 +31,7 @@ import dk.brarono.aarstiderne.shared.util.StringUtils;
 import dk.brarono.aarstiderne.views.PaddedToolbar;
 import dk.brarono.aarstiderne.widgets.CallbackFrameAnimationImageView;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.concurrent.ExecutionException;
@@ -145,8 +145,8 @@ public final class ProductDetailsViewModel3 extends BaseViewModel {
    * Wraps the availability call so that exactly one selection is emitted followed by completion,
    * or the upstream error is forwarded.
    */
-  private l<ProductSelection> loadProduct() {
-    return l.create(emitter ->
+  private Observable<ProductSelection> loadProduct() {
+    return Observable.create(emitter ->
         productService.getAvailability(productId, hasProduct).subscribeWith(new DelegatingSubscriber<ProductSelection>() {
           @Override
           public void onNext(ProductSelection selection) {
@@ -154,7 +154,7 @@ public final class ProductDetailsViewModel3 extends BaseViewModel {
             // the emission waits for the image load.
             try {
               // Preload the product image before emitting the result
-              e_2.b(MainApplication.getInstance())
+              Glide.with(MainApplication.getInstance())
                     .a(selection.getProduct().getImageUrl())
                     .b(1000, 1000)
                     .get();

@@ -15,7 +15,7 @@ class RecipeViewModel(
         private val index: Int? = null
 ) {
     companion object {
-        val diffCallback = object : b.a.a.a.a_2.a_3<RecipeViewModel> {
+        val diffCallback = object : me.tatarka.bindingcollectionadapter2.collections.DiffObservableList.Callback<RecipeViewModel> {
             override fun a(oldItem: RecipeViewModel, newItem: RecipeViewModel): Boolean = false
 
             override fun b(oldItem: RecipeViewModel, newItem: RecipeViewModel): Boolean = false

@@ -21,7 +21,7 @@ import dk.brarono.aarstiderne.shared.subscribe.DelegatingSubscriber;
 import dk.brarono.aarstiderne.shared.util.StringUtils;
 import dk.brarono.aarstiderne.views.PaddedToolbar;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 /**
  * Recipe detail model with video and info tabs. The fetch starts from the constructor.
@@ -71,7 +71,7 @@ public final class VideoTabViewModel extends BaseViewModel {
         });
   }
 
-  private l<Recipe2> fetchVideo() {
+  private Observable<Recipe2> fetchVideo() {
     return repository.getRecipe(videoId);
   }
 

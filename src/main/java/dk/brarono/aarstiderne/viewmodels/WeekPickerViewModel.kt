@@ -4,7 +4,7 @@ import android.databinding.ObservableArrayList
 import android.view.LayoutInflater
 import android.view.View
 
-import b.a.a.i
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 
 import com.aarstiderne.android.R
 
@@ -21,7 +21,7 @@ class WeekPickerViewModel(
 ) : ViewFactory {
 
     // Bound to the shared week item layout.
-    val itemBinding = i.a<WeekViewModel>(16, R.layout.item_details_week)
+    val itemBinding = ItemBinding.of<WeekViewModel>(16, R.layout.item_details_week)
     val items = ObservableArrayList<WeekViewModel>()
 
     private lateinit var binding: WeekSelectorBinding

@@ -8,15 +8,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 
-import com.d.a.a.a_2;
+import com.nirhart.parallaxscroll.views.ParallaxScrollView;
 
-public class CustomParallaxScrollView extends a_2 {
+public class CustomParallaxScrollView extends ParallaxScrollView {
 
   private View content;
   private boolean expanded = false;
   private int lastScrollY;
   private int expandOffset;
-  private io.reactivex.j.a_2<Integer> scrollSubject;
+  private io.reactivex.subjects.PublishSubject<Integer> scrollSubject;
   private boolean ignoreScroll = false;
 
   public CustomParallaxScrollView(Context context, AttributeSet attrs) {
@@ -108,7 +108,7 @@ public class CustomParallaxScrollView extends a_2 {
 
   private void subscribeToScroll() {
     // Each fling creates a new subject; the previous one is not completed.
-    scrollSubject = io.reactivex.j.a_2.a();
+    scrollSubject = io.reactivex.subjects.PublishSubject.create();
     scrollSubject.subscribe(s -> {
       // Two equal scroll values in a row mean the fling has stopped. If it stopped at or above the
       // resting offset, the view is pinned there.

@@ -5,8 +5,8 @@ import android.databinding.ObservableArrayList;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
-import b.a.a.i;
-import b.a.a.j;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.LayoutManagers;
 import dk.brarono.configvars.BR;
 import dk.brarono.configvars.viewmodel.ConfigValueViewModel;
 import dk.brarono.configvars.viewmodel.ConfigVarViewModel;
@@ -128,7 +128,7 @@ public class ActivityVariableValuesBindingImpl extends ActivityVariableValuesBin
         }
         ObservableArrayList<ConfigValueViewModel> variableValueItems = null;
         ConfigVarViewModel variableValue = mVariableValue;
-        i variableValueBinding = null;
+        ItemBinding variableValueBinding = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -147,10 +147,10 @@ public class ActivityVariableValuesBindingImpl extends ActivityVariableValuesBin
         // Only the initial-bind bit sets the layout manager, so later rebinds keep it.
         if ((dirtyFlags & 0x4L) != 0) {
             // layout manager is only set on the initial bind
-            b.a.a.f.a(this.recyclerView, j.a());
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, LayoutManagers.linear());
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            b.a.a.f.a(this.recyclerView, variableValueBinding, variableValueItems, (b.a.a.e) null, (b.a.a.e.b_2) null, (b.a.a.e.c) null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, variableValueBinding, variableValueItems, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);
         }
     }
     // dirty flag

@@ -6,8 +6,8 @@ import android.databinding.ObservableList;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
-import b.a.a.i;
-import b.a.a.j;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.LayoutManagers;
 import dk.brarono.configvars.BR;
 import dk.brarono.configvars.binding.FloatingActionButtonBindings;
 import dk.brarono.configvars.viewmodel.ConfigVarItemViewModel;
@@ -145,7 +145,7 @@ public class ActivityVariablesBindingImpl extends ActivityVariablesBindingBase {
         }
         ObservableBoolean variablesHasUnsavedChanges = null;
         ConfigVarListViewModel variables = mVariables;
-        i variablesBinding = null;
+        ItemBinding variablesBinding = null;
         ObservableList<ConfigVarItemViewModel> variablesItems = null;
         OnClickListenerImpl variablesOnSaveAsyncAndroidViewViewOnClickListener = null;
         boolean variablesHasUnsavedChangesGet = false;
@@ -200,10 +200,10 @@ public class ActivityVariablesBindingImpl extends ActivityVariablesBindingBase {
         // Only the initial-bind bit sets the layout manager, so later rebinds keep it.
         if ((dirtyFlags & 0x8L) != 0) {
             // layout manager is only set on the initial bind
-            b.a.a.f.a(this.recyclerView, j.a());
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, LayoutManagers.linear());
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            b.a.a.f.a(this.recyclerView, variablesBinding, variablesItems, (b.a.a.e) null, (b.a.a.e.b_2) null, (b.a.a.e.c) null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, variablesBinding, variablesItems, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);
         }
     }
     // dirty flag

@@ -5,7 +5,7 @@ import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.view.View;
 
-import com.google.gson.g;
+import com.google.gson.GsonBuilder;
 
 import dk.brarono.configvars.NamedValue;
 import dk.brarono.configvars.model.ConfigValue;
@@ -25,7 +25,7 @@ public class ConfigValueViewModel extends BaseObservable {
 
 	/**
 	 * Numbers, booleans, characters and text use toString; NamedValue shows its name; anything
-	 * else goes through g, falling back to toString on a null result.
+	 * else goes through GsonBuilder, falling back to toString on a null result.
 	 */
 	private static String toDisplayString(Object value) {
 		String ret = null;
@@ -44,7 +44,7 @@ public class ConfigValueViewModel extends BaseObservable {
 		} else if (value instanceof NamedValue) {
 			ret = ((NamedValue) value).getName();
 		} else {
-			ret = new g()
+			ret = new GsonBuilder()
 					.b()
 					.c()
 					.a(value);

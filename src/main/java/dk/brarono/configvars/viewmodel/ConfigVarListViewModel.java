@@ -10,7 +10,7 @@ import android.databinding.ObservableBoolean;
 import android.databinding.ObservableList;
 import android.view.View;
 
-import b.a.a.i;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import dk.brarono.configvars.BR;
 import dk.brarono.configvars.ConfigVarManager;
@@ -21,7 +21,7 @@ import dk.brarono.configvars.model.ConfigVar;
 @SuppressWarnings("PointlessBooleanExpression")
 public class ConfigVarListViewModel extends BaseObservable {
 	public final ObservableList<ConfigVarItemViewModel> items;
-	public final i itemBinding;
+	public final ItemBinding itemBinding;
 
 	public final ObservableBoolean hasUnsavedChanges;
 
@@ -31,7 +31,7 @@ public class ConfigVarListViewModel extends BaseObservable {
 	 */
 	public ConfigVarListViewModel(ConfigVarItemViewModel.ItemClickListener clickListener) {
 		items = new ObservableArrayList<>();
-		itemBinding = i.a(
+		itemBinding = ItemBinding.of(
 				BR.viewModel,
 				R.layout.item_variable
 		);

@@ -4,7 +4,7 @@ import android.databinding.BaseObservable;
 import android.databinding.Observable;
 import android.databinding.ObservableArrayList;
 
-import b.a.a.i;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import dk.brarono.configvars.BR;
 import dk.brarono.configvars.R;
@@ -13,7 +13,7 @@ import dk.brarono.configvars.model.ConfigVar;
 
 public class ConfigVarViewModel extends BaseObservable {
 	public final ObservableArrayList<ConfigValueViewModel> items;
-	public final i itemBinding;
+	public final ItemBinding itemBinding;
 
 	public ConfigVarViewModel(final ConfigVar<?> variable) {
 		items = new ObservableArrayList<>();
@@ -43,7 +43,7 @@ public class ConfigVarViewModel extends BaseObservable {
 			});
 		}
 
-		itemBinding = i.a(
+		itemBinding = ItemBinding.of(
 				BR.viewModel,
 				R.layout.item_variable_value
 		);

@@ -53,7 +53,7 @@ public interface CartRepository {
 
 	Observable<Boolean> purchase(String couponCode);
 
-	io.reactivex.b_2 removeCartItems(List<ItemSubscription> itemSubscriptions);
+	io.reactivex.Completable removeCartItems(List<ItemSubscription> itemSubscriptions);
 
 	Observable<List<ProductEntry>> getProductsWithCategory(String category);
 }

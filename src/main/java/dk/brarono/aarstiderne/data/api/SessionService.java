@@ -10,7 +10,7 @@ import dk.brarono.aarstiderne.shared.entities.User;
 import dk.brarono.aarstiderne.shared.entities.VoucherContent;
 
 import io.reactivex.Observable;
-import io.reactivex.u;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public interface SessionService {
 	 */
 	void initialize(Context context);
 
-	u<List<Subscription>> observeSessions();
+	Single<List<Subscription>> observeSessions();
 
 	Observable<InfoBlock> getCustomer(String type);
 
@@ -44,7 +44,7 @@ public interface SessionService {
 	 */
 	User getCurrentSession();
 
-	void setEventSink(io.reactivex.f.c eventSink);
+	void setEventSink(io.reactivex.observers.DisposableObserver eventSink);
 
 	Observable getProductRecord(String hash);
 

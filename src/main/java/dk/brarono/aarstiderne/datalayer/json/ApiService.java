@@ -26,8 +26,8 @@ import dk.brarono.aarstiderne.shared.entities.ValidationResult;
 import dk.brarono.aarstiderne.shared.entities.VoucherContent;
 
 import io.reactivex.Completable;
-import io.reactivex.l;
-import io.reactivex.u;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Map;
@@ -51,37 +51,37 @@ import retrofit2.http.Url;
 public interface ApiService {
 
     @GET("user/help")
-    l<BoxOptions> getHelp();
+    Observable<BoxOptions> getHelp();
 
     @GET("products/newitems")
-    l<CategoryList> getNewItems();
+    Observable<CategoryList> getNewItems();
 
     @GET("products/boxes")
-    l<CategoryList> getBoxes();
+    Observable<CategoryList> getBoxes();
 
     @GET("products/extra")
-    l<CategoryList> getExtras();
+    Observable<CategoryList> getExtras();
 
     @GET("products/addontypes")
-    l<List<ProductInfo>> getAddonTypes();
+    Observable<List<ProductInfo>> getAddonTypes();
 
     /**
      * The unit code in this path is fixed to STK, so only the product id varies.
      */
     @GET("addonsbyid/{productId}/STK")
-    l<List<Product>> getAddons(@Path("productId") String productId);
+    Observable<List<Product>> getAddons(@Path("productId") String productId);
 
     @GET("products/families")
-    l<CategoryList> getFamilies();
+    Observable<CategoryList> getFamilies();
 
     /**
      * All four values go into the path, so none may be null or contain a slash.
      */
     @GET("ingredients/{productId}/{unitCode}/{startDate}/{endDate}")
-    l<List<IngredientHolder>> getIngredients(@Path("productId") String productId, @Path("unitCode") String unitCode, @Path("startDate") String startDate, @Path("endDate") String endDate);
+    Observable<List<IngredientHolder>> getIngredients(@Path("productId") String productId, @Path("unitCode") String unitCode, @Path("startDate") String startDate, @Path("endDate") String endDate);
 
     @POST("sales/multipleorderingoptionscombined")
-    l<OrderOption> submitOrders(@Body List<ItemUnit> items);
+    Observable<OrderOption> submitOrders(@Body List<ItemUnit> items);
 
 
     /**
@@ -91,16 +91,16 @@ public interface ApiService {
     Call<ResponseBody> createSale(@Body ProductOrder productOrder);
 
     @GET("sales2")
-    l<List<OrderLineGroup>> getSales();
+    Observable<List<OrderLineGroup>> getSales();
 
     @POST("user")
-    l<ValidationResult> createUser(@Body RegistrationForm form);
+    Observable<ValidationResult> createUser(@Body RegistrationForm form);
 
     @DELETE("sales/{lineId}")
-    l<Void> deleteOrderLine(@Path("lineId") String lineId);
+    Observable<Void> deleteOrderLine(@Path("lineId") String lineId);
 
     @GET("mealboxmenu/{productId}/{unitCode}/{startDate}/{endDate}")
-    l<List<Menu2>> getMealboxMenu(@Path("productId") String productId, @Path("unitCode") String unitCode, @Path("startDate") String startDate, @Path("endDate") String endDate);
+    Observable<List<Menu2>> getMealboxMenu(@Path("productId") String productId, @Path("unitCode") String unitCode, @Path("startDate") String startDate, @Path("endDate") String endDate);
 
     /**
      * The body is a JSON object built from the map, and the caller parses the raw reply.
@@ -116,7 +116,7 @@ public interface ApiService {
 
     // User validation call
     @POST("user/validate")
-    l<ValidationResult> validateUser(@Body RegistrationForm form);
+    Observable<ValidationResult> validateUser(@Body RegistrationForm form);
 
     /**
      * Returns the raw body, so the caller must read and close it and decide validity itself.
@@ -126,45 +126,45 @@ public interface ApiService {
 
 
     @POST("user/AutoCompleteStreetName2")
-    l<List<PostalArea>> autoCompleteStreetName(@Body Map<String, String> postBody);
+    Observable<List<PostalArea>> autoCompleteStreetName(@Body Map<String, String> postBody);
 
     @POST("sales/calculateprice")
-    l<PriceSummary> calculatePrice(@Body List<ShipmentItem> shipmentItems);
+    Observable<PriceSummary> calculatePrice(@Body List<ShipmentItem> shipmentItems);
 
     ///////////////
     // Recipes   //
     ///////////////
 
     @GET
-    l<ProductInfo2> getMealboxByUrl(@Url String url);
+    Observable<ProductInfo2> getMealboxByUrl(@Url String url);
 
 
     @GET
-    l<Recipe2> getDetailByUrl(@Url String url);
+    Observable<Recipe2> getDetailByUrl(@Url String url);
 
 
     @GET
-    l<List<RecipeGroup>> getProductSuggestions(@Url String url);
+    Observable<List<RecipeGroup>> getProductSuggestions(@Url String url);
 
 
     ///////////////
     // Ingredient //
     ///////////////
     @GET
-    l<Product> getProductByUrl(@Url String url);
+    Observable<Product> getProductByUrl(@Url String url);
 
     @GET("product/{productId}/{unitCode}")
-    l<Product> getProductByUnit(@Path("productId") String productId, @Path("unitCode") String unitCode);
+    Observable<Product> getProductByUnit(@Path("productId") String productId, @Path("unitCode") String unitCode);
 
 
     @GET
-    l<List<Thumbnail>> getProductExtrasByUrl(@Url String href);
+    Observable<List<Thumbnail>> getProductExtrasByUrl(@Url String href);
 
     @GET
-    l<OrderOption> getOrdersByUrl(@Url String href);
+    Observable<OrderOption> getOrdersByUrl(@Url String href);
 
     @GET
-    l<IngredientHolder> getIngredientsByUrl(@Url String url);
+    Observable<IngredientHolder> getIngredientsByUrl(@Url String url);
 
 
     /**
@@ -172,13 +172,13 @@ public interface ApiService {
      */
     @Multipart
     @POST("image/{recipeId}")
-    l<InfoBlock> uploadRecipeImage(@Path("recipeId") String recipeId, @Part MultipartBody.Part imageFile);
+    Observable<InfoBlock> uploadRecipeImage(@Path("recipeId") String recipeId, @Part MultipartBody.Part imageFile);
 
     /////////////
     // Account //
     /////////////
     @GET("user")
-    l<User> getUser();
+    Observable<User> getUser();
 
     /**
      * Returns a Call rather than l, so it runs only when the caller executes or enqueues it.
@@ -187,14 +187,14 @@ public interface ApiService {
     Call<InfoBlock> changePassword(@Body Map<String, String> newPassword);
 
     @POST("user/sendnewpassword")
-    l<InfoBlock> sendNewPassword(@Body Map<String, String> map);
+    Observable<InfoBlock> sendNewPassword(@Body Map<String, String> map);
 
     ///////////////
     // BUSINESS  //
     ///////////////
 
     @GET("sales/signupcampaign")
-    l<VoucherContent> getSignupCampaign();
+    Observable<VoucherContent> getSignupCampaign();
 
     // We ignore the return type here
     @POST("sales/createmultiple")
@@ -202,13 +202,13 @@ public interface ApiService {
 
 
     @GET("sales/hassubscriptions")
-    u<List<Subscription>> hasSubscriptions();
+    Single<List<Subscription>> hasSubscriptions();
 
     /**
-     * l<Void> carries no payload, so callers only see completion or an error.
+     * Observable<Void> carries no payload, so callers only see completion or an error.
      */
     @DELETE("sales/unsubscribe/{subscriptionId}")
-    l<Void> unsubscribe(@Path("subscriptionId") String subscriptionId);
+    Observable<Void> unsubscribe(@Path("subscriptionId") String subscriptionId);
 
     /**
      * Follows a paging or next link as given, and the caller parses and closes the raw body.

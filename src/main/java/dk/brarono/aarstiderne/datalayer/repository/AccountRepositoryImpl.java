@@ -9,7 +9,7 @@ import dk.brarono.aarstiderne.shared.entities.RegistrationForm;
 import dk.brarono.aarstiderne.shared.entities.ValidationResult;
 import dk.brarono.aarstiderne.shared.util.StringUtils;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -26,20 +26,20 @@ import org.json.JSONObject;
 public final class AccountRepositoryImpl implements UserRepository {
 
     @Override
-    public l <BoxOptions> getHelp() {
+    public Observable <BoxOptions> getHelp() {
         return ApiClient.getService().getHelp();
     }
 
     @Override
-    public l <ValidationResult> validateUser(RegistrationForm data) {
+    public Observable <ValidationResult> validateUser(RegistrationForm data) {
         return ApiClient.getService().validateUser(data);
     }
 
     @Override
-    public l <Boolean> isEmailAvailable(String email) {
+    public Observable <Boolean> isEmailAvailable(String email) {
         Map<String, String> data = new HashMap<>();
         data.put("email", email);
-        return l.create(emitter -> {
+        return Observable.create(emitter -> {
             // body() is null on a non-2xx response, and the next line then throws inside create,
             // which is delivered as an error.
             ResponseBody responseBody = ApiClient.getService().isEmailAvailable(data).execute().body();
@@ -61,10 +61,10 @@ public final class AccountRepositoryImpl implements UserRepository {
     }
 
     @Override
-    public l <String> getCityNameByPostCode(String postCode) {
+    public Observable <String> getCityNameByPostCode(String postCode) {
         Map<String, String> data = new HashMap<>();
         data.put("postCode", postCode);
-        return l.create(emitter -> {
+        return Observable.create(emitter -> {
             ResponseBody responseBody = ApiClient.getService().getCityNameByPostCode(data).execute().body();
             String result = responseBody.string();
             if (StringUtils.isEmpty(result)) {
@@ -78,7 +78,7 @@ public final class AccountRepositoryImpl implements UserRepository {
     }
 
     @Override
-    public l <List<PostalArea>> autoCompleteStreetName(String postCode, String prefixText) {
+    public Observable <List<PostalArea>> autoCompleteStreetName(String postCode, String prefixText) {
         Map<String, String> data = new HashMap<>();
         data.put("postCode", postCode);
         data.put("prefixText", prefixText);
@@ -86,14 +86,14 @@ public final class AccountRepositoryImpl implements UserRepository {
     }
 
     @Override
-    public l <Boolean> isAddressValid(Address address) {
+    public Observable <Boolean> isAddressValid(Address address) {
         Map<String, String> data = new HashMap<>();
         // A null address throws here, before the observable exists, so the exception goes straight
         // to the caller.
         data.put("houseno", address.getHouseNo());
         data.put("postCode", address.getPostCode());
         data.put("streetName", address.getStreetName());
-        return l.create(emitter -> {
+        return Observable.create(emitter -> {
             ResponseBody responseBody = ApiClient.getService().isAddressValid(data).execute().body();
             String result = responseBody.string();
             if (StringUtils.isEmpty(result)) {
@@ -108,7 +108,7 @@ public final class AccountRepositoryImpl implements UserRepository {
     }
 
     @Override
-    public l <ValidationResult> createUser(RegistrationForm data) {
+    public Observable <ValidationResult> createUser(RegistrationForm data) {
         return ApiClient.getService().createUser(data);
     }
 }

@@ -10,7 +10,7 @@ import dk.brarono.aarstiderne.shared.entities.CategoryList;
 public final class CategoryRepositoryImpl implements NewProductsSource {
 
     @Override
-    public io.reactivex.l <CategoryList> fetch() {
+    public io.reactivex.Observable <CategoryList> fetch() {
         return ApiClient.getService().getBoxes();
     }
 }

@@ -4,7 +4,7 @@ import dk.brarono.aarstiderne.datalayer.ApiClient;
 import dk.brarono.aarstiderne.datalayer.data.repositories.BoxesSource;
 import dk.brarono.aarstiderne.shared.entities.CategoryList;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 /**
  * Serves the getExtras endpoint, despite the class name.
@@ -12,7 +12,7 @@ import io.reactivex.l;
 public final class OrderRepositoryImpl implements BoxesSource {
 
     @Override
-    public l <CategoryList> fetch() {
+    public Observable <CategoryList> fetch() {
         return ApiClient.getService().getExtras();
     }
 }

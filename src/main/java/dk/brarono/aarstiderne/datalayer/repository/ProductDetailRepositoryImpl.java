@@ -10,7 +10,7 @@ import dk.brarono.aarstiderne.shared.entities.Thumbnail;
 import dk.brarono.aarstiderne.shared.entities.IngredientHolder;
 import dk.brarono.aarstiderne.shared.entities.Menu2;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -25,42 +25,42 @@ import okhttp3.RequestBody;
 public final class ProductDetailRepositoryImpl implements ProductRepository {
 
     @Override
-    public l <Product> getProduct(String url) {
+    public Observable <Product> getProduct(String url) {
         return ApiClient.getService().getProductByUrl(url);
     }
 
     @Override
-    public l <Product> getProductByUnit(String productId, String unitId) {
+    public Observable <Product> getProductByUnit(String productId, String unitId) {
         return ApiClient.getService().getProductByUnit(productId, unitId);
     }
 
     @Override
-    public l <IngredientHolder> getIngredient(final String url) {
+    public Observable <IngredientHolder> getIngredient(final String url) {
         return ApiClient.getService().getIngredientsByUrl(url);
     }
 
     @Override
-    public l <List <IngredientHolder>> getIngredients(String weekNumber, String family, String season, String type) {
+    public Observable <List <IngredientHolder>> getIngredients(String weekNumber, String family, String season, String type) {
         return ApiClient.getService().getIngredients(weekNumber, family, season, type);
     }
 
     @Override
-    public l <ProductInfo2> getMealboxInfo(final String url) {
+    public Observable <ProductInfo2> getMealboxInfo(final String url) {
         return ApiClient.getService().getMealboxByUrl(url);
     }
 
     @Override
-    public l <Recipe2> getRecipeDetail(String url) {
+    public Observable <Recipe2> getRecipeDetail(String url) {
         return ApiClient.getService().getDetailByUrl(url);
     }
 
     @Override
-    public l <List <Thumbnail>> getProductExtras(String url) {
+    public Observable <List <Thumbnail>> getProductExtras(String url) {
         return ApiClient.getService().getProductExtrasByUrl(url);
     }
 
     @Override
-    public l <InfoBlock> uploadRecipeImage(String imageType, byte[] imageBytes) {
+    public Observable <InfoBlock> uploadRecipeImage(String imageType, byte[] imageBytes) {
         // The multipart part is named "image" with filename "image.jpg" and type image/jpg. The
         // bytes are sent as given, whatever their real format.
         MultipartBody.Part fileBody = MultipartBody.Part.createFormData("image",
@@ -71,7 +71,7 @@ public final class ProductDetailRepositoryImpl implements ProductRepository {
     }
 
     @Override
-    public l <List <Menu2>> getMealboxMenu(String args, String family, String food, String diet) {
+    public Observable <List <Menu2>> getMealboxMenu(String args, String family, String food, String diet) {
         return ApiClient.getService().getMealboxMenu(args, family, food, diet);
     }
 

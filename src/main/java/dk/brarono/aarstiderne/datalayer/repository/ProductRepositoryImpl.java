@@ -13,8 +13,8 @@ import dk.brarono.aarstiderne.shared.entities.ProductOrder;
 import dk.brarono.aarstiderne.shared.entities.ShipmentItem;
 import dk.brarono.aarstiderne.shared.util.StringUtils;
 
-import io.reactivex.b_2;
-import io.reactivex.l;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -27,28 +27,28 @@ import okhttp3.ResponseBody;
 public final class ProductRepositoryImpl implements SalesRepository {
 
     @Override
-    public l <List<Product>> getAddons(String url) {
+    public Observable <List<Product>> getAddons(String url) {
         return ApiClient.getService().getAddons(url);
     }
 
     @Override
-    public l <List<ProductInfo>> getAddonTypes() {
+    public Observable <List<ProductInfo>> getAddonTypes() {
         return ApiClient.getService().getAddonTypes();
     }
 
     @Override
-    public l <OrderOption> getOrderResult(String url) {
+    public Observable <OrderOption> getOrderResult(String url) {
         return ApiClient.getService().getOrdersByUrl(url);
     }
 
     @Override
-    public l <OrderOption> submitOrders(List <ItemUnit> unitList) {
+    public Observable <OrderOption> submitOrders(List <ItemUnit> unitList) {
         return ApiClient.getService().submitOrders(unitList);
     }
 
     @Override
-    public l <Product> getProduct(String url) {
-        return l.create(emitter -> {
+    public Observable <Product> getProduct(String url) {
+        return Observable.create(emitter -> {
             // Fetches raw JSON and parses it with the shared Gson, so parsing follows the same
             // configuration as the service converter.
             ResponseBody body = ApiClient.getService().getRawByUrl(url).execute().body();
@@ -67,11 +67,11 @@ public final class ProductRepositoryImpl implements SalesRepository {
     }
 
     @Override
-    public l <Boolean> createSale(ProductOrder order) {
+    public Observable <Boolean> createSale(ProductOrder order) {
         // Any exception, including network failure, is turned into an emitted false, so this
         // observable never errors. An HTTP error status does not throw from execute, so it still
         // emits true.
-        return l.create(emitter -> {
+        return Observable.create(emitter -> {
             try {
                 ApiClient.getService().createSale(order).execute();
                 emitter.a(true);
@@ -82,12 +82,12 @@ public final class ProductRepositoryImpl implements SalesRepository {
     }
 
     @Override
-    public l <PriceSummary> calculatePrice(List <ShipmentItem> shipmentItems) {
+    public Observable <PriceSummary> calculatePrice(List <ShipmentItem> shipmentItems) {
         return ApiClient.getService().calculatePrice(shipmentItems);
     }
 
     @Override
-    public b_2 createMultipleSales(List <ItemSubscription> subscriptions) {
+    public Completable createMultipleSales(List <ItemSubscription> subscriptions) {
         return ApiClient.getService().createMultipleSales(subscriptions);
     }
 

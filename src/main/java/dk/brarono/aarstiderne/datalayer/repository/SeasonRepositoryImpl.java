@@ -4,7 +4,7 @@ import dk.brarono.aarstiderne.datalayer.ApiClient;
 import dk.brarono.aarstiderne.datalayer.data.repositories.FamiliesSource;
 import dk.brarono.aarstiderne.shared.entities.CategoryList;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 /**
  * Fetches families through getFamilies.
@@ -12,7 +12,7 @@ import io.reactivex.l;
 public final class SeasonRepositoryImpl implements FamiliesSource {
 
     @Override
-    public l <CategoryList> fetch() {
+    public Observable <CategoryList> fetch() {
         return ApiClient.getService().getFamilies();
     }
 }

@@ -9,8 +9,8 @@ import dk.brarono.aarstiderne.shared.entities.RecipeGroup;
 import dk.brarono.aarstiderne.shared.entities.OrderLineGroup;
 import dk.brarono.aarstiderne.shared.entities.VoucherContent;
 
-import io.reactivex.l;
-import io.reactivex.u;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.HashMap;
 import java.util.List;
@@ -29,7 +29,7 @@ public final class UserRepositoryImpl implements OrderRepository {
     private final String newPasswordKey = "newPassword";
 
     @Override
-    public l <User> getUserProfile(String email, String token) {
+    public Observable <User> getUserProfile(String email, String token) {
         // Sets the global credentials before the request, so every later call from any repository
         // also authenticates as this user.
         ApiClient.setCredentials(email, token);
@@ -37,7 +37,7 @@ public final class UserRepositoryImpl implements OrderRepository {
     }
 
     @Override
-    public l <InfoBlock> cancelSubscription(String email) {
+    public Observable <InfoBlock> cancelSubscription(String email) {
         Map<String, String> data = new HashMap<>();
         data.put(userNameKey, email);
         // Posts the email under "userName" to sendNewPassword, whatever the method name says.
@@ -45,13 +45,13 @@ public final class UserRepositoryImpl implements OrderRepository {
     }
 
     @Override
-    public l <InfoBlock> deleteSalesLine(String newOne, String oldOne) {
+    public Observable <InfoBlock> deleteSalesLine(String newOne, String oldOne) {
         Map<String, String> data = new HashMap<>();
         // The first argument is sent as the old password and the second as the new one.
         data.put(oldPasswordKey, newOne);
         data.put(newPasswordKey, oldOne);
 
-        return l.create(emitter -> {
+        return Observable.create(emitter -> {
             Response<InfoBlock> response = ApiClient.getService().changePassword(data).execute();
             // execute never returns null, so this branch always runs, even on an HTTP error. In
             // that case body() is null and emitting it fails.
@@ -66,12 +66,12 @@ public final class UserRepositoryImpl implements OrderRepository {
     }
 
     @Override
-    public l <List <OrderLineGroup>> getSales() {
+    public Observable <List <OrderLineGroup>> getSales() {
         return ApiClient.getService().getSales();
     }
 
     @Override
-    public l <List <RecipeGroup>> getRelatedProducts(String productId) {
+    public Observable <List <RecipeGroup>> getRelatedProducts(String productId) {
         return ApiClient.getService().getProductSuggestions(productId);
     }
 
@@ -89,12 +89,12 @@ public final class UserRepositoryImpl implements OrderRepository {
     }
 
     @Override
-    public l <VoucherContent> getSignupCampaign() {
+    public Observable <VoucherContent> getSignupCampaign() {
         return ApiClient.getService().getSignupCampaign();
     }
 
     @Override
-    public u <List <Subscription>> hasSubscriptions() {
+    public Single <List <Subscription>> hasSubscriptions() {
         return ApiClient.getService().hasSubscriptions();
     }
 

@@ -4,7 +4,7 @@ import dk.brarono.aarstiderne.datalayer.ApiClient;
 import dk.brarono.aarstiderne.datalayer.data.repositories.ExtraSource;
 import dk.brarono.aarstiderne.shared.entities.CategoryList;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 /**
  * Fetches new items through getNewItems.
@@ -12,7 +12,7 @@ import io.reactivex.l;
 public final class WeekRepositoryImpl implements ExtraSource {
 
     @Override
-    public l <CategoryList> fetch() {
+    public Observable <CategoryList> fetch() {
         return ApiClient.getService().getNewItems();
     }
 }

@@ -1,19 +1,19 @@
 package dk.brarono.aarstiderne.shared.subscribe;
 
-import io.reactivex.f.c;
-import io.reactivex.n;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Forwards every event to an optional delegate; with no delegate, all events are silently dropped.
  */
-public abstract class DelegatingSubscriber<T> extends c<T> {
+public abstract class DelegatingSubscriber<T> extends DisposableObserver<T> {
 
-    private n<T> delegate;
+    private ObservableEmitter<T> delegate;
 
     protected DelegatingSubscriber() {
     }
 
-    protected DelegatingSubscriber(n<T> delegate) {
+    protected DelegatingSubscriber(ObservableEmitter<T> delegate) {
         this.delegate = delegate;
     }
 

@@ -7,7 +7,7 @@ import android.databinding.ViewDataBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.get
-import b.a.a.i
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 
 @BindingAdapter("enableTransitionType")
 fun bindEnableTransitionType(viewGroup: ViewGroup, transitionType: Int) {
@@ -15,7 +15,7 @@ fun bindEnableTransitionType(viewGroup: ViewGroup, transitionType: Int) {
 }
 
 @BindingAdapter("items", "itemBinding")
-fun bindItems(group: ViewGroup, items: List<Any>, itemBinding: i<*>) {
+fun bindItems(group: ViewGroup, items: List<Any>, itemBinding: ItemBinding<*>) {
     // The tag holds the items the children were last inflated for
     val currentItems = (group.tag ?: emptyList<Any>()) as List<Any>
     // Equal lists reuse the existing children and only rebind their variables.

@@ -2,7 +2,7 @@ package dk.brarono.aarstiderne.viewmodels.bottombar;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.c.a.i;
+import android.support.graphics.drawable.VectorDrawableCompat;
 import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,8 +25,8 @@ public final class BottomBarTab extends BottomBarHolder {
 
         // Both icons are loaded once here, so setSelected only swaps drawables and never touches
         // resources.
-        this.normalIcon = i.a(context.getResources(), item.getNormalIconRes(), context.getTheme());
-        this.selectedIcon = i.a(context.getResources(), item.getSelectedIconRes(), context.getTheme());
+        this.normalIcon = VectorDrawableCompat.create(context.getResources(), item.getNormalIconRes(), context.getTheme());
+        this.selectedIcon = VectorDrawableCompat.create(context.getResources(), item.getSelectedIconRes(), context.getTheme());
     }
 
     @Override

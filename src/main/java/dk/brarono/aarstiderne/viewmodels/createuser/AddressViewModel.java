@@ -19,7 +19,7 @@ import dk.brarono.aarstiderne.shared.subscribe.DelegatingSubscriber;
 import dk.brarono.aarstiderne.shared.util.StringUtils;
 import dk.brarono.aarstiderne.viewmodels.binding.StringObservable;
 
-import java8.util.b.ae;
+import java8.util.stream.StreamSupport;
 
 /**
  * Backs one address form, either the main address or the shipment address, chosen by addressType.
@@ -98,7 +98,7 @@ public final class AddressViewModel {
                         }
 
                         public void onValidationResult(ValidationResult result) {
-                            java8.util.o<ValidationMessage> component = findComponent(result, "Address.PhoneNumber");
+                            java8.util.Optional<ValidationMessage> component = findComponent(result, "Address.PhoneNumber");
                             if (component.c()) {
                                 phoneNumber.set(component.b().getText());
                                 phoneFound.set(true);
@@ -288,7 +288,7 @@ public final class AddressViewModel {
                     }
 
                     public void onValidationResult(ValidationResult result) {
-                        java8.util.o<ValidationMessage> component = findComponent(result, "Address.Name");
+                        java8.util.Optional<ValidationMessage> component = findComponent(result, "Address.Name");
                         if (component.c()) {
                             customerName.set(component.b().getText());
                             nameFound.set(true);
@@ -323,11 +323,11 @@ public final class AddressViewModel {
      * Shipment forms (type 1) look for messages whose field is prefixed with "Shipment", for
      * example "ShipmentAddress.Name". The result is the first message whose field matches exactly.
      */
-    private java8.util.o<ValidationMessage> findComponent(ValidationResult result, String fieldType) {
+    private java8.util.Optional<ValidationMessage> findComponent(ValidationResult result, String fieldType) {
         String validationFieldName = addressType == 1 ?
                 "Shipment" + fieldType : fieldType;
-        return ae.a(result.getMessages())
-                .a((java8.util.a.l<ValidationMessage>) message -> message.getField()
+        return StreamSupport.stream(result.getMessages())
+                .a((java8.util.function.Predicate<ValidationMessage>) message -> message.getField()
                         .contentEquals(validationFieldName))
                 .h();
     }

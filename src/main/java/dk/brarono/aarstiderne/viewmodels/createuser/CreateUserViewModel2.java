@@ -20,7 +20,7 @@ import dk.brarono.aarstiderne.shared.subscribe.DelegatingSubscriber;
 import dk.brarono.aarstiderne.shared.util.StringUtils;
 import dk.brarono.aarstiderne.viewmodels.binding.StringObservable;
 
-import java8.util.b.ae;
+import java8.util.stream.StreamSupport;
 
 /**
  * A view model of the name, e-mail and password page of user creation
@@ -211,8 +211,8 @@ public final class CreateUserViewModel2 extends ErrorInfo {
                     }
 
                     public void handleValidation(ValidationResult result) {
-                        java8.util.o optional = ae.a(result.getMessages()).a(
-                                (java8.util.a.l<ValidationMessage>) message -> message.getField().contentEquals("Address.Name")).h();
+                        java8.util.Optional optional = StreamSupport.stream(result.getMessages()).a(
+                                (java8.util.function.Predicate<ValidationMessage>) message -> message.getField().contentEquals("Address.Name")).h();
                         if (optional.c()) {
                             nameErrorMessage.set(((ValidationMessage) optional.b()).getText());
                             nameError.set(true);

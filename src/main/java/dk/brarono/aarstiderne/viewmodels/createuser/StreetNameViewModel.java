@@ -7,7 +7,7 @@ import android.support.v7.util.DiffUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import b.a.a.e;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 import com.aarstiderne.android.R;
 
@@ -28,8 +28,8 @@ import dk.brarono.aarstiderne.viewmodels.binding.StringObservable;
 
 import java.util.List;
 
-import java8.util.b.ae;
-import java8.util.b.h;
+import java8.util.stream.StreamSupport;
+import java8.util.stream.Collectors;
 
 /**
  * A street search page. Each change to query searches the streets for the address's post code, and
@@ -38,8 +38,8 @@ import java8.util.b.h;
 public final class StreetNameViewModel extends ErrorInfo {
     public final String placeholder;
     public final ObservableList<Object> items = new ObservableArrayList<>();
-    public final e<Object> adapter;
-    public final b.a.a.i itemBinding = b.a.a.i.a(16, R.layout.item_create_user_address_guess);
+    public final BindingRecyclerViewAdapter<Object> adapter;
+    public final me.tatarka.bindingcollectionadapter2.ItemBinding itemBinding = me.tatarka.bindingcollectionadapter2.ItemBinding.of(16, R.layout.item_create_user_address_guess);
     public final StringObservable query = new StringObservable();
     private AccountService repository;
     private BoxOptions form;
@@ -52,7 +52,7 @@ public final class StreetNameViewModel extends ErrorInfo {
         this.repository = RepositoryProvider.getInstance().getSettingsRepository();
         this.form = form;
         this.address = address;
-        this.adapter = new e<>();
+        this.adapter = new BindingRecyclerViewAdapter<>();
         this.placeholder = ((LabelInfo) form.getLabels().get("StreetNameSearchPlaceholder")).getHeader();
         // The callback is registered before the initial query is set, so a non-empty starting
         // query runs a search at once.
@@ -90,14 +90,14 @@ public final class StreetNameViewModel extends ErrorInfo {
                         }
 
                         public void onResult(List<PostalArea> streetNames) {
-                            List itemModels = ae.a(streetNames)
-                                    .a((java8.util.a.h<PostalArea, ListItemViewModel>) item -> new ListItemViewModel(item, selectedItem -> {
+                            List itemModels = StreamSupport.stream(streetNames)
+                                    .a((java8.util.function.Function<PostalArea, ListItemViewModel>) item -> new ListItemViewModel(item, selectedItem -> {
                                         // Selecting an item dereferences addressListener, so
                                         // setAddressListener must have been called before the user
                                         // taps.
                                         addressListener.onAddressSelected(selectedItem.getName(), selectedItem.getPostCode());
                                     }))
-                                    .a(h.a());
+                                    .a(Collectors.toList());
 
                             // The diff is taken against the old items before they are replaced.
                             // Swapping the order would compare the new list with itself and

@@ -21,8 +21,8 @@ import dk.brarono.aarstiderne.shared.entities.DeliveryOption;
 import dk.brarono.aarstiderne.shared.entities.NamedCount;
 import dk.brarono.aarstiderne.shared.util.StringUtils;
 
-import java8.util.a.l;
-import java8.util.b.ae;
+import java8.util.function.Predicate;
+import java8.util.stream.StreamSupport;
 
 /**
  * First order page. It lists the delivery days for a cart item and the delivery frequency.
@@ -31,7 +31,7 @@ public final class DeliveryChoicePage extends ExpandableItemViewModel
 {
     public final ObservableField<String> selectedLabel;
     public final ObservableBoolean hasSelection = new ObservableBoolean(false);
-    public final b.a.a.i itemPicker = b.a.a.i.a(16, R.layout.item_delivery_option);
+    public final me.tatarka.bindingcollectionadapter2.ItemBinding itemPicker = me.tatarka.bindingcollectionadapter2.ItemBinding.of(16, R.layout.item_delivery_option);
     public final ObservableList<DeliveryOptionItem> options2 = new ObservableArrayList<>();
     public final ObservableField<NamedCount> selectedSlot = new ObservableField<>();
     public final ObservableBoolean hasMultiple = new ObservableBoolean();
@@ -81,14 +81,14 @@ public final class DeliveryChoicePage extends ExpandableItemViewModel
         registerCallback();
         // Picks the frequency whose number equals the default. The default is assumed to be
         // present in the list.
-        selectedSlot.set(ae.a(details.getDeliveryFrequencies())
-                .a((l<NamedCount>) p1 -> p1.getNumber()==slotId)
+        selectedSlot.set(StreamSupport.stream(details.getDeliveryFrequencies())
+                .a((Predicate<NamedCount>) p1 -> p1.getNumber()==slotId)
                 .h().b());
         hasMultiple.set(details.getDeliveryFrequencies().size() > 1);
 
-        options2.addAll(ae.a(details.getDeliveryOptions())
-                .a((java8.util.a.h<DeliveryOption, DeliveryOptionItem>) (option) -> new DeliveryOptionItem(option, optionListener))
-                .a(java8.util.b.h.a()));
+        options2.addAll(StreamSupport.stream(details.getDeliveryOptions())
+                .a((java8.util.function.Function<DeliveryOption, DeliveryOptionItem>) (option) -> new DeliveryOptionItem(option, optionListener))
+                .a(java8.util.stream.Collectors.toList()));
 
         // An empty option list turns hasOptions off, so the list area can be hidden.
         hasOptions.set(options2.size() > 0);

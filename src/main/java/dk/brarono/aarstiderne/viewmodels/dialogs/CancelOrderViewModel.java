@@ -73,8 +73,8 @@ public final class CancelOrderViewModel extends BaseViewModel {
         // Logged before the request, so the event is recorded even if the request fails.
         AnalyticsEvents.logDeleteDelivery(order.getLabel(), order.getNote(), !isSingleOrder);
         this.orderRepository.getStatus(order.getSubtitle())
-                .subscribeOn(io.reactivex.i.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new StateObserver<Void>() {
                     @Override
                     public void onComplete() {
@@ -86,8 +86,8 @@ public final class CancelOrderViewModel extends BaseViewModel {
     public void onCancelProductClick(final View view) {
         AnalyticsEvents.logDeleteDelivery(order.getLabel(), order.getNote(), !isSingleOrder);
         this.orderRepository.getProductRecord(order.getTitle())
-                .subscribeOn(io.reactivex.i.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new StateObserver<Void>() {
                     @Override
                     public void onComplete() {

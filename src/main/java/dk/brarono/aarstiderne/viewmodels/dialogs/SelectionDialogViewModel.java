@@ -14,7 +14,7 @@ import dk.brarono.aarstiderne.viewmodels.DividerItemViewModel;
 
 import java.util.List;
 
-import java8.util.b.ae;
+import java8.util.stream.StreamSupport;
 
 /**
  * Single-choice string picker. A blank row first lets the user pick no value.
@@ -23,7 +23,7 @@ public final class SelectionDialogViewModel {
 
     public String title;
     public final ObservableList<ListItemViewModel> items = new ObservableArrayList<>();
-    public final b.a.a.i itemBinding = b.a.a.i.a(16, R.layout.item_dialog_list_item);
+    public final me.tatarka.bindingcollectionadapter2.ItemBinding itemBinding = me.tatarka.bindingcollectionadapter2.ItemBinding.of(16, R.layout.item_dialog_list_item);
     public final SeparatorDecoration decoration = new SeparatorDecoration(DividerItemViewModel.class,
                                                                           R.dimen.divider_padding_none,
                                                                           R.drawable.recyclerview_divider);
@@ -46,11 +46,11 @@ public final class SelectionDialogViewModel {
         items.add(new ListItemViewModel("", StringUtils.isNullOrEmpty(selected), itemListener));
 
         // Add the rest of the items
-        items.addAll(ae.a(list)
-                             .a((java8.util.a.h<String, ListItemViewModel>) value -> new ListItemViewModel(value,
+        items.addAll(StreamSupport.stream(list)
+                             .a((java8.util.function.Function<String, ListItemViewModel>) value -> new ListItemViewModel(value,
                                                                (selected != null && value.contentEquals(selected)),
                                                                itemListener))
-                             .a(java8.util.b.h.a()));
+                             .a(java8.util.stream.Collectors.toList()));
     }
 
     public void setListener(final SelectionDialogListener listener) {

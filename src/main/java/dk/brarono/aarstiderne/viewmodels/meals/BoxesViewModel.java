@@ -4,8 +4,8 @@ import android.support.v7.util.DiffUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import b.a.a.e;
-import b.a.a.i;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import com.aarstiderne.android.R;
 
@@ -25,8 +25,8 @@ import dk.brarono.aarstiderne.viewmodels.ProductCardViewModel;
 
 import java.util.List;
 
-import java8.util.b.ae;
-import java8.util.b.h;
+import java8.util.stream.StreamSupport;
+import java8.util.stream.Collectors;
 
 /**
  * Page listing categories as headers and products as cards, reloaded every time it is shown.
@@ -35,7 +35,7 @@ public final class BoxesViewModel extends PageViewModel<MainBoxesBinding> {
 
     private final ObjectListSource repository = RepositoryProvider.getInstance().getOrderRepository();
 
-    public final i<Object> itemBinding = i.a((binding, index, item) -> {
+    public final ItemBinding<Object> itemBinding = ItemBinding.of((binding, index, item) -> {
         if (item instanceof ListItemViewModel) {
             binding
                     .b(16, R.layout.item_category);
@@ -55,7 +55,7 @@ public final class BoxesViewModel extends PageViewModel<MainBoxesBinding> {
             R.drawable.recyclerview_divider
     );
 
-    public final e<Object> items2 = new e<>();
+    public final BindingRecyclerViewAdapter<Object> items2 = new BindingRecyclerViewAdapter<>();
     private MainBoxesBinding binding;
 
     @Override
@@ -99,14 +99,14 @@ public final class BoxesViewModel extends PageViewModel<MainBoxesBinding> {
      */
     private void showBoxes(List<Object> boxes) {
         // categories become list headers, everything else a product card
-        List models = ae.a(boxes)
-                .a((java8.util.a.h<Object, ListDiffCallback.DiffItem>) o -> {
+        List models = StreamSupport.stream(boxes)
+                .a((java8.util.function.Function<Object, ListDiffCallback.DiffItem>) o -> {
                     if (o instanceof ProductCategory) {
                         return new ListItemViewModel((ProductCategory) o);
                     }
                     return new ProductCardViewModel((ListProduct) o);
                 })
-                .a(h.a());
+                .a(Collectors.toList());
         // The diff must be computed against the old items before items is overwritten further
         // down.
         DiffUtil.DiffResult result = DiffUtil.calculateDiff(new ListDiffCallback(items, models));

@@ -4,8 +4,8 @@ import android.support.v7.util.DiffUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import b.a.a.e;
-import b.a.a.i;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import com.aarstiderne.android.R;
 
@@ -22,8 +22,8 @@ import dk.brarono.aarstiderne.viewmodels.ExtraItemViewModel;
 
 import java.util.List;
 
-import java8.util.b.ae;
-import java8.util.b.h;
+import java8.util.stream.StreamSupport;
+import java8.util.stream.Collectors;
 
 /**
  * Page of extras: one ExtraItemViewModel per category, all using the same row layout.
@@ -32,9 +32,9 @@ public final class ExtrasViewModel extends PageViewModel<MainExtrasBinding> {
 
     private final ProductListService repository = RepositoryProvider.getInstance().getMenuRepository();
 
-    public final i itemBinding = i.a(16, R.layout.item_extra);
+    public final ItemBinding itemBinding = ItemBinding.of(16, R.layout.item_extra);
 
-    public final e<Object> items3 = new e<>();
+    public final BindingRecyclerViewAdapter<Object> items3 = new BindingRecyclerViewAdapter<>();
     private MainExtrasBinding binding;
 
     @Override
@@ -73,7 +73,7 @@ public final class ExtrasViewModel extends PageViewModel<MainExtrasBinding> {
      * replace items.
      */
     private void showExtras(List<ProductCategory> extras) {
-        List models = ae.a(extras).a((java8.util.a.h<ProductCategory, ExtraItemViewModel>) ExtraItemViewModel::new).a(h.a());
+        List models = StreamSupport.stream(extras).a((java8.util.function.Function<ProductCategory, ExtraItemViewModel>) ExtraItemViewModel::new).a(Collectors.toList());
         DiffUtil.DiffResult result = DiffUtil.calculateDiff(new ListDiffCallback(items, models));
         items3.a(models);
         result.dispatchUpdatesTo(items3);

@@ -42,7 +42,7 @@ public final class HomeViewModel extends PageViewModel<ActivityMainBinding> {
     public final RatingPopupViewModel bottomSheet;
     public ObservableBoolean showProgress = new ObservableBoolean(false);
     public ObservableBoolean pagingEnabled = new ObservableBoolean(true);
-    private io.reactivex.j.a_2<Event> subject = EventBus.getInstance().getSubject();
+    private io.reactivex.subjects.PublishSubject<Event> subject = EventBus.getInstance().getSubject();
 
     private final BasketStore basketStore = BasketStore.INSTANCE;
 

@@ -2,7 +2,7 @@ package dk.brarono.aarstiderne.viewmodels.meals
 
 import dk.brarono.aarstiderne.viewmodels.MealItemViewModel
 
-class MealItemCallback : b.a.a.a.a_2.a_3<MealItemViewModel> {
+class MealItemCallback : me.tatarka.bindingcollectionadapter2.collections.DiffObservableList.Callback<MealItemViewModel> {
 
     /**
      * Items are matched by product name only; null on both sides also counts as the same item.

@@ -31,9 +31,9 @@ class MealsViewModel : PageViewModel<MainMealsBinding>() {
     private val userComponent = ComponentManager.get().authRepository
     private val categoryPicker = ObservableField<CategoryViewModel>()
     private val typePicker = ObservableField<FamilyTypeViewModel>()
-    val itemBinding = b.a.a.i.a<MealItemViewModel>(16, R.layout.item_meal)
+    val itemBinding = me.tatarka.bindingcollectionadapter2.ItemBinding.<MealItemViewModel>(16, R.layout.item_meal)
     private val itemDecoration: RecyclerView.ItemDecoration = SpacingItemDecoration(MainApplication.getContext(), R.dimen.dp16, false)
-    val adapter = b.a.a.a.a_2<MealItemViewModel>(MealItemCallback())
+    val adapter = me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<MealItemViewModel>(MealItemCallback())
     private val defaultPersonCount = MainApplication.getContext().getString(R.string.meals_buttom_text_select_person_count)
     private val defaultBoxType = MainApplication.getContext().getString(R.string.meals_buttom_text_select_box_type)
     var personCount = ObservableField(defaultPersonCount)

@@ -4,8 +4,8 @@ import android.support.v7.util.DiffUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import b.a.a.e;
-import b.a.a.i;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import com.aarstiderne.android.R;
 
@@ -22,21 +22,21 @@ import dk.brarono.aarstiderne.viewmodels.ProductListViewModel;
 
 import java.util.List;
 
-import java8.util.b.ae;
-import java8.util.b.h;
+import java8.util.stream.StreamSupport;
+import java8.util.stream.Collectors;
 
 /**
  * Lists new products. They are loaded in the constructor and again on every show.
  */
 public final class NewItemsViewModel extends PageViewModel<NewItemsBinding> {
 
-    public final i<Object> itemBinding = i.a(
+    public final ItemBinding<Object> itemBinding = ItemBinding.of(
             16,
             R.layout.item_newitem
     );
 
     private final ListProductSource repository = RepositoryProvider.getInstance().getProductRepository();
-    public final e<Object> items4 = new e<>();
+    public final BindingRecyclerViewAdapter<Object> items4 = new BindingRecyclerViewAdapter<>();
     private NewItemsBinding binding;
 
     /**
@@ -83,9 +83,9 @@ public final class NewItemsViewModel extends PageViewModel<NewItemsBinding> {
      * other pages.
      */
     private void showNewItems(List<ListProduct> products) {
-        List models = ae.a(products)
-                .a((java8.util.a.h<ListProduct, ProductListViewModel>) ProductListViewModel::new)
-                .a(h.a());
+        List models = StreamSupport.stream(products)
+                .a((java8.util.function.Function<ListProduct, ProductListViewModel>) ProductListViewModel::new)
+                .a(Collectors.toList());
         DiffUtil.DiffResult result = DiffUtil.calculateDiff(new ListDiffCallback(items, models));
         items4.a(models);
         result.dispatchUpdatesTo(items4);

@@ -33,8 +33,8 @@ class OrderOverviewViewModel : PageViewModel<MypageSettingsBinding>() {
 
         object SubscriptionHeader
 
-        object ItemLayoutSelector : b.a.a.k<Any> {
-            override fun a(itemBinding: b.a.a.i<Any>, position: Int, item: Any) {
+        object ItemLayoutSelector : me.tatarka.bindingcollectionadapter2.OnItemBind<Any> {
+            override fun a(itemBinding: me.tatarka.bindingcollectionadapter2.ItemBinding<Any>, position: Int, item: Any) {
                 when (item) {
                     is ListItemViewModel -> itemBinding.b(16, R.layout.item_category)
                     is OrderLineViewModel -> itemBinding.b(16, R.layout.item_orderline_box)
@@ -48,7 +48,7 @@ class OrderOverviewViewModel : PageViewModel<MypageSettingsBinding>() {
          * shipment date. Contents (b) compare the whole entity, so a changed line with the same id
          * is redrawn in place, not removed and re-added.
          */
-        class OrderItemDiffCallback : b.a.a.a.a_2.a_3<Any> {
+        class OrderItemDiffCallback : me.tatarka.bindingcollectionadapter2.collections.DiffObservableList.Callback<Any> {
             override fun a(oldItem: Any, newItem: Any): Boolean {
                 return when (oldItem) {
                     is ListItemViewModel -> {
@@ -92,7 +92,7 @@ class OrderOverviewViewModel : PageViewModel<MypageSettingsBinding>() {
             }
         }
 
-        private class SubscriptionItemDiffCallback : b.a.a.a.a_2.a_3<Any> {
+        private class SubscriptionItemDiffCallback : me.tatarka.bindingcollectionadapter2.collections.DiffObservableList.Callback<Any> {
             override fun a(oldItem: Any, newItem: Any): Boolean {
                 return when (oldItem) {
                     is SubscriptionHeader -> newItem is SubscriptionHeader
@@ -113,7 +113,7 @@ class OrderOverviewViewModel : PageViewModel<MypageSettingsBinding>() {
             }
         }
 
-        class RecipeItemDiffCallback : b.a.a.a.a_2.a_3<Any> {
+        class RecipeItemDiffCallback : me.tatarka.bindingcollectionadapter2.collections.DiffObservableList.Callback<Any> {
             override fun a(oldItem: Any, newItem: Any): Boolean {
                 return when (oldItem) {
                     is ListItemViewModel -> {
@@ -149,17 +149,17 @@ class OrderOverviewViewModel : PageViewModel<MypageSettingsBinding>() {
     private lateinit var binding: MypageSettingsBinding
     private val userComponent = RepositoryProvider.instance.authRepository
 
-    val orderAdapter = b.a.a.a.a_2<Any>(OrderItemDiffCallback())
-    val itemBinding: b.a.a.i<Any> = b.a.a.i.a(ItemLayoutSelector)
+    val orderAdapter = me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<Any>(OrderItemDiffCallback())
+    val itemBinding: me.tatarka.bindingcollectionadapter2.ItemBinding<Any> = me.tatarka.bindingcollectionadapter2.ItemBinding.of(ItemLayoutSelector)
 
-    val recipeAdapter = b.a.a.a.a_2<Any>(RecipeItemDiffCallback())
-    val recipeBindings = b.a.a.b.a_2<Any>()
+    val recipeAdapter = me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<Any>(RecipeItemDiffCallback())
+    val recipeBindings = me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<Any>()
         .apply {
             a(ListItemViewModel::class.java, 16, R.layout.item_category_recipe)
             a(RecipeViewModel::class.java, 16, R.layout.item_recipe)
         }
 
-    val subscriptionBindings: b.a.a.b.a_2<Any> = b.a.a.b.a_2<Any>()
+    val subscriptionBindings: me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<Any> = me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<Any>()
         .apply {
             // The header row is bound at variable id 0 while data rows use 16.
             a(SubscriptionHeader::class.java, 0, R.layout.item_subscription_header)
@@ -175,7 +175,7 @@ class OrderOverviewViewModel : PageViewModel<MypageSettingsBinding>() {
     val categoryDecoration = SeparatorDecoration(ListItemViewModel::class.java,
         R.dimen.divider_recipe_padding_left,
         R.drawable.recyclerview_divider)
-    val subscriptionAdapter = b.a.a.a.a_2<Any>(SubscriptionItemDiffCallback())
+    val subscriptionAdapter = me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<Any>(SubscriptionItemDiffCallback())
 
     val selectedTab = ObservableInt(0)
     val showPlaceholder = ObservableBoolean(true)
@@ -246,8 +246,8 @@ class OrderOverviewViewModel : PageViewModel<MypageSettingsBinding>() {
 
     private fun loadSubscriptions() {
         userComponent.observeSessions()
-            .b(io.reactivex.i.a_2.b())
-            .a(io.reactivex.a.b.a_2.a())
+            .b(io.reactivex.schedulers.Schedulers.io())
+            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .a {
                 setLoading()
             }

@@ -36,7 +36,7 @@ public abstract class PageViewModel<T> extends BaseViewModel {
     /**
      * Cleared in destroy; subclasses add their subscriptions here.
      */
-    protected io.reactivex.b.a_2 disposables = new io.reactivex.b.a_2();
+    protected io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public void onShow() {
     }

@@ -5,7 +5,7 @@ import android.databinding.ObservableList;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import b.a.a.i;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import com.aarstiderne.android.R;
 
@@ -18,8 +18,8 @@ import dk.brarono.aarstiderne.shared.subscribe.DelegatingSubscriber;
 
 import java.util.List;
 
-import java8.util.b.ae;
-import java8.util.b.h;
+import java8.util.stream.StreamSupport;
+import java8.util.stream.Collectors;
 
 /**
  * Holds the gallery list for one recipe: a take-picture tile first, then one tile per thumbnail.
@@ -34,7 +34,7 @@ public final class UserImagesViewModel {
      * Picks the row layout by the item's class; an item of any other class gets no layout set
      * here.
      */
-    public final i<Object> itemBinding = i.a((binding, index, item) -> {
+    public final ItemBinding<Object> itemBinding = ItemBinding.of((binding, index, item) -> {
         if (item instanceof TakePictureViewModel) {
             binding
                     .b(16, R.layout.item_take_picture);
@@ -61,9 +61,9 @@ public final class UserImagesViewModel {
 
     void handleImages(List<Thumbnail> entity) {
         // Maps every thumbnail to a UserImageViewModel, keeping the source order.
-        List list = ae.a(entity)
-                      .a((java8.util.a.h<Thumbnail, UserImageViewModel>) UserImageViewModel::new)
-                      .a(h.<UserImageViewModel>a());
+        List list = StreamSupport.stream(entity)
+                      .a((java8.util.function.Function<Thumbnail, UserImageViewModel>) UserImageViewModel::new)
+                      .a(Collectors.<UserImageViewModel>toList());
         // The take-picture tile goes in at index 0 so it always leads the list, even when there
         // are no thumbnails.
         list.add(0, new TakePictureViewModel());

@@ -2,7 +2,7 @@ package dk.brarono.aarstiderne.datalayer.data.repositories;
 
 import dk.brarono.aarstiderne.shared.entities.CategoryList;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 /**
  * Data source for products extras.
@@ -11,5 +11,5 @@ public interface ExtraSource {
     /**
      * Fetches the extras category list in the same CategoryList shape as the other sources.
      */
-    l<CategoryList> fetch();
+    Observable<CategoryList> fetch();
 }

@@ -2,7 +2,7 @@ package dk.brarono.aarstiderne.datalayer.data.repositories;
 
 import dk.brarono.aarstiderne.shared.entities.CategoryList;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 /**
  * Data source for new products.
@@ -11,5 +11,5 @@ public interface NewProductsSource {
     /**
      * Each call returns a fresh fetch of the new-products category list; nothing here caches it.
      */
-    l<CategoryList> fetch();
+    Observable<CategoryList> fetch();
 }

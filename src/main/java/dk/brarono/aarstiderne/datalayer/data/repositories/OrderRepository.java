@@ -7,8 +7,8 @@ import dk.brarono.aarstiderne.shared.entities.Subscription;
 import dk.brarono.aarstiderne.shared.entities.User;
 import dk.brarono.aarstiderne.shared.entities.VoucherContent;
 
-import io.reactivex.l;
-import io.reactivex.u;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -17,25 +17,25 @@ import java.util.List;
  */
 public interface OrderRepository {
 
-    l<List<OrderLineGroup>> getSales();
+    Observable<List<OrderLineGroup>> getSales();
 
-    l<InfoBlock> cancelSubscription(String id);
+    Observable<InfoBlock> cancelSubscription(String id);
 
     /**
      * Credentials are passed in here, so the caller controls which account is fetched.
      */
-    l<User> getUserProfile(final String username, final String password);
+    Observable<User> getUserProfile(final String username, final String password);
 
-    l<VoucherContent> getSignupCampaign();
+    Observable<VoucherContent> getSignupCampaign();
 
-    l<List<RecipeGroup>> getRelatedProducts(String url);
+    Observable<List<RecipeGroup>> getRelatedProducts(String url);
 
-    l<InfoBlock> deleteSalesLine(String pid, String unitCode);
+    Observable<InfoBlock> deleteSalesLine(String pid, String unitCode);
 
     /**
      * Unlike the other methods, this one returns u rather than l.
      */
-    u<List<Subscription>> hasSubscriptions();
+    Single<List<Subscription>> hasSubscriptions();
 
     /**
      * Raw type: callers get no element type and must not rely on one.

@@ -8,7 +8,7 @@ import dk.brarono.aarstiderne.shared.entities.ProductInfo2;
 import dk.brarono.aarstiderne.shared.entities.Recipe2;
 import dk.brarono.aarstiderne.shared.entities.Thumbnail;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -20,33 +20,33 @@ public interface ProductRepository {
     /**
      * Fetches one ingredient holder, whereas getIngredients returns the list for a date range.
      */
-    l<IngredientHolder> getIngredient(String s);
+    Observable<IngredientHolder> getIngredient(String s);
 
     /**
      * The image is sent as raw bytes tied to the recipe id.
      */
-    l<InfoBlock> uploadRecipeImage(final String id, final byte[] imageData);
+    Observable<InfoBlock> uploadRecipeImage(final String id, final byte[] imageData);
 
-    l<Product> getProduct(String productId);
+    Observable<Product> getProduct(String productId);
 
-    l<Product> getProductByUnit(String productId, String unitCode);
+    Observable<Product> getProductByUnit(String productId, String unitCode);
 
     /**
      * The start and end dates are plain strings, so their format must match what the backend
      * expects.
      */
-    l<List<IngredientHolder>> getIngredients(String pid, String unitCode, String startDate, String endDate);
+    Observable<List<IngredientHolder>> getIngredients(String pid, String unitCode, String startDate, String endDate);
 
-    l<List<Menu2>> getMealboxMenu(String productId, String unitCode, String startDate, String endDate);
+    Observable<List<Menu2>> getMealboxMenu(String productId, String unitCode, String startDate, String endDate);
 
     /**
      * Takes a URL, not an id, and follows a link supplied by earlier responses.
      */
-    l<ProductInfo2> getMealboxInfo(String url);
+    Observable<ProductInfo2> getMealboxInfo(String url);
 
-    l<Recipe2> getRecipeDetail(String s);
+    Observable<Recipe2> getRecipeDetail(String s);
 
-    l<List<Thumbnail>> getProductExtras(String s);
+    Observable<List<Thumbnail>> getProductExtras(String s);
 
 
 }

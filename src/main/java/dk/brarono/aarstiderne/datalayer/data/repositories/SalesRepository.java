@@ -10,7 +10,7 @@ import dk.brarono.aarstiderne.shared.entities.ProductOrder;
 import dk.brarono.aarstiderne.shared.entities.ShipmentItem;
 
 import io.reactivex.Completable;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -22,29 +22,29 @@ public interface SalesRepository {
     /**
      * Gets the product addon types.
      */
-    l<List<ProductInfo>> getAddonTypes();
+    Observable<List<ProductInfo>> getAddonTypes();
 
     /**
      * The argument is a basket item identifier, and the result is the list of addons offered for
      * it.
      */
-    l<List<Product>> getAddons(String basketItem);
+    Observable<List<Product>> getAddons(String basketItem);
 
     /**
      * Sends all item units in one batch and returns a single combined OrderOption, not one per
      * item.
      */
-    l<OrderOption> submitOrders(List<ItemUnit> items);
+    Observable<OrderOption> submitOrders(List<ItemUnit> items);
 
     /**
      * Takes a full URL rather than an id, so callers pass on links the backend gave them.
      */
-    l<OrderOption> getOrderResult(final String url);
+    Observable<OrderOption> getOrderResult(final String url);
 
     /**
      * Pricing is computed from the shipment items given; an empty list is passed on as it is.
      */
-    l<PriceSummary> calculatePrice(List<ShipmentItem> shipmentItems);
+    Observable<PriceSummary> calculatePrice(List<ShipmentItem> shipmentItems);
 
 
     /**
@@ -52,10 +52,10 @@ public interface SalesRepository {
      */
     Completable createMultipleSales(List<ItemSubscription> subscriptions);
 
-    l<Product> getProduct(String s);
+    Observable<Product> getProduct(String s);
 
     /**
      * Reports success as a Boolean rather than returning the created sale.
      */
-    l<Boolean> createSale(final ProductOrder productOrder);
+    Observable<Boolean> createSale(final ProductOrder productOrder);
 }

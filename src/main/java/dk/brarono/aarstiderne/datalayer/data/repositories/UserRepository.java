@@ -6,7 +6,7 @@ import dk.brarono.aarstiderne.shared.entities.PostalArea;
 import dk.brarono.aarstiderne.shared.entities.RegistrationForm;
 import dk.brarono.aarstiderne.shared.entities.ValidationResult;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -18,26 +18,26 @@ public interface UserRepository {
      * Contract for user lookups, validation and sign-up; each result comes back wrapped in the
      * stream type l.
      */
-    l<BoxOptions> getHelp();
+    Observable<BoxOptions> getHelp();
 
-    l<ValidationResult> validateUser(RegistrationForm form);
+    Observable<ValidationResult> validateUser(RegistrationForm form);
 
     /**
      * Answers only whether the address is valid, not why it fails.
      */
-    l<Boolean> isAddressValid(Address address);
+    Observable<Boolean> isAddressValid(Address address);
 
-    l<Boolean> isEmailAvailable(String email);
+    Observable<Boolean> isEmailAvailable(String email);
 
     /**
      * Both the post code and the partial street name are needed to narrow the match list.
      */
-    l<List<PostalArea>> autoCompleteStreetName(String postCode, String streetName);
+    Observable<List<PostalArea>> autoCompleteStreetName(String postCode, String streetName);
 
-    l<ValidationResult> createUser(RegistrationForm form);
+    Observable<ValidationResult> createUser(RegistrationForm form);
 
     /**
      * Looks up the city for a post code, for filling the city field from the post code.
      */
-    l<String> getCityNameByPostCode(String postCode);
+    Observable<String> getCityNameByPostCode(String postCode);
 }
