@@ -1,5 +1,5 @@
 // Stands in for FlexboxLayout (com.google.android.flexbox), which is not on Maven Central. It
-// It only lays its children out left to right in rows that wrap, honouring their margins; it reads
+// only lays its children out left to right in rows that wrap, honouring their margins; it reads
 // no flexbox attributes.
 package com.google.android.flexbox;
 
