@@ -98,7 +98,7 @@ class MainActivity : BaseActivity(), RatingPopupViewModel.RatingListener {
         if (subject.isNotEmpty()) {
             intent.putExtra(Intent.EXTRA_SUBJECT, subject)
         }
-        val context = MainApplication.getSharedContext()
+        val context = MainApplication.getAppContext()
         val packageManager = context.packageManager
         // Starts the composer only if an app can handle mailto, so devices without one do nothing
         // instead of crashing.

@@ -1,6 +1,5 @@
 package dk.brarono.aarstiderne.databinding;
 
-import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
@@ -129,14 +128,6 @@ public class CreateUserBindingImpl extends CreateUserBinding {
         }
         notifyPropertyChanged(16);
         super.requestRebind();
-    }
-
-    @Override
-    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        // Without forwarding the owner, the included binding would not follow the lifecycle-aware
-        // updates.
-        this.errorView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

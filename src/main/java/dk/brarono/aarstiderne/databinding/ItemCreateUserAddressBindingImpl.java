@@ -156,15 +156,6 @@ public class ItemCreateUserAddressBindingImpl extends ItemCreateUserAddressBindi
     }
 
     @Override
-    public void setLifecycleOwner(android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        // Included bindings do not inherit the owner automatically and must be given it
-        // explicitly.
-        this.fieldsBinding.setLifecycleOwner(lifecycleOwner);
-        this.secondaryFieldsBinding.setLifecycleOwner(lifecycleOwner);
-    }
-
-    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :

@@ -207,13 +207,6 @@ public class ItemOrderMealDaySelectBindingImpl extends ItemOrderMealDaySelectBin
         super.requestRebind();
     }
 
-    public void setLifecycleOwner(android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        // Included bindings need the owner as well to observe lifecycle-aware data.
-        mboundView16.setLifecycleOwner(lifecycleOwner);
-        mboundView17.setLifecycleOwner(lifecycleOwner);
-    }
-
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

@@ -1,6 +1,5 @@
 package dk.brarono.aarstiderne.databinding;
 
-import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
@@ -17,7 +16,7 @@ import android.widget.TextView;
 
 import com.aarstiderne.android.R;
 
-import dk.brarono.aarstiderne.adapters.MainPagerAdapter;
+import dk.brarono.aarstiderne.adapter.MainPagerAdapter;
 import dk.brarono.aarstiderne.viewmodels.RatingPopupViewModel;
 import dk.brarono.aarstiderne.viewmodels.binding.AppBarBindings;
 import dk.brarono.aarstiderne.viewmodels.binding.ViewPagerBindings;
@@ -138,14 +137,6 @@ public class MainActivityBindingImpl extends ActivityMainBinding {
 
         notifyPropertyChanged(16);
         super.requestRebind();
-    }
-
-    @Override
-    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-
-        // Passes the owner to the include so its lifecycle-aware bindings follow the same owner.
-        ratingDialog.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

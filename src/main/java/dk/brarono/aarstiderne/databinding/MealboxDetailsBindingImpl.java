@@ -1,6 +1,5 @@
 package dk.brarono.aarstiderne.databinding;
 
-import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
@@ -222,20 +221,6 @@ public class MealboxDetailsBindingImpl extends MealboxDetailsBinding  {
         }
         notifyPropertyChanged(16);
         super.requestRebind();
-    }
-
-    @Override
-    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        headerBinding.setLifecycleOwner(lifecycleOwner);
-        topperBinding.setLifecycleOwner(lifecycleOwner);
-        contentBinding.setLifecycleOwner(lifecycleOwner);
-        chefsBinding.setLifecycleOwner(lifecycleOwner);
-        infoBinding.setLifecycleOwner(lifecycleOwner);
-        ingredientsBinding.setLifecycleOwner(lifecycleOwner);
-        errorViewBinding.setLifecycleOwner(lifecycleOwner);
-        priceFooterBinding.setLifecycleOwner(lifecycleOwner);
-        daySheetBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package dk.brarono.aarstiderne.databinding;
 
-import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableArrayList;
 import android.databinding.ObservableBoolean;
@@ -189,13 +188,6 @@ public class MenuDetailsBindingImpl extends ActivityMenuDetailsBinding  {
         // Sends the same id 16 that setVariable accepts.
         notifyPropertyChanged(16);
         super.requestRebind();
-    }
-    @Override
-    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        // The included binding needs the same lifecycle owner or it will not follow
-        // lifecycle-aware data.
-        mboundView19.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

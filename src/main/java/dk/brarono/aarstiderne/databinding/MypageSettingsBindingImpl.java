@@ -142,12 +142,6 @@ public class MypageSettingsBindingImpl extends MypageSettingsBinding implements 
     }
 
     @Override
-    public void setLifecycleOwner(android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        itemHeaderRecipe.setLifecycleOwner(lifecycleOwner);
-    }
-
-    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot given to updateRegistration in executeBindings; each case sets
         // the matching dirty bit from the flag mapping.

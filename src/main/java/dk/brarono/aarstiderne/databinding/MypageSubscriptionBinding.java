@@ -1,6 +1,5 @@
 package dk.brarono.aarstiderne.databinding;
 
-import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
@@ -159,12 +158,6 @@ public class MypageSubscriptionBinding extends MainMealsBinding {
         }
         notifyPropertyChanged(16);
         super.requestRebind();
-    }
-
-    @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        itemErrorView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

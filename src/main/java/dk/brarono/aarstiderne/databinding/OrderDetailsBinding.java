@@ -1,6 +1,5 @@
 package dk.brarono.aarstiderne.databinding;
 
-import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
@@ -239,13 +238,6 @@ public class OrderDetailsBinding extends CampaignProductDetailsBinding {
         }
         notifyPropertyChanged(16);
         super.requestRebind();
-    }
-
-    @Override
-    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        // The included binding needs the same owner, or its lifecycle-aware observers never start.
-        includedBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package dk.brarono.aarstiderne.databinding;
 
-import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
@@ -266,14 +265,6 @@ public class ProductDetailsBinding extends ActivityProductDetailsBinding  {
         }
         notifyPropertyChanged(16);
         super.requestRebind();
-    }
-
-    @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        // The included error view receives the same lifecycle owner so its bindings follow the
-        // same lifecycle.
-        mboundView26.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

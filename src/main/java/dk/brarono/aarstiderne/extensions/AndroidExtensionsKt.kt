@@ -1,3 +1,5 @@
+@file:JvmName("AndroidExtensionsKt")
+
 package dk.brarono.aarstiderne.extensions
 
 import android.app.Activity
@@ -30,7 +32,7 @@ fun Float.dpToPxFloat(): Float = (this * Resources.getSystem().displayMetrics.de
 fun Int.formatDp(): String = (this / Resources.getSystem().displayMetrics.density).toInt().toString() + "dp"
 
 fun getStringRes(@StringRes stringRes: Int): String =
-        MainApplication.getInstance().getString(stringRes)
+        MainApplication.getAppContext().getString(stringRes)
 
 
 /**

@@ -74,7 +74,7 @@ public final class Typefaces
 				Typeface t;
 				try
 				{
-					t = ResourcesCompat.getFont(MainApplication.getContext(), fontWeight.fontRes);
+					t = ResourcesCompat.getFont(MainApplication.getAppContext(), fontWeight.fontRes);
 					cache.put(fontWeight, t);
 				} catch(Exception e)
 				{

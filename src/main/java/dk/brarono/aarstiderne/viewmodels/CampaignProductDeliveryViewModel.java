@@ -121,7 +121,7 @@ public final class CampaignProductDeliveryViewModel extends BaseViewModel {
         selectedDeliveryOption.addOnPropertyChangedCallback(clearSelectionCallback);
         selectedProduct.addOnPropertyChangedCallback(selectionCallback);
 
-        spacingDecoration = new SpacingItemDecoration(MainApplication.getContext(), R.dimen.deliver_order_options_padding);
+        spacingDecoration = new SpacingItemDecoration(MainApplication.getAppContext(), R.dimen.deliver_order_options_padding);
 
         filterQuery.addOnPropertyChangedCallback(filterCallback);
         filterText.addOnPropertyChangedCallback(filterCallback);

@@ -37,7 +37,7 @@ class CampaignSubscriber extends BaseViewModel.StateObserver<VoucherContent> {
     public void bindCampaign(VoucherContent voucher) {
         viewModel.title.set(voucher.getDismissButtonText());
 
-        int color = ContextCompat.getColor(MainApplication.getContext(), R.color.red_text_color);
+        int color = ContextCompat.getColor(MainApplication.getAppContext(), R.color.red_text_color);
 
         // indexOf gives -1 when the highlight text is absent from the title; for title "Save 50%
         // now" and highlight "50%" it gives 5, coloring characters 5 to 8.
@@ -45,7 +45,7 @@ class CampaignSubscriber extends BaseViewModel.StateObserver<VoucherContent> {
 
         SpannableString spannable = new SpannableString(voucher.getDiscountTitle());
         // The book-weight font covers the whole title; the color span sits on top of it.
-        spannable.setSpan(new FontSpan(MainApplication.getContext(), Typefaces.FontWeight.BOOK), 0, spannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new FontSpan(MainApplication.getAppContext(), Typefaces.FontWeight.BOOK), 0, spannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Only highlight when the highlighted text is part of the title
         if (start >= 0) {
             spannable.setSpan(new ForegroundColorSpan(color), start, start + voucher.getHighlightedDiscountTitleText().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -25,6 +25,6 @@ class ChefSubscriber extends BaseViewModel.StateObserver<ProductInfo2> {
     public void bindChef(ProductInfo2 data) {
         viewModel.chefView.setEntity(data);
         // The header string takes the short name as its format argument.
-        viewModel.title.set(MainApplication.getContext().getString(R.string.chef_details_header, data.getShortName()));
+        viewModel.title.set(MainApplication.getAppContext().getString(R.string.chef_details_header, data.getShortName()));
     }
 }

@@ -2,7 +2,7 @@ package dk.brarono.aarstiderne.viewmodels;
 
 import android.support.v7.util.DiffUtil;
 
-import dk.brarono.aarstiderne.adapters.ListDiffCallback;
+import dk.brarono.aarstiderne.adapter.ListDiffCallback;
 import dk.brarono.aarstiderne.shared.entities.ListProduct;
 
 import java.util.List;

@@ -42,7 +42,7 @@ public final class ExtrasViewModel extends BaseViewModel {
      */
     public void onStart() {
         loadExtras();
-        AnalyticsEvents.logViewProductList(MainApplication.getContext().getString(R.string.bottombar_extras_tracking, chefName));
+        AnalyticsEvents.logViewProductList(MainApplication.getAppContext().getString(R.string.bottombar_extras_tracking, chefName));
     }
 
     private void loadExtras() {

@@ -1,6 +1,6 @@
 package dk.brarono.aarstiderne.viewmodels;
 
-import dk.brarono.aarstiderne.adapters.ListDiffCallback;
+import dk.brarono.aarstiderne.adapter.ListDiffCallback;
 import dk.brarono.aarstiderne.shared.entities.ProductCategory;
 import dk.brarono.aarstiderne.shared.util.StringUtils;
 

@@ -5,7 +5,7 @@ import android.view.View
 import com.aarstiderne.android.R
 
 import dk.brarono.aarstiderne.MainApplication
-import dk.brarono.aarstiderne.adapters.ListDiffCallback.DiffItem
+import dk.brarono.aarstiderne.adapter.ListDiffCallback.DiffItem
 import dk.brarono.aarstiderne.activities.MealboxDetailsActivity
 import dk.brarono.aarstiderne.activities.MenuDetailsActivity
 import dk.brarono.aarstiderne.events.EventBus
@@ -25,7 +25,7 @@ class MealItemViewModel(val product: ListProduct, selected: Boolean) : DiffItem<
      * The format resource receives persons as a string, so a missing value is rendered as its
      * string form.
      */
-    var persons: String = MainApplication.getShared().getString(R.string.order_persons_short_format, "${product.persons}")
+    var persons: String = MainApplication.getAppContext().getString(R.string.order_persons_short_format, "${product.persons}")
     var description = product.dayRange ?: ""
     var duration = "${product.preperationTime} min."
     val selected: Boolean = selected

@@ -3,7 +3,7 @@ package dk.brarono.aarstiderne.viewmodels;
 import android.content.Intent;
 import android.view.View;
 
-import dk.brarono.aarstiderne.adapters.ListDiffCallback;
+import dk.brarono.aarstiderne.adapter.ListDiffCallback;
 import dk.brarono.aarstiderne.activities.ProductDetailsActivity;
 import dk.brarono.aarstiderne.events.EventBus;
 import dk.brarono.aarstiderne.events.types.IntentEvent;

@@ -91,8 +91,8 @@ class ProductDetailsViewModel(private val productId: String, private val product
     private val selectedOption = ObservableField<MealboxOption>()
     val optionSummary = ObservableField<String>().mapObservableField(selectedOption) {
         if (it != null) {
-            MainApplication.getSharedContext().resources.getQuantityString(R.plurals.persons_plural, it.persons, it.persons) + " / " +
-            MainApplication.getSharedContext().resources.getQuantityString(R.plurals.days_plural, it.days, it.days)
+            MainApplication.getAppContext().resources.getQuantityString(R.plurals.persons_plural, it.persons, it.persons) + " / " +
+            MainApplication.getAppContext().resources.getQuantityString(R.plurals.days_plural, it.days, it.days)
         } else {
             ""
         }
@@ -230,7 +230,7 @@ class ProductDetailsViewModel(private val productId: String, private val product
 
         product.chefs?.let {
             if (it.isNotEmpty()) {
-                chefHeader.set(MainApplication.getSharedContext().getString(R.string.product_details_chef_header, product.name))
+                chefHeader.set(MainApplication.getAppContext().getString(R.string.product_details_chef_header, product.name))
                 chefs.set(it)
             }
         }
@@ -239,13 +239,13 @@ class ProductDetailsViewModel(private val productId: String, private val product
         val persons = options.map { it.persons }
         // With no mealbox options, min() and max() return null and the text reads "null-null".
         // Example: persons 2, 4, 2 gives "2-4".
-        personsText.set(MainApplication.getSharedContext().getString(R.string.order_persons_short_format, "${persons.min()}-${persons.max()}"))
+        personsText.set(MainApplication.getAppContext().getString(R.string.order_persons_short_format, "${persons.min()}-${persons.max()}"))
         // Example: days 5, 3, 5 gives "3 / 5".
         val days = options.map { it.days }.distinct().sorted().joinToString(separator = " / ")
-        daysText.set(MainApplication.getSharedContext().getString(R.string.order_days, days))
+        daysText.set(MainApplication.getAppContext().getString(R.string.order_days, days))
         detail.set(product.preparationTime)
 
-        infoHeader.set(MainApplication.getSharedContext().getString(R.string.product_details_info_header, product.name))
+        infoHeader.set(MainApplication.getAppContext().getString(R.string.product_details_info_header, product.name))
         info.set(product.description)
 
         price.set(product.priceDetail?.priceFrom)
@@ -361,9 +361,9 @@ class ProductDetailsViewModel(private val productId: String, private val product
 
             val intent = OrderActivity.createProductIntent(view.context, product)
             // With no session, a plain event is posted instead of opening the order screen.
-            EventBus.get().post(IndexedIntentEvent(1000, intent, 3))
+            EventBus.getInstance().post(IndexedIntentEvent(1000, intent, 3))
         } else {
-            EventBus.get().post(Event(3))
+            EventBus.getInstance().post(Event(3))
         }
     }
 
@@ -398,7 +398,7 @@ class ProductDetailsViewModel(private val productId: String, private val product
     }
 
     fun onSupportClick(view: View) {
-        EventBus.get().post(Event(1))
+        EventBus.getInstance().post(Event(1))
     }
 
     private fun applyDayOptionSelection() {

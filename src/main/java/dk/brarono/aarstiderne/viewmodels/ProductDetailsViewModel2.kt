@@ -109,7 +109,7 @@ class ProductDetailsViewModel2(private val product: ListProduct) : BaseViewModel
                 }
                 .sortedWith(DayCountComparator())
                 .forEach { option ->
-                    val text = MainApplication.getInstance().getString(R.string.order_days, option.days.toString())
+                    val text = MainApplication.getAppContext().getString(R.string.order_days, option.days.toString())
                     val product = MealboxDayCountViewModel.ProductViewModel(
                             option.itemNo,
                             text,

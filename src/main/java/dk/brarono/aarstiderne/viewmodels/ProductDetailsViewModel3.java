@@ -127,7 +127,7 @@ public final class ProductDetailsViewModel3 extends BaseViewModel {
             // The chef header is set only when at least one chef exists, so otherwise it keeps its
             // previous value, which starts as null.
             if (chefs != null && !chefs.isEmpty()) {
-              chefHeader.set(MainApplication.getInstance().getString(R.string.product_details_chef_header, selection.getProduct().getName()));
+              chefHeader.set(MainApplication.getAppContext().getString(R.string.product_details_chef_header, selection.getProduct().getName()));
             }
 
             // loading mirrors the editable flag once data arrives. loaded becomes true only after
@@ -154,7 +154,7 @@ public final class ProductDetailsViewModel3 extends BaseViewModel {
             // the emission waits for the image load.
             try {
               // Preload the product image before emitting the result
-              Glide.with(MainApplication.getInstance())
+              Glide.with(MainApplication.getAppContext())
                     .a(selection.getProduct().getImageUrl())
                     .b(1000, 1000)
                     .get();

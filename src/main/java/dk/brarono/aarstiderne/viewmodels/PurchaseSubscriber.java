@@ -28,7 +28,7 @@ class PurchaseSubscriber extends BaseViewModel.StateObserver<Boolean> {
         // A false result changes nothing beyond what the base observer does.
         if (success) {
             User user = viewModel.sessionService.getCurrentSession();
-            String store = RepositoryProvider.getInstance().getPreferencesStore().getStoreName(MainApplication.getContext());
+            String store = RepositoryProvider.getInstance().getPreferencesStore().getStoreName(MainApplication.getAppContext());
             Product product = viewModel.cartRepository.getCart().getOrder().getProduct();
             AnalyticsEvents.logNewCustomerFirstPurchase(user.getId(), store, product.getId(),
                     product.getName(), viewModel.selectedProduct.get().getDiscountPrice());

@@ -103,27 +103,27 @@ class RatingPopupViewModel(
     enum class RatingStep {
         INITIAL {
             override val title: String
-                get() = MainApplication.getSharedInstance().getString(R.string.dialog_rating_initial_title)
+                get() = MainApplication.getAppContext().getString(R.string.dialog_rating_initial_title)
             override val yesLabel: String
-                get() = MainApplication.getSharedInstance().getString(R.string.dialog_rating_initial_button_yes)
+                get() = MainApplication.getAppContext().getString(R.string.dialog_rating_initial_button_yes)
             override val noLabel: String
-                get() = MainApplication.getSharedInstance().getString(R.string.dialog_rating_initial_button_no)
+                get() = MainApplication.getAppContext().getString(R.string.dialog_rating_initial_button_no)
         },
         POSITIVE {
             override val title: String
-                get() = MainApplication.getSharedInstance().getString(R.string.dialog_rating_positive_title)
+                get() = MainApplication.getAppContext().getString(R.string.dialog_rating_positive_title)
             override val yesLabel: String
-                get() = MainApplication.getSharedInstance().getString(R.string.dialog_rating_positive_button_yes)
+                get() = MainApplication.getAppContext().getString(R.string.dialog_rating_positive_button_yes)
             override val noLabel: String
-                get() = MainApplication.getSharedInstance().getString(R.string.dialog_rating_positive_button_no)
+                get() = MainApplication.getAppContext().getString(R.string.dialog_rating_positive_button_no)
         },
         NEGATIVE {
             override val title: String
-                get() = MainApplication.getSharedInstance().getString(R.string.dialog_rating_negative_title)
+                get() = MainApplication.getAppContext().getString(R.string.dialog_rating_negative_title)
             override val yesLabel: String
-                get() = MainApplication.getSharedInstance().getString(R.string.dialog_rating_negative_button_yes)
+                get() = MainApplication.getAppContext().getString(R.string.dialog_rating_negative_button_yes)
             override val noLabel: String
-                get() = MainApplication.getSharedInstance().getString(R.string.dialog_rating_negative_button_no)
+                get() = MainApplication.getAppContext().getString(R.string.dialog_rating_negative_button_no)
         },
         DONE {
             // Empty texts so that labels from the last step are not left bound.

@@ -1,3 +1,5 @@
+@file:JvmName("AppBarBindings")
+
 package dk.brarono.aarstiderne.viewmodels.binding
 
 import android.animation.ValueAnimator

@@ -1,3 +1,5 @@
+@file:JvmName("CropImageViewBindings")
+
 package dk.brarono.aarstiderne.viewmodels.binding
 
 import android.databinding.BindingAdapter

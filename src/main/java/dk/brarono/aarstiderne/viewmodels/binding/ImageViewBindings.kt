@@ -1,3 +1,5 @@
+@file:JvmName("ImageViewBindings")
+
 package dk.brarono.aarstiderne.viewmodels.binding
 
 import android.databinding.BindingAdapter

@@ -1,3 +1,5 @@
+@file:JvmName("LottieBindings")
+
 package dk.brarono.aarstiderne.viewmodels.binding
 
 import android.databinding.BindingAdapter

@@ -1,3 +1,5 @@
+@file:JvmName("ViewGroupBindings")
+
 package dk.brarono.aarstiderne.viewmodels.binding
 
 import android.animation.LayoutTransition

@@ -2,7 +2,7 @@ package dk.brarono.aarstiderne.viewmodels.createuser;
 
 import android.view.View;
 
-import dk.brarono.aarstiderne.adapters.ListDiffCallback;
+import dk.brarono.aarstiderne.adapter.ListDiffCallback;
 import dk.brarono.aarstiderne.shared.entities.PostalArea;
 
 /**

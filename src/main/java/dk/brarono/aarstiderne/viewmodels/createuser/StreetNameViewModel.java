@@ -11,7 +11,7 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 import com.aarstiderne.android.R;
 
-import dk.brarono.aarstiderne.adapters.ListDiffCallback;
+import dk.brarono.aarstiderne.adapter.ListDiffCallback;
 import dk.brarono.aarstiderne.data.RepositoryProvider;
 import dk.brarono.aarstiderne.data.api.AccountService;
 import dk.brarono.aarstiderne.databinding.StreetNameItemBinding;

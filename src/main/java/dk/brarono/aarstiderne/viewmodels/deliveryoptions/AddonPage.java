@@ -24,7 +24,7 @@ public final class AddonPage extends ToolbarPage {
     }
 
     @Override String getTitle() {
-        return MainApplication.getInstance().getString(R.string.toolbar_order_product_addon);
+        return MainApplication.getAppContext().getString(R.string.toolbar_order_product_addon);
     }
     public void onCancelClick(View view)
     {

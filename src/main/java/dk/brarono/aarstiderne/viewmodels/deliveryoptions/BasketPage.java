@@ -107,7 +107,7 @@ public final class BasketPage extends ToolbarPage {
 
     @Override
     String getTitle() {
-        return MainApplication.getInstance().getString(R.string.toolbar_basket_overview);
+        return MainApplication.getAppContext().getString(R.string.toolbar_basket_overview);
     }
 
     private void registerCallback() {

@@ -127,7 +127,7 @@ public final class DeliveryChoicePage extends ExpandableItemViewModel
     }
 
     @Override String getTitle() {
-        return MainApplication.getInstance().getString(R.string.toolbar_order_product_choose_delivery);
+        return MainApplication.getAppContext().getString(R.string.toolbar_order_product_choose_delivery);
     }
 
     /**

@@ -39,7 +39,7 @@ public final class DeliveryOptionItem
         // "5", instead of the date text.
         if (!StringUtils.isEmpty(option.getStatus()) && option.getStatus().contentEquals("Soldout")) {
             subtitle =
-                    MainApplication.getInstance().getString(
+                    MainApplication.getAppContext().getString(
                             R.string.order_product_delivery_option_sold_out,
                             new SimpleDateFormat("d", AndroidExtensionsKt.getLocaleOrDanish()).format(option.getShipmentDate()));
         } else {

@@ -52,10 +52,10 @@ class OrderDeliveryOptionsViewModel(
 
     interface DeliveryOptionListener
 
-    val daysText = MainApplication.getSharedContext().resources
+    val daysText = MainApplication.getAppContext().resources
             .getQuantityString(R.plurals.days_plural, _productSelection.dayCount, _productSelection.dayCount)
 
-    val personsText = MainApplication.getSharedContext().resources
+    val personsText = MainApplication.getAppContext().resources
             .getString(R.string.order_persons_short_format, _productSelection.personCount.toString())
 
     override fun getTitle() = productName
@@ -184,7 +184,7 @@ class OrderDeliveryOptionsViewModel(
                                 if (message != null) {
                                     deliveryNote.set(message.text)
                                 } else if (optionItems.isEmpty()) {
-                                    deliveryNote.set(MainApplication.getSharedContext().getString(R.string.order_product_empty_delivery_options))
+                                    deliveryNote.set(MainApplication.getAppContext().getString(R.string.order_product_empty_delivery_options))
                                 }
                             }
 

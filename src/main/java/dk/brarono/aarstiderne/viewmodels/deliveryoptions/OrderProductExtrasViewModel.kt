@@ -89,7 +89,7 @@ class OrderProductExtrasViewModel(
 
     val personCountItemBinding: ItemBinding<SingleOptionItemViewModel<Int>> = ItemBinding.of(BR.viewModel, R.layout.item_single_option)
 
-    val dayCountText: ObservableField<String> = ObservableField(MainApplication.getSharedContext().getString(R.string.order_day_count_chose))
+    val dayCountText: ObservableField<String> = ObservableField(MainApplication.getAppContext().getString(R.string.order_day_count_chose))
 
     val dayCountItemBinding: ItemBinding<SingleOptionItemViewModel<Int>> = ItemBinding.of(BR.viewModel, R.layout.item_single_option)
     val dayCountItems = ObservableArrayList<SingleOptionItemViewModel<Int>>()
@@ -101,8 +101,8 @@ class OrderProductExtrasViewModel(
     val extraItems = ObservableArrayList<ExtraOptionItemViewModel>()
 
     val subtitle: ObservableField<String> =
-        ObservableField<String>(MainApplication.getSharedContext().getString(R.string.order_extras_header_subtitle_before)).mapObservableField(hasDayCountOptions) {
-            MainApplication.getSharedContext().getString(if (it == true) R.string.order_extras_header_subtitle_after else R.string.order_extras_header_subtitle_before)
+        ObservableField<String>(MainApplication.getAppContext().getString(R.string.order_extras_header_subtitle_before)).mapObservableField(hasDayCountOptions) {
+            MainApplication.getAppContext().getString(if (it == true) R.string.order_extras_header_subtitle_after else R.string.order_extras_header_subtitle_before)
         }
 
     val scrollTarget = ObservableInt()
@@ -182,13 +182,13 @@ class OrderProductExtrasViewModel(
         this.dayCount = null
         dayCountSelected.set(false)
         this.personCountText.set(
-                MainApplication.getSharedContext().resources.getQuantityString(R.plurals.order_people_count_chosen_plural, personCount, personCount)
+                MainApplication.getAppContext().resources.getQuantityString(R.plurals.order_people_count_chosen_plural, personCount, personCount)
         )
         for (personCountOption in personCountItems) {
             personCountOption.setSelected(personCountOption.key == personCount)
         }
         dayCountItems.clear()
-        dayCountText.set(MainApplication.getSharedContext().getString(R.string.order_day_count_chose))
+        dayCountText.set(MainApplication.getAppContext().getString(R.string.order_day_count_chose))
         extraItems.clear()
         // This runs while dayCount is null, so the price is built from the shortest-day option for
         // this person count.
@@ -209,7 +209,7 @@ class OrderProductExtrasViewModel(
     private fun onDayCountOptionSelected(dayCount: Int) {
         this.dayCount = dayCount
         this.dayCountText.set(
-                MainApplication.getSharedContext().resources.getQuantityString(R.plurals.order_day_count_chose_plural, dayCount, dayCount)
+                MainApplication.getAppContext().resources.getQuantityString(R.plurals.order_day_count_chose_plural, dayCount, dayCount)
         )
         for (dayCountOption in dayCountItems) {
             dayCountOption.setSelected(dayCountOption.key == dayCount)

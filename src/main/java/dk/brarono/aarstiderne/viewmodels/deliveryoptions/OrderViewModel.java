@@ -253,7 +253,7 @@ public final class OrderViewModel extends BaseViewModel implements OrderProductE
      */
     private void updateFooter() {
         Basket basket = repository.getCart();
-        Context context = MainApplication.getInstance();
+        Context context = MainApplication.getAppContext();
         String sum = "";
         if (basket.isPrimaryActive() && basket.isSecondaryActive()) {
             sum = basket.isSecondaryActive() ? basket.getSecondaryOrder().getProduct().getTotalPrice() : basket.getPrimaryOrder().getProduct().getPrice();

@@ -7,5 +7,5 @@ class WeekViewModel(private val weekNumber: Int) {
     /**
      * The week number is formatted into the localized week text once, when the object is built.
      */
-    val weekText = MainApplication.getInstance().getString(R.string.week_format, weekNumber.toString())
+    val weekText = MainApplication.getAppContext().getString(R.string.week_format, weekNumber.toString())
 }

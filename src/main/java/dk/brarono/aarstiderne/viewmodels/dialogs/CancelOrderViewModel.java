@@ -37,13 +37,13 @@ public final class CancelOrderViewModel extends BaseViewModel {
         this.isOrderCancel = order.isSelected();
 
         if(isOrderCancel) {
-            title = MainApplication.getContext().getString(R.string.dialog_cancel_order_title);
-            message = MainApplication.getContext().getString(isSingleOrder ? R.string.dialog_cancel_order_message_single : R.string.dialog_cancel_order_message, order.getCode());
+            title = MainApplication.getAppContext().getString(R.string.dialog_cancel_order_title);
+            message = MainApplication.getAppContext().getString(isSingleOrder ? R.string.dialog_cancel_order_message_single : R.string.dialog_cancel_order_message, order.getCode());
         } else {
-            title = MainApplication.getContext().getString(R.string.dialog_cancel_order_product_title);
+            title = MainApplication.getAppContext().getString(R.string.dialog_cancel_order_product_title);
             // Cancelling a product from a single order leaves message null, so the layout has to
             // cope with a missing message.
-            message = !isSingleOrder ? MainApplication.getContext().getString(R.string.dialog_cancel_order_product_message, order.getCode()) : null;
+            message = !isSingleOrder ? MainApplication.getAppContext().getString(R.string.dialog_cancel_order_product_message, order.getCode()) : null;
         }
     }
 

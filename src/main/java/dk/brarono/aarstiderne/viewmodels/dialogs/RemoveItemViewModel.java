@@ -21,7 +21,7 @@ public final class RemoveItemViewModel {
     public RemoveItemViewModel(final Product product) {
         this.product = product;
         // The message is built once at construction, so a later name change is not shown.
-        this.message = MainApplication.getContext().getString(R.string.dialog_remove_order_item_message, product.getName());
+        this.message = MainApplication.getAppContext().getString(R.string.dialog_remove_order_item_message, product.getName());
     }
 
     public void setListener(final RemoveItemListener listener) {

@@ -10,7 +10,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import com.aarstiderne.android.R;
 
 import dk.brarono.aarstiderne.MainApplication;
-import dk.brarono.aarstiderne.adapters.ListDiffCallback;
+import dk.brarono.aarstiderne.adapter.ListDiffCallback;
 import dk.brarono.aarstiderne.analytics.AnalyticsEvents;
 import dk.brarono.aarstiderne.data.RepositoryProvider;
 import dk.brarono.aarstiderne.data.api.ObjectListSource;
@@ -61,7 +61,7 @@ public final class BoxesViewModel extends PageViewModel<MainBoxesBinding> {
     @Override
     public void onShow() {
         loadBoxes();
-        AnalyticsEvents.logViewProductList(MainApplication.getInstance().getString(R.string.bottombar_boxes));
+        AnalyticsEvents.logViewProductList(MainApplication.getAppContext().getString(R.string.bottombar_boxes));
     }
 
     @Override

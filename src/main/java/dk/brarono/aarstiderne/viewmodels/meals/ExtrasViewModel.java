@@ -10,7 +10,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import com.aarstiderne.android.R;
 
 import dk.brarono.aarstiderne.MainApplication;
-import dk.brarono.aarstiderne.adapters.ListDiffCallback;
+import dk.brarono.aarstiderne.adapter.ListDiffCallback;
 import dk.brarono.aarstiderne.analytics.AnalyticsEvents;
 import dk.brarono.aarstiderne.data.RepositoryProvider;
 import dk.brarono.aarstiderne.data.api.ProductListService;
@@ -40,7 +40,7 @@ public final class ExtrasViewModel extends PageViewModel<MainExtrasBinding> {
     @Override
     public void onShow() {
         loadExtras();
-        AnalyticsEvents.logViewProductList(MainApplication.getInstance().getString(R.string.bottombar_extras));
+        AnalyticsEvents.logViewProductList(MainApplication.getAppContext().getString(R.string.bottombar_extras));
     }
 
     @Override

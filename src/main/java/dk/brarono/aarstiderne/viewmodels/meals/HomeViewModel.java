@@ -11,7 +11,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import dk.brarono.aarstiderne.adapters.MainPagerAdapter;
+import dk.brarono.aarstiderne.adapter.MainPagerAdapter;
 import dk.brarono.aarstiderne.data.RepositoryProvider;
 import dk.brarono.aarstiderne.databinding.ActivityMainBinding;
 import dk.brarono.aarstiderne.events.EventBus;

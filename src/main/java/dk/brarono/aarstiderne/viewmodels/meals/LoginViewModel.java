@@ -25,8 +25,8 @@ public final class LoginViewModel extends PageViewModel<MainMypageLoginBinding> 
         // The video starts only once a view exists; before createView, showing it only logs the
         // analytics event.
         if (binding != null)
-            binding.videoPlayer.start("android.resource://" + MainApplication.getInstance().getPackageName() + "/" + R.raw.intr);
-        AnalyticsEvents.logViewProductList(MainApplication.getInstance().getString(R.string.bottombar_mypage_login));
+            binding.videoPlayer.start("android.resource://" + MainApplication.getAppContext().getPackageName() + "/" + R.raw.intr);
+        AnalyticsEvents.logViewProductList(MainApplication.getAppContext().getString(R.string.bottombar_mypage_login));
     }
 
     /**

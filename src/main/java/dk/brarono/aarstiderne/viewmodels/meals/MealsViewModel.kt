@@ -32,10 +32,10 @@ class MealsViewModel : PageViewModel<MainMealsBinding>() {
     private val categoryPicker = ObservableField<CategoryViewModel>()
     private val typePicker = ObservableField<FamilyTypeViewModel>()
     val itemBinding = me.tatarka.bindingcollectionadapter2.ItemBinding.<MealItemViewModel>(16, R.layout.item_meal)
-    private val itemDecoration: RecyclerView.ItemDecoration = SpacingItemDecoration(MainApplication.getContext(), R.dimen.dp16, false)
+    private val itemDecoration: RecyclerView.ItemDecoration = SpacingItemDecoration(MainApplication.getAppContext(), R.dimen.dp16, false)
     val adapter = me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<MealItemViewModel>(MealItemCallback())
-    private val defaultPersonCount = MainApplication.getContext().getString(R.string.meals_buttom_text_select_person_count)
-    private val defaultBoxType = MainApplication.getContext().getString(R.string.meals_buttom_text_select_box_type)
+    private val defaultPersonCount = MainApplication.getAppContext().getString(R.string.meals_buttom_text_select_person_count)
+    private val defaultBoxType = MainApplication.getAppContext().getString(R.string.meals_buttom_text_select_box_type)
     var personCount = ObservableField(defaultPersonCount)
     var boxType = ObservableField(defaultBoxType)
     var personCountChanged = ObservableBoolean(false).mapObservableBoolean(personCount) { it != defaultPersonCount }
@@ -71,8 +71,8 @@ class MealsViewModel : PageViewModel<MainMealsBinding>() {
         // labels, pickers and list are rebuilt from one consistent triple.
         disposable = Observable.combineLatest(
                 mealsComponent.products,
-                mealSelection.observeUser(MainApplication.getContext()),
-                mealSelection.observeToken(MainApplication.getContext()),
+                mealSelection.observeUser(MainApplication.getAppContext()),
+                mealSelection.observeToken(MainApplication.getAppContext()),
                 Function3 { categories: List<Category>, category: String, type: String -> Triple(categories, category, type) }
         )
                 .compose(SchedulerTransformers.io_to_main_thread())
@@ -128,8 +128,8 @@ class MealsViewModel : PageViewModel<MainMealsBinding>() {
     }
 
     private fun clearSelection() {
-        mealSelection.saveUser(MainApplication.getContext(), "")
-        mealSelection.saveEmail(MainApplication.getContext(), "")
+        mealSelection.saveUser(MainApplication.getAppContext(), "")
+        mealSelection.saveEmail(MainApplication.getAppContext(), "")
     }
 
     fun onCategoryClick(view: View) {
@@ -150,14 +150,14 @@ class MealsViewModel : PageViewModel<MainMealsBinding>() {
      */
     fun onPersonCountSelect(category: Category?) {
         listener.onHide()
-        mealSelection.saveUser(MainApplication.getContext(), category?.name ?: "")
-        val token = mealSelection.getEmail(MainApplication.getContext())
-        if (!(category?.products?.any { it.familyCategories?.any {it.alias == token } ?: false } ?: false)) mealSelection.saveEmail(MainApplication.getContext(), "")
+        mealSelection.saveUser(MainApplication.getAppContext(), category?.name ?: "")
+        val token = mealSelection.getEmail(MainApplication.getAppContext())
+        if (!(category?.products?.any { it.familyCategories?.any {it.alias == token } ?: false } ?: false)) mealSelection.saveEmail(MainApplication.getAppContext(), "")
     }
 
     fun onTypeSelect(type: String?) {
         listener.onHide()
-        mealSelection.saveEmail(MainApplication.getContext(), type ?: "")
+        mealSelection.saveEmail(MainApplication.getAppContext(), type ?: "")
     }
 
     @Suppress("UNUSED_PARAMETER")

@@ -125,7 +125,7 @@ public final class MyPageViewModel extends PageViewModel<MainMypageBinding> {
                         .getSessionId(binding.getRoot().getContext());
                 AnalyticsEvents.logLogoff(user.getId(), sessionId);
                 // Re-initialising the repository is how this method logs the user out.
-                userRepository.initialize(MainApplication.getInstance());
+                userRepository.initialize(MainApplication.getAppContext());
                 return true;
         }
         return false;

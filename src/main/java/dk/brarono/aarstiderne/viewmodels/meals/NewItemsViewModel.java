@@ -10,7 +10,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import com.aarstiderne.android.R;
 
 import dk.brarono.aarstiderne.MainApplication;
-import dk.brarono.aarstiderne.adapters.ListDiffCallback;
+import dk.brarono.aarstiderne.adapter.ListDiffCallback;
 import dk.brarono.aarstiderne.analytics.AnalyticsEvents;
 import dk.brarono.aarstiderne.data.RepositoryProvider;
 import dk.brarono.aarstiderne.data.api.ListProductSource;
@@ -50,7 +50,7 @@ public final class NewItemsViewModel extends PageViewModel<NewItemsBinding> {
     @Override
     public void onShow() {
         loadNewItems();
-        AnalyticsEvents.logViewProductList(MainApplication.getInstance().getString(R.string.bottombar_newitems));
+        AnalyticsEvents.logViewProductList(MainApplication.getAppContext().getString(R.string.bottombar_newitems));
     }
 
     @Override

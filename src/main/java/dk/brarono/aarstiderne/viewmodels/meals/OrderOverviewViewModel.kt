@@ -203,7 +203,7 @@ class OrderOverviewViewModel : PageViewModel<MypageSettingsBinding>() {
             binding.tabs.getTabAt(0)?.select()
         }
 
-        AnalyticsEvents.logViewProductList(MainApplication.instance.getString(R.string.bottombar_mypage))
+        AnalyticsEvents.logViewProductList(MainApplication.getAppContext().getString(R.string.bottombar_mypage))
     }
 
     private fun loadOrders() {
@@ -378,6 +378,6 @@ class OrderOverviewViewModel : PageViewModel<MypageSettingsBinding>() {
     }
 
     fun onClick(v: View) {
-        EventBus.instance.post(ValueEvent(2))
+        EventBus.getInstance().post(ValueEvent(2))
     }
 }
