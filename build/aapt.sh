@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Compiles src/main/res with the libraries' res into target/resources.ap_ and writes R.java for the
-# app, for dk.brarono.configvars and for every library package. Skipped when nothing changed.
+# app, for its own libraries dk.brarono.configvars and dk.brarono.sliderview, and for every library package. Skipped when nothing changed.
 set -euo pipefail
 base=$1; target=$2; rpkg=$3
 out=$target/resources.ap_; gen=$target/generated-sources/r
@@ -8,7 +8,7 @@ manifest=$base/src/main/AndroidManifest.xml
 if [ -f "$out" ] && [ -d "$gen" ] && [ -z "$(find "$base/src/main/res" "$manifest" "$target/aars" -newer "$out" -print -quit)" ]; then
   exit 0
 fi
-resdirs=(-S "$base/src/main/res"); pkgs=(dk.brarono.configvars)
+resdirs=(-S "$base/src/main/res"); pkgs=(dk.brarono.configvars dk.brarono.sliderview)
 for dir in "$target"/aars/*/; do
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then resdirs+=(-S "$dir/res"); fi
   if [ -s "$dir/R.txt" ]; then

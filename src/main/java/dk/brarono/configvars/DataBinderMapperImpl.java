@@ -19,10 +19,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray layoutIds = new SparseIntArray(4);
 
   static {
-    layoutIds.put(dk.brarono.configvars.Resources2.layout.item_variable, 1);
-    layoutIds.put(dk.brarono.configvars.Resources2.layout.item_variable_value, 2);
-    layoutIds.put(dk.brarono.configvars.Resources2.layout.activity_variables, 3);
-    layoutIds.put(dk.brarono.configvars.Resources2.layout.activity_variable_values, 4);
+    layoutIds.put(dk.brarono.configvars.R.layout.item_variable, 1);
+    layoutIds.put(dk.brarono.configvars.R.layout.item_variable_value, 2);
+    layoutIds.put(dk.brarono.configvars.R.layout.activity_variables, 3);
+    layoutIds.put(dk.brarono.configvars.R.layout.activity_variable_values, 4);
   }
 
   @Override
@@ -94,25 +94,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(code) {
       case 1674867878: {
         if(tag.equals("layout/item_variable_value_0")) {
-          return dk.brarono.configvars.Resources2.layout.item_variable_value;
+          return dk.brarono.configvars.R.layout.item_variable_value;
         }
         break;
       }
       case 947294964: {
         if(tag.equals("layout/item_variable_0")) {
-          return dk.brarono.configvars.Resources2.layout.item_variable;
+          return dk.brarono.configvars.R.layout.item_variable;
         }
         break;
       }
       case -1834823683: {
         if(tag.equals("layout/activity_variables_0")) {
-          return dk.brarono.configvars.Resources2.layout.activity_variables;
+          return dk.brarono.configvars.R.layout.activity_variables;
         }
         break;
       }
       case -1586260085: {
         if(tag.equals("layout/activity_variable_values_0")) {
-          return dk.brarono.configvars.Resources2.layout.activity_variable_values;
+          return dk.brarono.configvars.R.layout.activity_variable_values;
         }
         break;
       }

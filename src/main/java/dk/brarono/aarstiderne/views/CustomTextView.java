@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.aarstiderne.android.R;
 
-import dk.brarono.aarstiderne.Attrs;
 import dk.brarono.aarstiderne.fonts.FontSpan;
 import dk.brarono.aarstiderne.fonts.Typefaces;
 import dk.brarono.aarstiderne.fonts.Typefaces.FontWeight;
@@ -54,7 +53,7 @@ public class CustomTextView extends AppCompatTextView {
     private void readAttributes(Context context, AttributeSet attrs) {
         this.context = context;
 
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, Attrs.Styleable.CustomTextView, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CustomTextView, 0, 0);
 
         try {
             // Indexes refer to the order of entries in the CustomTextView styleable array.

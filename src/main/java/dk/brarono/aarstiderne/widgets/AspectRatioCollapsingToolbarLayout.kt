@@ -4,7 +4,7 @@ import android.content.Context
 import android.support.design.widget.CollapsingToolbarLayout
 import android.util.AttributeSet
 import android.view.View
-import dk.brarono.aarstiderne.Attrs
+import com.aarstiderne.android.R
 
 /**
  * Forces its height from the measured width using the ratio read from XML attributes. Both ratios
@@ -26,7 +26,7 @@ class AspectRatioCollapsingToolbarLayout : CollapsingToolbarLayout {
     }
 
     fun loadAttributes(context: Context, attrs: AttributeSet) {
-        val typeArray = context.obtainStyledAttributes(attrs, Attrs.Styleable.AspectRatioCollapsingToolbarLayout)
+        val typeArray = context.obtainStyledAttributes(attrs, R.styleable.AspectRatioCollapsingToolbarLayout)
 
         // Index 1 of the styleable array holds the width part and index 0 the height part.
         widthRatio = typeArray.getInt(1, 1)

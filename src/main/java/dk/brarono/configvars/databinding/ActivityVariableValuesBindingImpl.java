@@ -20,7 +20,7 @@ public class ActivityVariableValuesBindingImpl extends ActivityVariableValuesBin
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(dk.brarono.configvars.Resources2.id.toolbar, 2);
+        sViewsWithIds.put(dk.brarono.configvars.R.id.toolbar, 2);
     }
     // views
     private final android.widget.LinearLayout root;

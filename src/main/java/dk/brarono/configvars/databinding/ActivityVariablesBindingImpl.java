@@ -22,7 +22,7 @@ public class ActivityVariablesBindingImpl extends ActivityVariablesBindingBase {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(dk.brarono.configvars.Resources2.id.toolbar, 3);
+        sViewsWithIds.put(dk.brarono.configvars.R.id.toolbar, 3);
     }
     // views
     private final android.widget.LinearLayout root;
