@@ -10,7 +10,7 @@ import com.aarstiderne.android.R
 import dk.brarono.aarstiderne.MainApplication
 import dk.brarono.aarstiderne.activities.OrderActivity
 import dk.brarono.aarstiderne.analytics.AnalyticsEvents
-import dk.brarono.aarstiderne.data.ComponentManager
+import dk.brarono.aarstiderne.data.RepositoryProvider
 import dk.brarono.aarstiderne.data.api.ProductService
 import dk.brarono.aarstiderne.data.api.SessionService
 import dk.brarono.aarstiderne.databinding.MealboxDetailsBinding
@@ -42,8 +42,8 @@ class ProductDetailsViewModel(private val productId: String, private val product
 
     private var binding : MealboxDetailsBinding? = null
 
-    private val detailsComponent : ProductService = ComponentManager.get().catalogRepository
-    private val userComponent : SessionService = ComponentManager.get().authRepository
+    private val detailsComponent : ProductService = RepositoryProvider.getInstance().catalogRepository
+    private val userComponent : SessionService = RepositoryProvider.getInstance().authRepository
 
     private val disposables2 = CompositeDisposable()
 

@@ -10,7 +10,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding
 import com.aarstiderne.android.R
 import dk.brarono.aarstiderne.MainApplication
 import dk.brarono.aarstiderne.activities.OrderActivity
-import dk.brarono.aarstiderne.data.ComponentManager
+import dk.brarono.aarstiderne.data.RepositoryProvider
 import dk.brarono.aarstiderne.databinding.ActivityMenuDetailsBinding
 import dk.brarono.aarstiderne.events.EventBus
 import dk.brarono.aarstiderne.events.types.Event
@@ -33,8 +33,8 @@ class ProductDetailsViewModel2(private val product: ListProduct) : BaseViewModel
     private lateinit var currentProduct: Product
 
     private lateinit var binding: ActivityMenuDetailsBinding
-    private val detailsComponent = ComponentManager.get().detailsComponent
-    private val userComponent = ComponentManager.get().userComponent
+    private val detailsComponent = RepositoryProvider.getInstance().catalogRepository
+    private val userComponent = RepositoryProvider.getInstance().authRepository
     private val disposables = CompositeDisposable()
     private val persons = product.persons
 

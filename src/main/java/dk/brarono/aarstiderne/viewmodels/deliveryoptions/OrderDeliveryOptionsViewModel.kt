@@ -11,7 +11,7 @@ import android.view.View
 import com.aarstiderne.android.R
 import dk.brarono.aarstiderne.MainApplication
 import dk.brarono.aarstiderne.fonts.Basket
-import dk.brarono.aarstiderne.data.ComponentManager
+import dk.brarono.aarstiderne.data.RepositoryProvider
 import dk.brarono.aarstiderne.data.api.CartRepository
 import dk.brarono.aarstiderne.databinding.ItemOrderMealDaySelectBinding
 import dk.brarono.aarstiderne.dialog.DeliveryFrequencyDialog
@@ -93,7 +93,7 @@ class OrderDeliveryOptionsViewModel(
 
     private var context: Context? = null
     private lateinit var _binding: ItemOrderMealDaySelectBinding
-    private val orderService: CartRepository = ComponentManager.get().shopRepository
+    private val orderService: CartRepository = RepositoryProvider.getInstance().shopRepository
 
     override fun onDetach() {
         fetchProductInfo()

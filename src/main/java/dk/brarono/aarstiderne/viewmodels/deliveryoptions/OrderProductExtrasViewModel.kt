@@ -11,7 +11,7 @@ import android.view.View
 import com.aarstiderne.android.BR
 import com.aarstiderne.android.R
 import dk.brarono.aarstiderne.MainApplication
-import dk.brarono.aarstiderne.data.ComponentManager
+import dk.brarono.aarstiderne.data.RepositoryProvider
 import dk.brarono.aarstiderne.data.api.CartRepository
 import dk.brarono.aarstiderne.data.api.PreferencesStore
 import dk.brarono.aarstiderne.databinding.OrderExtrasSelectBinding
@@ -66,7 +66,7 @@ class OrderProductExtrasViewModel(
         @DrawableRes
         get() = if (showCloseIcon) R.drawable.ic_close_black_24dp else R.drawable.ic_arrow_back_black_24dp
 
-    private val orderRepository: CartRepository = ComponentManager.get().cartRepository
+    private val orderRepository: CartRepository = RepositoryProvider.getInstance().shopRepository
 
     private var binding: OrderExtrasSelectBinding? = null
     private val compositeDisposable = CompositeDisposable()
@@ -81,7 +81,7 @@ class OrderProductExtrasViewModel(
 
     private val personCountDiffCallback = PersonCountDiffCallback()
     val personCountItems = DiffObservableList<SingleOptionItemViewModel<Int>>(personCountDiffCallback)
-    private val extrasService: PreferencesStore = ComponentManager.get().preferencesStore
+    private val extrasService: PreferencesStore = RepositoryProvider.getInstance().preferencesStore
 
     private val viewType = 1
 

@@ -3,7 +3,7 @@ package dk.brarono.aarstiderne.viewmodels.dialogs
 import android.view.LayoutInflater
 import android.view.View
 import dk.brarono.aarstiderne.analytics.AnalyticsEvents
-import dk.brarono.aarstiderne.data.ComponentManager
+import dk.brarono.aarstiderne.data.RepositoryProvider
 import dk.brarono.aarstiderne.databinding.DialogCancelSubscriptionBinding
 import dk.brarono.aarstiderne.shared.entities.Subscription
 import dk.brarono.aarstiderne.viewmodels.BaseViewModel
@@ -16,7 +16,7 @@ class CancelSubscriptionViewModel(
         private val onCancel: () -> Unit
 ) : BaseViewModel() {
 
-    private val component = ComponentManager.get().authRepository
+    private val component = RepositoryProvider.getInstance().authRepository
 
     @Suppress("UNUSED_PARAMETER")
     fun onCancelClick(view: View) {

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import com.aarstiderne.android.R
 import dk.brarono.aarstiderne.MainApplication
-import dk.brarono.aarstiderne.data.ComponentManager
+import dk.brarono.aarstiderne.data.RepositoryProvider
 import dk.brarono.aarstiderne.databinding.MainMealsBinding
 import dk.brarono.aarstiderne.extensions.mapObservableBoolean
 import dk.brarono.aarstiderne.image.SpacingItemDecoration
@@ -26,9 +26,9 @@ class MealsViewModel : PageViewModel<MainMealsBinding>() {
 
     private lateinit var disposable: Disposable
     private var _binding: MainMealsBinding? = null
-    private val mealsComponent = ComponentManager.get().cartRepository
-    private val mealSelection = ComponentManager.get().preferencesStore
-    private val userComponent = ComponentManager.get().authRepository
+    private val mealsComponent = RepositoryProvider.getInstance().cartRepository
+    private val mealSelection = RepositoryProvider.getInstance().preferencesStore
+    private val userComponent = RepositoryProvider.getInstance().authRepository
     private val categoryPicker = ObservableField<CategoryViewModel>()
     private val typePicker = ObservableField<FamilyTypeViewModel>()
     val itemBinding = me.tatarka.bindingcollectionadapter2.ItemBinding.<MealItemViewModel>(16, R.layout.item_meal)

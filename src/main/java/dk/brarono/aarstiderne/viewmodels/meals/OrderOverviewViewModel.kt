@@ -147,7 +147,7 @@ class OrderOverviewViewModel : PageViewModel<MypageSettingsBinding>() {
     }
 
     private lateinit var binding: MypageSettingsBinding
-    private val userComponent = RepositoryProvider.instance.authRepository
+    private val userComponent = RepositoryProvider.getInstance().authRepository
 
     val orderAdapter = me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<Any>(OrderItemDiffCallback())
     val itemBinding: me.tatarka.bindingcollectionadapter2.ItemBinding<Any> = me.tatarka.bindingcollectionadapter2.ItemBinding.of(ItemLayoutSelector)
