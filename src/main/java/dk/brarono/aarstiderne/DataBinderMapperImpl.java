@@ -13,7 +13,7 @@ import dk.brarono.aarstiderne.databinding.DownloadCardBinding;
 import dk.brarono.aarstiderne.databinding.ProductItemBinding;
 import dk.brarono.aarstiderne.databinding.IconsBinding;
 import dk.brarono.aarstiderne.databinding.MenuDetailsBindingImpl;
-import dk.brarono.aarstiderne.databinding.ActivityOrderBinding;
+import dk.brarono.aarstiderne.databinding.ProductDetailsContentBinding;
 import dk.brarono.aarstiderne.databinding.ProductDetailsBinding;
 import dk.brarono.aarstiderne.databinding.ActivityRecipeDetailsBindingImpl;
 import dk.brarono.aarstiderne.databinding.DialogCancelOrderBindingImpl;
@@ -96,7 +96,7 @@ import dk.brarono.aarstiderne.databinding.CreateUserBindingImpl;
 import dk.brarono.aarstiderne.databinding.ExtraProductsBindingImpl;
 import dk.brarono.aarstiderne.databinding.IngredientDetailBinding;
 import dk.brarono.aarstiderne.databinding.MainActivityBindingImpl;
-import dk.brarono.aarstiderne.databinding.MealboxDetailsBinding2;
+import dk.brarono.aarstiderne.databinding.MealboxDetailsBindingImpl;
 import dk.brarono.aarstiderne.databinding.ChefsListBinding;
 import dk.brarono.aarstiderne.databinding.OptionsListBinding;
 import dk.brarono.aarstiderne.databinding.MealboxDetailBinding;
@@ -295,7 +295,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  9: {
           if("layout/activity_mealbox_details_0".equals(tag)) {
-            return new MealboxDetailsBinding2(bindingComponent, view);
+            return new MealboxDetailsBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_mealbox_details is invalid. Received: " + tag);
         }
@@ -753,7 +753,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  85: {
           if("layout/activity_order_0".equals(tag)) {
-            return new ActivityOrderBinding(bindingComponent, view);
+            return new ProductDetailsContentBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_order is invalid. Received: " + tag);
         }

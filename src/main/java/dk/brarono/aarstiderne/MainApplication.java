@@ -19,7 +19,7 @@ public final class MainApplication extends Application {
   protected void attachBaseContext(final Context base) {
     super.attachBaseContext(base);
     if ("release".contentEquals("debug")) {
-      android.support.multidex.MultiDex.a(this);
+      android.support.multidex.MultiDex.install(this);
     }
   }
 
@@ -29,19 +29,19 @@ public final class MainApplication extends Application {
 
     // When this check holds, none of the setup below runs, so getAppContext stays null in that
     // process.
-    if (com.squareup.leakcanary.LeakCanary.a((Context) this)) {
+    if (com.squareup.leakcanary.LeakCanary.isInAnalyzerProcess((Context) this)) {
       return;
     }
-    com.squareup.leakcanary.LeakCanary.a(this);
+    com.squareup.leakcanary.LeakCanary.install(this);
     Fabric.with(this, new com.crashlytics.android.Crashlytics());
     AnalyticsEvents.initialize(this);
 
     appContext = getApplicationContext();
-    com.jakewharton.threetenabp.AndroidThreeTen.a(this);
+    com.jakewharton.threetenabp.AndroidThreeTen.init(this);
     Stetho.initializeWithDefaults(this);
 
     // The config must be built before the endpoint and API version are read from it.
-    ConfigVars.newBuilder(this).build();
+    ConfigVars.newBuilder(this).setup();
 
     AppConfig.apiBasePath = ConfigVars.getEndPoint();
     AppConfig.apiVersion = ConfigVars.getApiVersion();
@@ -49,7 +49,7 @@ public final class MainApplication extends Application {
     // Runs after AppConfig is filled, so anything it starts can see the endpoint.
     Once.initialise(this);
 
-    ContextGuard.INSTANCE.verifyContext(this);
+    ContextGuard.INSTANCE.checkContext(this);
   }
 
   /**

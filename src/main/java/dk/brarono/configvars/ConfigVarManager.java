@@ -114,7 +114,7 @@ public class ConfigVarManager {
 
 		for (ConfigVar variable : variables) {
 			if (variable.hasUnsavedChanges()) {
-				variable.addSelectionListener(variable.getSelectedValue());
+				variable.setDefaultValue(variable.getSelectedValue());
 				saveVariable(variable, editor);
 			}
 		}

@@ -18,6 +18,10 @@ public class DefaultConfigVars {
 		endpointValues.add(new ConfigValue.ConfigValueBuilder("production", "https://mobileapi.shop.example/")
 				.setEnabled(false)
 				.build());
+		// This machine's stand-in backend (stubs/server), for local runs and tests.
+		endpointValues.add(new ConfigValue.ConfigValueBuilder("local", "http://127.0.0.1:8787/")
+				.setEnabled(false)
+				.build());
 		variables.add(new ConfigVar.ConfigVarBuilder("EndPoint")
 				.setValues(endpointValues)
 				.setRestartRequired(true)

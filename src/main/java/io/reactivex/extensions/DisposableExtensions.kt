@@ -1,5 +1,3 @@
-@file:JvmName("a_2")
-
 package io.reactivex.extensions
 
 import io.reactivex.disposables.CompositeDisposable
@@ -8,7 +6,7 @@ import io.reactivex.disposables.Disposable
 /**
  * Adds the receiver to the given container and returns the receiver so calls can chain.
  */
-fun b_2.a(compositeDisposable: a_2): b_2 {
-    compositeDisposable.a(this)
+fun Disposable.addTo(compositeDisposable: CompositeDisposable): Disposable {
+    compositeDisposable.add(this)
     return this
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import dk.brarono.aarstiderne.data.api.SessionService;
 import dk.brarono.aarstiderne.datalayer.RepositoryFactory;
-import dk.brarono.aarstiderne.datalayer.data.repositories.UserRepository;
+import dk.brarono.aarstiderne.datalayer.data.repositories.OrderRepository;
 import dk.brarono.aarstiderne.shared.entities.InfoBlock;
 import dk.brarono.aarstiderne.shared.entities.OrdersAndRecipes;
 import dk.brarono.aarstiderne.shared.entities.RecipeSummary;
@@ -26,7 +26,7 @@ final class AuthRepository implements SessionService {
     /**
      * Backing user service supplied by the shared repository factory.
      */
-    private final UserRepository service;
+    private final OrderRepository service;
     private final SyncValue<User> userCache;
     /**
      * Publishes login-state changes; values are only pushed while it is not terminated.
@@ -49,14 +49,14 @@ final class AuthRepository implements SessionService {
                 // cached user.
                 if ( user.getStatus().contentEquals("Authenticated")) {
                     userCache.setValue(user);
-                    if ( !loginStateSubject.b()) loginStateSubject.onNext(Boolean.TRUE);
-                    emitter.a(user);
+                    if ( !loginStateSubject.hasComplete()) loginStateSubject.onNext(Boolean.TRUE);
+                    emitter.onNext(user);
                 } else {
-                    if ( !loginStateSubject.b()) loginStateSubject.onNext(Boolean.FALSE);
+                    if ( !loginStateSubject.hasComplete()) loginStateSubject.onNext(Boolean.FALSE);
                     userCache.setValue(null);
                     // Failed credentials reach the caller as an error rather than as an empty
                     // result.
-                    emitter.a(new NullPointerException("Wrong credentials"));
+                    emitter.onError(new NullPointerException("Wrong credentials"));
                 }
             }, EmitterErrorAdapterC.create(emitter), EmitterCompleteAdapterC.create(emitter));
         });
@@ -67,7 +67,7 @@ final class AuthRepository implements SessionService {
         // Clears the cached user and stored preferences and then reports logged out.
         userCache.setValue(null);
         RepositoryProvider.getInstance().getPreferencesStore().clearPreferences(context);
-        if ( !loginStateSubject.b()) loginStateSubject.onNext(Boolean.FALSE);
+        if ( !loginStateSubject.hasComplete()) loginStateSubject.onNext(Boolean.FALSE);
     }
 
     @Override
@@ -101,23 +101,23 @@ final class AuthRepository implements SessionService {
     }
 
     @Override
-    public l getProductRecord(final String productId) {
+    public Observable getProductRecord(final String productId) {
         return Observable.create(emitter -> service.unsubscribe(productId).subscribeWith(new DelegatingSubscriber<Object>(emitter) {
             @Override
             public void onNext(final Object object) {
                 // The first item completes the emitter, so later items are not relayed.
-                emitter.a();
+                emitter.onComplete();
             }
         }));
     }
 
     @Override
-    public l getStatus(final String endPoint) {
+    public Observable getStatus(final String endPoint) {
         return Observable.create(emitter -> service.getSaleLine(endPoint).subscribeWith(new DelegatingSubscriber<Object>(emitter) {
             @Override
             public void onNext(final Object object) {
                 // The first item completes the emitter, so later items are not relayed.
-                emitter.a();
+                emitter.onComplete();
             }
         }));
     }

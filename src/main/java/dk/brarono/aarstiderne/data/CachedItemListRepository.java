@@ -25,7 +25,7 @@ final class CachedItemListRepository implements ObjectListSource {
 
     @Override
     public Observable<List<Object>> getObjects() {
-        final List<Object> items = cache.get("673/&)F8523q89v7/F5667q/&%($");
+        final List<Object> items = cache.getFresh("673/&)F8523q89v7/F5667q/&%($");
         // A fresh cache hit returns at once with no network fetch.
         if ( items != null ) return Observable.just(items);
 
@@ -36,8 +36,8 @@ final class CachedItemListRepository implements ObjectListSource {
             list.add(category);
             list.addAll(category.getProducts());
             return list;
-        }).toList().b().doOnNext(objects -> cache.put("673/&)F8523q89v7/F5667q/&%($", objects));
-        final List<Object> cachedList = cache.getStale("673/&)F8523q89v7/F5667q/&%($");
+        }).toList().toObservable().doOnNext(objects -> cache.put("673/&)F8523q89v7/F5667q/&%($", objects));
+        final List<Object> cachedList = cache.get("673/&)F8523q89v7/F5667q/&%($");
         // A stale entry is emitted first so callers get data at once, then the fetched list
         // follows.
         return cachedList != null ? observable.startWith(cachedList) : observable;

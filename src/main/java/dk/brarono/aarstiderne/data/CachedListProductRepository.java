@@ -24,7 +24,7 @@ final class CachedListProductRepository implements ListProductSource {
 	@Override
 	public Observable<List<ListProduct>> getListProducts() {
 		// A hit returns only the cached list and makes no network request.
-		final List<ListProduct> cachedData = cache.get(PRODUCTS_CACHE_KEY);
+		final List<ListProduct> cachedData = cache.getFresh(PRODUCTS_CACHE_KEY);
 		if(cachedData != null) {
 			return Observable.just(cachedData);
 		}
@@ -38,7 +38,7 @@ final class CachedListProductRepository implements ListProductSource {
 							.doOnNext(list -> cache.put(PRODUCTS_CACHE_KEY, list));
 
 		// Emit the previously saved data first while the fresh data loads
-		final List<ListProduct> savedData = cache.getSaved(PRODUCTS_CACHE_KEY);
+		final List<ListProduct> savedData = cache.get(PRODUCTS_CACHE_KEY);
 		return savedData != null ? networkObservable.startWith(savedData) : networkObservable;
 	}
 }

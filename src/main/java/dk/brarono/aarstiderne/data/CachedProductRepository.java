@@ -25,7 +25,7 @@ final class CachedProductRepository implements ProductSummarySource {
 	@Override
 	public io.reactivex.Observable<List<ProductCategory>> getProducts() {
 		// A hit returns only the cached list and makes no network request.
-		final List<ProductCategory> cachedData = cache.get(PRODUCTS_CACHE_KEY);
+		final List<ProductCategory> cachedData = cache.getFresh(PRODUCTS_CACHE_KEY);
 		if(cachedData != null) {
 			return io.reactivex.Observable.just(cachedData);
 		}
@@ -37,7 +37,7 @@ final class CachedProductRepository implements ProductSummarySource {
 							.doOnNext(list -> cache.put(PRODUCTS_CACHE_KEY, list));
 
 		// Emit the previously saved data first while the fresh data loads
-		final List<ProductCategory> savedData = cache.getSaved(PRODUCTS_CACHE_KEY);
+		final List<ProductCategory> savedData = cache.get(PRODUCTS_CACHE_KEY);
 		return savedData != null ? networkObservable.startWith(savedData) : networkObservable;
 	}
 }

@@ -53,7 +53,7 @@ final class CartRepositoryImpl implements CartRepository {
 								for(ProductInfo info : textResponse) {
 									// One addon can produce several entries if more than one type
 									// shares its alias.
-									if(response.getAddonSettings().getAlias().equals(info.getAlias())) {
+									if(response.getAddonSettings().getType().equals(info.getAlias())) {
 										list.add(new ProductEntry(response, info));
 									}
 								}
@@ -160,7 +160,7 @@ final class CartRepositoryImpl implements CartRepository {
 		// Resolves the selected addon to a product and stores it as the basket's secondary order.
 		return Observable
 				.create(emitter ->
-								cartApi.getProduct(selectedProduct.getAddonUri())
+								cartApi.getProduct(selectedProduct.getAddonUrl())
 									   .subscribeWith(new DelegatingSubscriber() {
 										   @Override
 										   public void onNext(Object next) {
@@ -212,8 +212,8 @@ final class CartRepositoryImpl implements CartRepository {
 		return Observable
 				.create(emitter -> {
 					// Sets the coupon on each order line and sends one sale per line.
-					java8.util.stream.StreamSupport.a(cart.getOrderLines()).a(orderLine -> {
-						orderLine.setCouponCode(couponCode);
+					java8.util.stream.StreamSupport.stream(cart.getOrderLines()).forEach(orderLine -> {
+						orderLine.setVoucher(couponCode);
 
 						// A failed sale only reports an error if it arrives before onNext below
 						// has run.

@@ -15,7 +15,7 @@ final class EmitterCompleteAdapterC implements io.reactivex.functions.Action {
     }
 
     @Override
-    public void a() {
-        this.emitter.a();
+    public void run() {
+        this.emitter.onComplete();
     }
 }

@@ -15,7 +15,7 @@ final class EmitterCompleteAdapterD implements io.reactivex.functions.Action {
     }
 
     @Override
-    public void a() {
-        this.emitter.a();
+    public void run() {
+        this.emitter.onComplete();
     }
 }

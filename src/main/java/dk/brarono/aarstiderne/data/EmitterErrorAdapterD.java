@@ -15,7 +15,7 @@ final class EmitterErrorAdapterD implements io.reactivex.functions.Consumer {
     }
 
     @Override
-    public void a(Object object) {
-        this.emitter.a((Throwable)object);
+    public void accept(Object object) {
+        this.emitter.onError((Throwable)object);
     }
 }

@@ -17,8 +17,8 @@ final class EmitterSuccessAdapter implements io.reactivex.functions.Consumer {
     }
 
     @Override
-    public void a(Object object) {
+    public void accept(Object object) {
         // The cast fails for any value that is not an InfoBlock.
-        this.emitter.a((InfoBlock)object);
+        this.emitter.onNext((InfoBlock)object);
     }
 }

@@ -15,8 +15,8 @@ final class ErrorEmitterAdapter implements io.reactivex.functions.Consumer {
     }
 
     @Override
-    public void a(Object object) {
+    public void accept(Object object) {
         // The cast throws ClassCastException if a non-Throwable arrives.
-        this.emitter.a((Throwable)object);
+        this.emitter.onError((Throwable)object);
     }
 }

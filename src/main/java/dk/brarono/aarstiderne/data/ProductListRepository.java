@@ -24,11 +24,11 @@ final class ProductListRepository implements ProductListService {
 
     @Override
     public Observable<List<ProductCategory>> getProductList() {
-        final List<ProductCategory> categories = cache.get("673/&)F8523q89v7/F5667q/&%($");
+        final List<ProductCategory> categories = cache.getFresh("673/&)F8523q89v7/F5667q/&%($");
         if ( categories != null ) return Observable.just(categories);
 
         final Observable<List<ProductCategory>> observable = dataSource.fetch().map(CategoryList::getCategories).doOnNext(catsories -> cache.put("673/&)F8523q89v7/F5667q/&%($", catsories));
-        final List<ProductCategory> cachedList = cache.getStale("673/&)F8523q89v7/F5667q/&%($");
+        final List<ProductCategory> cachedList = cache.get("673/&)F8523q89v7/F5667q/&%($");
         return cachedList != null ? observable.startWith(cachedList) : observable;
     }
 
@@ -39,10 +39,10 @@ final class ProductListRepository implements ProductListService {
             observable.subscribe(categories -> {
                 // Keeps categories whose name matches exactly and flattens their products; no
                 // match yields an empty list.
-                final List<ListProduct> groups = StreamSupport.stream(categories).a(category -> category.getName().contentEquals(name)).b(productCategory -> StreamSupport.stream(productCategory.getProducts())).a(java8.util.stream.Collectors.toList());
+                final List<ListProduct> groups = StreamSupport.stream(categories).filter(category -> category.getName().contentEquals(name)).flatMap(productCategory -> StreamSupport.stream(productCategory.getProducts())).collect(java8.util.stream.Collectors.toList());
                 // Emits once per upstream list, so a stale list and then a fresh one give two
                 // results.
-                emitter.a(groups);
+                emitter.onNext(groups);
             }, EmitterErrorAdapterD.create(emitter), EmitterCompleteAdapterD.create(emitter));
         });
     }

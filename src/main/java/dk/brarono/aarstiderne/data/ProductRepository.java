@@ -4,10 +4,9 @@ import android.graphics.Bitmap;
 
 import dk.brarono.aarstiderne.data.api.ProductService;
 import dk.brarono.aarstiderne.datalayer.RepositoryFactory;
-import dk.brarono.aarstiderne.datalayer.api.sources.ProductDataSource;
 import dk.brarono.aarstiderne.shared.entities.IngredientHolder;
 import dk.brarono.aarstiderne.shared.entities.InfoBlock;
-import dk.brarono.aarstiderne.shared.entities.Menu2;
+import dk.brarono.aarstiderne.shared.entities.Menu;
 import dk.brarono.aarstiderne.shared.entities.Product;
 import dk.brarono.aarstiderne.shared.entities.ProductInfo2;
 import dk.brarono.aarstiderne.shared.entities.ProductSelection;
@@ -23,7 +22,7 @@ import java.util.List;
  * Wraps the product data source and keeps in-memory caches keyed by URL.
  */
 final class ProductRepository implements ProductService {
-    private ProductDataSource service;
+    private dk.brarono.aarstiderne.datalayer.data.repositories.ProductRepository service;
     private MemoryCache<ProductSelection> orderCache;
     private MemoryCache<Product> productCache;
     private MemoryCache<IngredientHolder> itemCache;
@@ -39,7 +38,7 @@ final class ProductRepository implements ProductService {
 
     @Override
     public Observable<Product> getProduct(String url, String name) {
-        final Product product = productCache.get(url);
+        final Product product = productCache.getFresh(url);
         // A cache hit returns without calling the service.
         if ( product != null ) return Observable.just(product);
 
@@ -49,7 +48,7 @@ final class ProductRepository implements ProductService {
 
     @Override
     public Observable<ProductSelection> getAvailability(String url, boolean forceReload) {
-        final ProductSelection product = orderCache.get(url);
+        final ProductSelection product = orderCache.getFresh(url);
         // forceReload is not consulted, so a cached selection is returned even when a reload is
         // requested.
         if ( product != null ) return Observable.just(product);
@@ -58,7 +57,7 @@ final class ProductRepository implements ProductService {
         // ingredients.
         return service.getProduct(url).flatMap(product2 -> {
             final Observable<Product> productObservable = Observable.just(product2);
-            final Observable<List<IngredientHolder>> ingredientsObservable = service.getIngredient(product2.getIngredientsUrl());
+            final Observable<IngredientHolder> ingredientsObservable = service.getIngredient(product2.getIngredientsUrl());
 
             // Zip pairs the single product with each ingredients emission to build a selection.
             return productObservable.zipWith(ingredientsObservable, ProductSelection::new);
@@ -67,7 +66,7 @@ final class ProductRepository implements ProductService {
 
     @Override
     public Observable<List<IngredientHolder>> getPickupOptions(String url, String productId, String productFeatureId, String ingredientId) {
-        final List<IngredientHolder> ingredients = itemListCache.get(url);
+        final List<IngredientHolder> ingredients = itemListCache.getFresh(url);
         // The cache is keyed by url alone, so calls that differ only in the id arguments share an
         // entry.
         if ( ingredients != null ) return Observable.just(ingredients);
@@ -110,7 +109,7 @@ final class ProductRepository implements ProductService {
     }
 
     @Override
-    public Observable<List<Menu2>> getDeliveryDays(String orderId, String productPrice, String featureId, String priceId) {
+    public Observable<List<Menu>> getDeliveryDays(String orderId, String productPrice, String featureId, String priceId) {
         return service.getMealboxMenu(orderId, productPrice, featureId, priceId);
     }
 }

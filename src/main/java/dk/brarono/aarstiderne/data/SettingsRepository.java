@@ -2,7 +2,7 @@ package dk.brarono.aarstiderne.data;
 
 import dk.brarono.aarstiderne.data.api.AccountService;
 import dk.brarono.aarstiderne.datalayer.RepositoryFactory;
-import dk.brarono.aarstiderne.datalayer.api.sources.AccountRepository;
+import dk.brarono.aarstiderne.datalayer.data.repositories.UserRepository;
 import dk.brarono.aarstiderne.shared.entities.Address;
 import dk.brarono.aarstiderne.shared.entities.BoxOptions;
 import dk.brarono.aarstiderne.shared.entities.PostalArea;
@@ -17,7 +17,7 @@ import java.util.List;
  * Thin pass-through to the account data source with no caching.
  */
 final class SettingsRepository implements AccountService {
-    private final AccountRepository dataSource;
+    private final UserRepository dataSource;
 
     SettingsRepository() {
         this.dataSource = RepositoryFactory.getInstance().createAccountRepository();

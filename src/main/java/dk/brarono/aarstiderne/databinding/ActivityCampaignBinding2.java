@@ -98,7 +98,7 @@ public class ActivityCampaignBinding2 extends ActivityCampaignBinding {
 
     @Override
     public void setViewModel(dk.brarono.aarstiderne.viewmodels.CampaignProductListViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
@@ -185,7 +185,7 @@ public class ActivityCampaignBinding2 extends ActivityCampaignBinding {
         ObservableField<SpannableString> viewModelTitle = null;
         ObservableField<String> viewModelSubtitle = null;
         boolean isDownloading = false;
-        dk.brarono.aarstiderne.viewmodels.CampaignProductListViewModel viewModel = this.viewModel;
+        dk.brarono.aarstiderne.viewmodels.CampaignProductListViewModel viewModel = this.mViewModel;
         boolean loadingIsLoading = false;
 
         // 0x3f covers all six stored bits.
@@ -223,14 +223,14 @@ public class ActivityCampaignBinding2 extends ActivityCampaignBinding {
             if ((dirtyFlags & 0x32L) != 0) {
                 if (viewModel != null) {
                     viewModelItemBinding = viewModel.itemBinding;
-                    viewModelItems = viewModel.items;
+                    viewModelItems = viewModel.products;
                 }
                 // Registering the list makes its changes set 0x2 through onItemsChanged.
                 updateRegistration(1, viewModelItems);
             }
             if ((dirtyFlags & 0x34L) != 0) {
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.highlightedText;
                 }
                 updateRegistration(2, viewModelTitle);
 
@@ -240,7 +240,7 @@ public class ActivityCampaignBinding2 extends ActivityCampaignBinding {
             }
             if ((dirtyFlags & 0x38L) != 0) {
                 if (viewModel != null) {
-                    viewModelSubtitle = viewModel.subtitle;
+                    viewModelSubtitle = viewModel.title;
                 }
                 updateRegistration(3, viewModelSubtitle);
 

@@ -6,7 +6,7 @@ import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
-import com.facebook.stetho.R;
+import com.aarstiderne.android.R;
 
 import dk.brarono.aarstiderne.shared.entities.Recipe2;
 import dk.brarono.aarstiderne.shared.entities.RecipeIngredient;
@@ -243,20 +243,20 @@ public class ActivityRecipeDetailsBindingImpl extends ActivityRecipeDetailsBindi
                     // With a null recipe every value is null. Both visibilities then become GONE,
                     // because the emptiness checks are fed null.
                     if (recipe != null) {
-                        // read recipe.videoUrl
-                        recipeVideoUrl = recipe.getVideoUrl();
+                        // read recipe.videoUri
+                        recipeVideoUrl = recipe.getVideoUri();
                         // read recipe.description
                         recipeDescription = recipe.getDescription();
                         // read recipe.name
                         recipeName = recipe.getName();
-                        // read recipe.userImageUrl
-                        recipeUserImageUrl = recipe.getUserImageUrl();
+                        // read recipe.userImages
+                        recipeUserImageUrl = recipe.getUserImages();
                         // read recipe.recipeIngredients
                         recipeIngredients = recipe.getIngredients();
-                        // read recipe.descriptionByAuthor
-                        recipeDescriptionByAuthor = recipe.getDescriptionByAuthor();
-                        // read recipe.imageUrl
-                        recipeImageUrl = recipe.getImageUrl();
+                        // read recipe.description
+                        recipeDescriptionByAuthor = recipe.getDescription();
+                        // read recipe.imageUri
+                        recipeImageUrl = recipe.getImageUri();
                     }
                     else {
                         recipeUserImageUrl = null;
@@ -320,8 +320,8 @@ public class ActivityRecipeDetailsBindingImpl extends ActivityRecipeDetailsBindi
             // The back listener and the click listener depend only on the model reference, so a
             // change to an observable alone does not replace them.
             if ((dirtyFlags & 0x30L) != 0 && viewModel != null) {
-                    // read ViewModel.backListener
-                    viewModelBackListener = viewModel.backListener;
+                    // read ViewModel.toolbarListener
+                    viewModelBackListener = viewModel.toolbarListener;
                     // read ViewModel::playVideo
                     if (mViewModelClickListener == null) {
                         // One listener instance is created lazily and reused across rebinds, and

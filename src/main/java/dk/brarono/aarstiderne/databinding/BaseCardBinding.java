@@ -5,7 +5,7 @@ import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
-import dk.brarono.aarstiderne.viewmodels.MealboxDayCountViewModel.ProductViewModel;
+import dk.brarono.aarstiderne.viewmodels.products.ProductViewModel;
 
 /**
  * Shared base for card bindings that declares the bindable ProductViewModel variable.

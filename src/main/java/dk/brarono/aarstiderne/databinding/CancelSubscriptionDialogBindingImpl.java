@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.aarstiderne.android.R;
 
-import dk.brarono.aarstiderne.viewmodels.ViewState;
+import dk.brarono.aarstiderne.viewmodels.BaseViewModel.ViewState;
 import dk.brarono.aarstiderne.viewmodels.binding.FrameAnimationBindings;
 import dk.brarono.aarstiderne.viewmodels.dialogs.CancelSubscriptionViewModel;
 import dk.brarono.aarstiderne.views.CustomCardView;

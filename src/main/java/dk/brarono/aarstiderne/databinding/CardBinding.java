@@ -7,7 +7,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import dk.brarono.aarstiderne.viewmodels.MealboxDayCountViewModel.ProductViewModel;
+import dk.brarono.aarstiderne.viewmodels.products.ProductViewModel;
 
 /**
  * Binds a ProductViewModel to a card: bit 0x1 is the observed selected flag, 0x2 a new view model,

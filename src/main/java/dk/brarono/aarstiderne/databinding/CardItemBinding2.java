@@ -18,7 +18,7 @@ import dk.brarono.aarstiderne.viewmodels.deliveryoptions.DeliveryOptionItem;
 import dk.brarono.aarstiderne.views.CustomCardView;
 
 /**
- * Flag bits: 1 means viewModel.state changed, 2 means viewModel changed, 4 means invalidate all.
+ * Flag bits: 1 means viewModel.selected changed, 2 means viewModel changed, 4 means invalidate all.
  * Bits 8 and up only record which branch an expression took.
  */
 public class CardItemBinding2 extends LabeledItemBinding {
@@ -38,7 +38,7 @@ public class CardItemBinding2 extends LabeledItemBinding {
     }
 
     private CardItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One observable field, viewModel.state, is watched through registration slot 0.
+        // One observable field, viewModel.selected, is watched through registration slot 0.
         super(bindingComponent, root, 1, (TextView)bindings[5], (TextView)bindings[3]);
         this.mboundView0 = (FrameLayout)bindings[0];
         this.mboundView0.setTag((Object)null);
@@ -140,7 +140,7 @@ public class CardItemBinding2 extends LabeledItemBinding {
             if((dirtyFlags & 6L) != 0L) {
                 if(viewModel != null) {
                     viewModelSubtitle = viewModel.subtitle;
-                    viewModelActionLabel = viewModel.actionLabel;
+                    viewModelActionLabel = viewModel.name;
                     CardItemBinding2.ItemClickListener listener;
                     // One listener is created lazily and then reused, so rebinding does not
                     // allocate a new click listener each time.
@@ -154,8 +154,8 @@ public class CardItemBinding2 extends LabeledItemBinding {
                     // setValue returns null for a null model, which removes the click listener
                     // instead of attaching one that would throw when clicked.
                     viewModelOnClickAndroidViewViewOnClickListener = listener.setValue(viewModel);
-                    viewModelIsAvailable = viewModel.isAvailable?1:0;
-                    viewModelPriceRangeLabel = viewModel.priceRangeLabel;
+                    viewModelIsAvailable = viewModel.available?1:0;
+                    viewModelPriceRangeLabel = viewModel.price;
                 } else {
                     viewModelPriceRangeLabel = null;
                     viewModelSubtitle = null;
@@ -187,7 +187,7 @@ public class CardItemBinding2 extends LabeledItemBinding {
 
             ObservableBoolean viewModelState = null;
             if(viewModel != null) {
-                viewModelState = viewModel.state;
+                viewModelState = viewModel.selected;
             }
 
             // The state observable is re-registered on every relevant rebind, so replacing the
@@ -218,7 +218,7 @@ public class CardItemBinding2 extends LabeledItemBinding {
         // On a state-only change, bit 6 is clear and isAvailable was never read above; it is read
         // here when the state is true, because the label colours depend on it.
         if((dirtyFlags & 64L) != 0L && viewModel != null) {
-            viewModelIsAvailable = viewModel.isAvailable?1:0;
+            viewModelIsAvailable = viewModel.available?1:0;
         }
 
         int secondLabelTextColor;

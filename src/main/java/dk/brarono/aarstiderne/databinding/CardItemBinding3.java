@@ -115,15 +115,15 @@ public class CardItemBinding3 extends RecipeItemBinding  {
 
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {
-                viewModelSubtitle = viewModel.getSubtitle();
-                viewModelTitle = viewModel.getTitle();
+                viewModelSubtitle = viewModel.getName();
+                viewModelTitle = viewModel.getIndexLabel();
                 // One handler is reused across rebinds; bind only swaps the view model it forwards
                 // to.
                 if (listener == null) {
                     listener = new CardItemBinding3.ClickHandler();
                 }
                 viewModelOnClickListener = listener.bind(viewModel);
-                viewModelHighlighted = viewModel.isHighlighted();
+                viewModelHighlighted = viewModel.getAvailable();
             }
 
             // With a null view model, highlighted stays false, so the text uses the grey colour

@@ -89,8 +89,8 @@ public class CategoryBinding extends CategoryBaseBinding {
 
 
                 if (viewModel != null) {
-                    // read view_model.type
-                    viewModelSelectedType = viewModel.type;
+                    // read view_model.viewType
+                    viewModelSelectedType = viewModel.viewType;
                     // Reuses one listener; a null view model yields null and clears the click
                     // handler.
                     viewModelClickListenerAndroidXmlOnClickViewModelClickListener = (((clickListener == null) ? (clickListener = new ClickListener()) : clickListener).setViewModel(viewModel));

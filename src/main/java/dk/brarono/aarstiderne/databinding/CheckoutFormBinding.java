@@ -176,7 +176,7 @@ public class CheckoutFormBinding extends ItemCreateUserAddressFieldsBinding {
 
     @Override
     public void setFlag(Boolean flag) {
-        this.mFlag = flag;
+        this.isEnabledFlag = flag;
         synchronized(this) {
             // Marks only the root visibility group (mask 0x38000) for rebinding. The card and the
             // other views keep their current state.
@@ -188,7 +188,7 @@ public class CheckoutFormBinding extends ItemCreateUserAddressFieldsBinding {
 
     @Override
     public void setFields(AddressViewModel fields) {
-        this.mFields = fields;
+        this.fieldsModel = fields;
         synchronized(this) {
             // Bit 0x10000 is part of every group mask, so swapping the view model rebinds
             // everything and re-registers all 15 observables.
@@ -394,8 +394,8 @@ public class CheckoutFormBinding extends ItemCreateUserAddressFieldsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Boolean flag = this.mFlag;
-        AddressViewModel fields = this.mFields;
+        Boolean flag = this.isEnabledFlag;
+        AddressViewModel fields = this.fieldsModel;
         View.OnFocusChangeListener firstNameFocusListener;
         EditClickListener editClickListener;
         String saveTitle;
@@ -463,17 +463,17 @@ public class CheckoutFormBinding extends ItemCreateUserAddressFieldsBinding {
                     // setValue returns null when fields is null, so the view gets no listener and
                     // onClick can never run without a view model.
                     editClickListener = editListener.setValue(fields);
-                    sideLabel = fields.sideLabel;
-                    lastNameFocusListener = fields.lastNameFocusListener;
-                    firstNameHintText = fields.firstNameHint;
-                    emailFocusListener = fields.emailFocusListener;
+                    sideLabel = fields.side;
+                    lastNameFocusListener = fields.postCodeFocusListener;
+                    firstNameHintText = fields.apartmentNo;
+                    emailFocusListener = fields.streetNameFocusListener;
                     phoneFocusListener = fields.phoneFocusListener;
-                    emailHintText = fields.emailHint;
-                    lastNameHintText = fields.lastNameHint;
-                    passwordHintText = fields.passwordHint;
-                    phoneHintText = fields.phoneHint;
-                    confirmPasswordHintText = fields.confirmPasswordHint;
-                    saveTitle = fields.saveTitle;
+                    emailHintText = fields.letter;
+                    lastNameHintText = fields.postCode;
+                    passwordHintText = fields.houseNumber;
+                    phoneHintText = fields.phone;
+                    confirmPasswordHintText = fields.fullName;
+                    saveTitle = fields.streetName;
                     SaveClickListener saveListener;
                     if (mViewModelSaveAndroidViewViewOnClickListener == null) {
                         saveListener = new SaveClickListener();
@@ -482,8 +482,8 @@ public class CheckoutFormBinding extends ItemCreateUserAddressFieldsBinding {
                         saveListener = mViewModelSaveAndroidViewViewOnClickListener;
                     }
                     saveClickListener = saveListener.setValue(fields);
-                    passwordFocusListener = fields.passwordFocusListener;
-                    floorLabel = fields.floorLabel;
+                    passwordFocusListener = fields.houseNumberFocusListener;
+                    floorLabel = fields.floor;
                     ClearClickListener clearListener;
                     if (mViewModelClearAndroidViewViewOnClickListener == null) {
                         clearListener = new ClearClickListener();
@@ -492,8 +492,8 @@ public class CheckoutFormBinding extends ItemCreateUserAddressFieldsBinding {
                         clearListener = mViewModelClearAndroidViewViewOnClickListener;
                     }
                     clearClickListener = clearListener.setValue(fields);
-                    firstNameFocusListener = fields.firstNameFocusListener;
-                    confirmPasswordFocusListener = fields.confirmPasswordFocusListener;
+                    firstNameFocusListener = fields.apartmentFocusListener;
+                    confirmPasswordFocusListener = fields.nameFocusListener;
                 } else {
                     lastNameHintText = null;
                     passwordHintText = null;
@@ -514,14 +514,14 @@ public class CheckoutFormBinding extends ItemCreateUserAddressFieldsBinding {
                     firstNameFocusListener = null;
                     editClickListener = null;
                 }
-                // Hints are wrapped in the BOOK weight span. FontSpan.create is called even when
+                // Hints are wrapped in the BOOK weight span. FontSpan.createSpannable is called even when
                 // the text is null.
-                firstNameHint = FontSpan.create(getRoot().getContext(), Typefaces.FontWeight.BOOK, firstNameHintText);
-                emailHint = FontSpan.create(getRoot().getContext(), Typefaces.FontWeight.BOOK, emailHintText);
-                lastNameHint = FontSpan.create(getRoot().getContext(), Typefaces.FontWeight.BOOK, lastNameHintText);
-                passwordHint = FontSpan.create(getRoot().getContext(), Typefaces.FontWeight.BOOK, passwordHintText);
-                phoneHint = FontSpan.create(getRoot().getContext(), Typefaces.FontWeight.BOOK, phoneHintText);
-                confirmPasswordHint = FontSpan.create(getRoot().getContext(), Typefaces.FontWeight.BOOK, confirmPasswordHintText);
+                firstNameHint = FontSpan.createSpannable(getRoot().getContext(), Typefaces.FontWeight.BOOK, firstNameHintText);
+                emailHint = FontSpan.createSpannable(getRoot().getContext(), Typefaces.FontWeight.BOOK, emailHintText);
+                lastNameHint = FontSpan.createSpannable(getRoot().getContext(), Typefaces.FontWeight.BOOK, lastNameHintText);
+                passwordHint = FontSpan.createSpannable(getRoot().getContext(), Typefaces.FontWeight.BOOK, passwordHintText);
+                phoneHint = FontSpan.createSpannable(getRoot().getContext(), Typefaces.FontWeight.BOOK, phoneHintText);
+                confirmPasswordHint = FontSpan.createSpannable(getRoot().getContext(), Typefaces.FontWeight.BOOK, confirmPasswordHintText);
             } else {
                 lastNameHint = null;
                 passwordHint = null;
@@ -544,7 +544,7 @@ public class CheckoutFormBinding extends ItemCreateUserAddressFieldsBinding {
             }
             if ((dirtyFlags & 0x30001L) != 0L) {
                 if (fields != null) {
-                    lastNameText = fields.lastNameText;
+                    lastNameText = fields.postCodeQuery;
                 } else {
                     lastNameText = null;
                 }
@@ -557,7 +557,7 @@ public class CheckoutFormBinding extends ItemCreateUserAddressFieldsBinding {
             if ((dirtyFlags & 0x30002L) != 0L) {
                 ObservableField<String> phoneErrorField;
                 if (fields != null) {
-                    phoneErrorField = fields.phoneErrorText;
+                    phoneErrorField = fields.phoneNumber;
                 } else {
                     phoneErrorField = null;
                 }
@@ -585,7 +585,7 @@ public class CheckoutFormBinding extends ItemCreateUserAddressFieldsBinding {
             if ((dirtyFlags & 0x30008L) != 0L) {
                 ObservableField<String> saveSubtitleField;
                 if (fields != null) {
-                    saveSubtitleField = fields.saveSubtitle;
+                    saveSubtitleField = fields.streetNameSelected;
                 } else {
                     saveSubtitleField = null;
                 }
@@ -601,7 +601,7 @@ public class CheckoutFormBinding extends ItemCreateUserAddressFieldsBinding {
             if ((dirtyFlags & 0x30010L) != 0L) {
                 ObservableField<String> confirmPasswordErrorField;
                 if (fields != null) {
-                    confirmPasswordErrorField = fields.confirmPasswordErrorText;
+                    confirmPasswordErrorField = fields.customerName;
                 } else {
                     confirmPasswordErrorField = null;
                 }
@@ -616,7 +616,7 @@ public class CheckoutFormBinding extends ItemCreateUserAddressFieldsBinding {
             }
             if ((dirtyFlags & 0x30020L) != 0L) {
                 if (fields != null) {
-                    emailText = fields.emailText;
+                    emailText = fields.letterSelection;
                 } else {
                     emailText = null;
                 }
@@ -685,7 +685,7 @@ public class CheckoutFormBinding extends ItemCreateUserAddressFieldsBinding {
             if (confirmPasswordErrorDirty != 0L) {
                 ObservableBoolean confirmPasswordError;
                 if (fields != null) {
-                    confirmPasswordError = fields.confirmPasswordError;
+                    confirmPasswordError = fields.nameFound;
                 } else {
                     confirmPasswordError = null;
                 }
@@ -714,7 +714,7 @@ public class CheckoutFormBinding extends ItemCreateUserAddressFieldsBinding {
             }
             if ((dirtyFlags & 0x30080L) != 0L) {
                 if (fields != null) {
-                    passwordText = fields.passwordText;
+                    passwordText = fields.houseNumberSelection;
                 } else {
                     passwordText = null;
                 }
@@ -728,7 +728,7 @@ public class CheckoutFormBinding extends ItemCreateUserAddressFieldsBinding {
             if (statusDirty != 0L) {
                 ObservableField<String> statusField;
                 if (fields != null) {
-                    statusField = fields.statusText;
+                    statusField = fields.cityName;
                 } else {
                     statusField = null;
                 }
@@ -738,7 +738,7 @@ public class CheckoutFormBinding extends ItemCreateUserAddressFieldsBinding {
                 } else {
                     statusText = null;
                 }
-                // An empty status shows fields.emptyStatusText in grey and disables save. Example:
+                // An empty status shows fields.city in grey and disables save. Example:
                 // "" gives the empty-status text, grey, disabled. "x" gives "x", green, enabled.
                 statusEmpty = StringUtils.isEmpty(statusText);
                 if (statusDirty != 0L) {
@@ -765,7 +765,7 @@ public class CheckoutFormBinding extends ItemCreateUserAddressFieldsBinding {
             }
             if ((dirtyFlags & 0x30200L) != 0L) {
                 if (fields != null) {
-                    confirmPasswordText = fields.confirmPasswordText;
+                    confirmPasswordText = fields.nameQuery;
                 } else {
                     confirmPasswordText = null;
                 }
@@ -775,7 +775,7 @@ public class CheckoutFormBinding extends ItemCreateUserAddressFieldsBinding {
             }
             if ((dirtyFlags & 0x30400L) != 0L) {
                 if (fields != null) {
-                    firstNameText = fields.firstNameText;
+                    firstNameText = fields.apartmentSelection;
                 } else {
                     firstNameText = null;
                 }
@@ -785,7 +785,7 @@ public class CheckoutFormBinding extends ItemCreateUserAddressFieldsBinding {
             }
             if ((dirtyFlags & 0x30800L) != 0L) {
                 if (fields != null) {
-                    phoneText = fields.phoneText;
+                    phoneText = fields.phoneNumberQuery;
                 } else {
                     phoneText = null;
                 }
@@ -799,7 +799,7 @@ public class CheckoutFormBinding extends ItemCreateUserAddressFieldsBinding {
             if (phoneErrorDirty != 0L) {
                 ObservableBoolean phoneError;
                 if (fields != null) {
-                    phoneError = fields.phoneError;
+                    phoneError = fields.phoneFound;
                 } else {
                     phoneError = null;
                 }
@@ -839,7 +839,7 @@ public class CheckoutFormBinding extends ItemCreateUserAddressFieldsBinding {
             if (passwordErrorDirty != 0L) {
                 ObservableBoolean passwordError;
                 if (fields != null) {
-                    passwordError = fields.passwordError;
+                    passwordError = fields.isEditing;
                 } else {
                     passwordError = null;
                 }
@@ -856,7 +856,7 @@ public class CheckoutFormBinding extends ItemCreateUserAddressFieldsBinding {
             } else {
                 passwordColor = 0;
             }
-            // Floor selection is shown through StringObservable.textOf, so a null observable still
+            // Floor selection is shown through StringObservable.toText, so a null observable still
             // gets a text call.
             if ((dirtyFlags & 0x34000L) != 0L) {
                 if (fields != null) {
@@ -927,7 +927,7 @@ public class CheckoutFormBinding extends ItemCreateUserAddressFieldsBinding {
         }
         // fields is null-checked again because the empty branch can also be reached with a null
         // view model.
-        String emptyStatusText = (dirtyFlags & 0x20000000L) != 0L && fields != null ? fields.emptyStatusText : null;
+        String emptyStatusText = (dirtyFlags & 0x20000000L) != 0L && fields != null ? fields.city : null;
         // Outside the status group the value stays null and is never applied, since the view
         // update tests the same mask.
         String shownStatusText = (dirtyFlags & 0x30100L) != 0L ? statusEmpty ? emptyStatusText : statusText : null;
@@ -1009,10 +1009,10 @@ public class CheckoutFormBinding extends ItemCreateUserAddressFieldsBinding {
             EditTextBindings.bindText(this.mboundView19, firstNameText);
         }
         if ((dirtyFlags & 0x34000L) != 0L) {
-            TextViewBindingAdapter.setText(this.mboundView22, StringObservable.textOf(floorSelection));
+            TextViewBindingAdapter.setText(this.mboundView22, StringObservable.toText(floorSelection));
         }
         if ((dirtyFlags & 0x30004L) != 0L) {
-            TextViewBindingAdapter.setText(this.mboundView25, StringObservable.textOf(sideSelection));
+            TextViewBindingAdapter.setText(this.mboundView25, StringObservable.toText(sideSelection));
         }
         if ((dirtyFlags & 0x31000L) != 0L) {
             this.mboundView3.setTextColor(phoneColor);

@@ -82,7 +82,7 @@ public class ComponentToolbarBindingImpl extends ActivityComponentDetailsBinding
 
     @Override
     public void setComponent(Component component) {
-        this.component = component;
+        this.mComponent = component;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -91,12 +91,18 @@ public class ComponentToolbarBindingImpl extends ActivityComponentDetailsBinding
     }
     @Override
     public void setViewModel(ComponentViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(16);
         super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered.
+        return false;
     }
 
     @Override
@@ -108,10 +114,10 @@ public class ComponentToolbarBindingImpl extends ActivityComponentDetailsBinding
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Component component = this.component;
+        Component component = this.mComponent;
         java.util.List<Component> componentChildren = null;
         java.lang.String componentName = null;
-        ComponentViewModel viewModel = this.viewModel;
+        ComponentViewModel viewModel = this.mViewModel;
         PaddedToolbar.BackListener viewModelOnItemClick = null;
 
         // 0x5 covers a component change or a full invalidate. A null component leaves name and

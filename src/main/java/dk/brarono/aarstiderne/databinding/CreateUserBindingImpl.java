@@ -213,9 +213,9 @@ public class CreateUserBindingImpl extends CreateUserBinding {
             if ((dirtyFlags & 0x30L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.toolbarListener
-                        viewModelToolbarListener = viewModel.toolbarListener;
-                        // read viewModel::onBackClick
+                        // read viewModel.backListener
+                        viewModelToolbarListener = viewModel.backListener;
+                        // read viewModel::onBackClicked
                         if (this.viewModelBackClickListener == null) {
                             this.viewModelBackClickListener = new BackClickListener();
                         }
@@ -270,20 +270,20 @@ public class CreateUserBindingImpl extends CreateUserBinding {
                 ObservableField<ErrorInfo> viewModelErrorField = null;
 
                     if (viewModel != null) {
-                        // read viewModel.directionField
-                        viewModelDirectionField = viewModel.directionField;
-                        // read viewModel.errorField
-                        viewModelErrorField = viewModel.errorField;
+                        // read viewModel.navigationDirection
+                        viewModelDirectionField = viewModel.navigationDirection;
+                        // read viewModel.currentPage
+                        viewModelErrorField = viewModel.currentPage;
                     }
                 updateRegistration(1, viewModelDirectionField);
                 updateRegistration(2, viewModelErrorField);
 
                     if (viewModelDirectionField != null) {
-                        // read viewModel.directionField.get()
+                        // read viewModel.navigationDirection.get()
                         viewModelDirectionFieldGet = viewModelDirectionField.get();
                     }
                     if (viewModelErrorField != null) {
-                        // read viewModel.errorField.get()
+                        // read viewModel.currentPage.get()
                         viewModelErrorFieldGet = viewModelErrorField.get();
                     }
             }
@@ -291,14 +291,14 @@ public class CreateUserBindingImpl extends CreateUserBinding {
                 ObservableInt viewModelTextField = null;
 
                     if (viewModel != null) {
-                        // read viewModel.textField
-                        viewModelTextField = viewModel.textField;
+                        // read viewModel.title
+                        viewModelTextField = viewModel.title;
                     }
                 updateRegistration(3, viewModelTextField);
 
 
                     if (viewModelTextField != null) {
-                        // read viewModel.textField.get()
+                        // read viewModel.title.get()
                         viewModelTextFieldGet = viewModelTextField.get();
                     }
             }
@@ -349,7 +349,7 @@ public class CreateUserBindingImpl extends CreateUserBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onBackClick(arg0);
+            this.value.onBackClicked();
         }
     }
 }

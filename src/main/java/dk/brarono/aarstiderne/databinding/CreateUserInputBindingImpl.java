@@ -397,12 +397,12 @@ public class CreateUserInputBindingImpl extends ItemCreateUserCredentialsBinding
             // own change, on a new view model, or on a full invalidation. For example, 0x6001 is
             // 0x4000 | 0x2000 | 0x1.
             if ((dirtyFlags & 0x6001L) != 0) {
-                    // read ViewModel.nameValid
-                    viewModelNameValid = viewModel != null ? viewModel.nameValid : null;
+                    // read ViewModel.passwordMismatch
+                    viewModelNameValid = viewModel != null ? viewModel.passwordMismatch : null;
                     // Registering slot 0 ties future changes of this observable to onFieldChange
                     // case 0. Passing null drops the old listener when the view model has gone.
                     updateRegistration(0, viewModelNameValid);
-                    // read ViewModel.nameValid.get()
+                    // read ViewModel.passwordMismatch.get()
                     viewModelNameValidBoolean = viewModelNameValid != null ? viewModelNameValid.get() : false;
                 if((dirtyFlags & 0x6001L) != 0) {
                     // These higher bits are set only on the local copy and are not tested later in
@@ -416,16 +416,16 @@ public class CreateUserInputBindingImpl extends ItemCreateUserCredentialsBinding
                             dirtyFlags |= 0x2000000L;
                     }
                 }
-                // read ViewModel.nameValid.get() ? View.VISIBLE : View.GONE
+                // read ViewModel.passwordMismatch.get() ? View.VISIBLE : View.GONE
                 viewModelNameErrorVisibilityViewVISIBLEViewGONE = ((viewModelNameValidBoolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-                // read ViewModel.nameValid.get() ? @color/red_text_color : @color/green_text_color
+                // read ViewModel.passwordMismatch.get() ? @color/red_text_color : @color/green_text_color
                 viewModelNameErrorColorAndroidContext = ContextCompat.getColor(getRoot().getContext(), (viewModelNameValidBoolean) ? (R.color.red_text_color) : (R.color.green_text_color));
             }
             if ((dirtyFlags & 0x6002L) != 0) {
-                    // read ViewModel.nameFocused
-                    viewModelNameFocused = viewModel != null ? viewModel.nameFocused : null;
+                    // read ViewModel.passwordInvalid
+                    viewModelNameFocused = viewModel != null ? viewModel.passwordInvalid : null;
                     updateRegistration(1, viewModelNameFocused);
-                    // read ViewModel.nameFocused.get()
+                    // read ViewModel.passwordInvalid.get()
                     nameFocusedBoolean = viewModelNameFocused != null ? viewModelNameFocused.get() : false;
                 if((dirtyFlags & 0x6002L) != 0) {
                     if(nameFocusedBoolean) {
@@ -437,9 +437,9 @@ public class CreateUserInputBindingImpl extends ItemCreateUserCredentialsBinding
                             dirtyFlags |= 0x80000000L;
                     }
                 }
-                // read ViewModel.nameFocused.get() ? @color/red_text_color : @color/green_text_color
+                // read ViewModel.passwordInvalid.get() ? @color/red_text_color : @color/green_text_color
                 viewModelNameTextColor = ContextCompat.getColor(getRoot().getContext(), (nameFocusedBoolean) ? (R.color.red_text_color) : (R.color.green_text_color));
-                // read ViewModel.nameFocused.get() ? View.VISIBLE : View.GONE
+                // read ViewModel.passwordInvalid.get() ? View.VISIBLE : View.GONE
                 viewModelNameFocusedViewVISIBLEViewGONE = ((nameFocusedBoolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             // Plain, non-observable view model fields are refreshed only when the view model
@@ -447,22 +447,22 @@ public class CreateUserInputBindingImpl extends ItemCreateUserCredentialsBinding
             if ((dirtyFlags & 0x6000L) != 0) {
 
                     if (viewModel != null) {
+                        // read ViewModel.passwordFocusListener
+                        viewModelNameFocusListener = viewModel.passwordFocusListener;
+                        // read ViewModel.repeatPasswordLabel
+                        viewModelCityHint = viewModel.repeatPasswordLabel;
+                        // read ViewModel.nameLabel
+                        viewModelNameHint = viewModel.nameLabel;
+                        // read ViewModel.emailLabel
+                        viewModelEmailHint = viewModel.emailLabel;
+                        // read ViewModel.repeatEmailFocusListener
+                        viewModelCityFocusListener = viewModel.repeatEmailFocusListener;
+                        // read ViewModel.passwordLabel
+                        viewModelAddressHint = viewModel.passwordLabel;
+                        // read ViewModel.repeatPasswordFocusListener
+                        viewModelEmailFocusListener = viewModel.repeatPasswordFocusListener;
                         // read ViewModel.nameFocusListener
-                        viewModelNameFocusListener = viewModel.nameFocusListener;
-                        // read ViewModel.cityHint
-                        viewModelCityHint = viewModel.cityHint;
-                        // read ViewModel.nameHint
-                        viewModelNameHint = viewModel.nameHint;
-                        // read ViewModel.emailHint
-                        viewModelEmailHint = viewModel.emailHint;
-                        // read ViewModel.cityFocusListener
-                        viewModelCityFocusListener = viewModel.cityFocusListener;
-                        // read ViewModel.addressHint
-                        viewModelAddressHint = viewModel.addressHint;
-                        // read ViewModel.emailFocusListener
-                        viewModelEmailFocusListener = viewModel.emailFocusListener;
-                        // read ViewModel.nameHintFocusListener
-                        viewModelNameHintFocusListener = viewModel.nameHintFocusListener;
+                        viewModelNameHintFocusListener = viewModel.nameFocusListener;
                         // One listener instance is reused across passes and only its target is
                         // updated.
                         if(viewModelClickListener == null) {
@@ -471,14 +471,14 @@ public class CreateUserInputBindingImpl extends ItemCreateUserCredentialsBinding
                         // setValue returns null for a null view model, so the container's click
                         // listener is cleared rather than left pointing at an old one.
                         viewModelOnClickListener = viewModelClickListener.setValue(viewModel);
-                        // read ViewModel.nameErrorText
-                        viewModelNameErrorText = viewModel.nameErrorText;
-                        // read ViewModel.phoneErrorText
-                        viewModelPhoneErrorText = viewModel.phoneErrorText;
-                        // read ViewModel.addressFocusListener
-                        viewModelAddressFocusListener = viewModel.addressFocusListener;
-                        // read ViewModel.emailErrorText
-                        viewModelEmailErrorText = viewModel.emailErrorText;
+                        // read ViewModel.passwordErrorText
+                        viewModelNameErrorText = viewModel.passwordErrorText;
+                        // read ViewModel.passwordHint
+                        viewModelPhoneErrorText = viewModel.passwordHint;
+                        // read ViewModel.emailFocusListener
+                        viewModelAddressFocusListener = viewModel.emailFocusListener;
+                        // read ViewModel.repeatPasswordErrorText
+                        viewModelEmailErrorText = viewModel.repeatPasswordErrorText;
                     }
                     // These calls also run when the view model is null, so createSpannable
                     // receives null hints in that case.
@@ -491,59 +491,59 @@ public class CreateUserInputBindingImpl extends ItemCreateUserCredentialsBinding
             // onNameTextChanged and sets bit 0x4, which is the bit tested here.
             if ((dirtyFlags & 0x6004L) != 0) {
 
-                	// read ViewModel.cityErrorText
-                	viewModelCityErrorTextField = viewModel != null ? viewModel.cityErrorText : null;
+                	// read ViewModel.emailErrorMessage
+                	viewModelCityErrorTextField = viewModel != null ? viewModel.emailErrorMessage : null;
                 	updateRegistration(2, viewModelCityErrorTextField);
 
-                	// read ViewModel.cityErrorText.get()
+                	// read ViewModel.emailErrorMessage.get()
                 	viewModelCityErrorTextGet = viewModelCityErrorTextField != null ? viewModelCityErrorTextField.get() : null;
             }
             if ((dirtyFlags & 0x6008L) != 0) {
 
-                	// read ViewModel.phoneText
-                	viewModelPhoneText = viewModel != null ? viewModel.phoneText : null;
+                	// read ViewModel.nameErrorMessage
+                	viewModelPhoneText = viewModel != null ? viewModel.nameErrorMessage : null;
                 	updateRegistration(3, viewModelPhoneText);
 
-                	// read ViewModel.phoneText.get()
+                	// read ViewModel.nameErrorMessage.get()
                 	viewModelPhoneTextGet = viewModelPhoneText != null ? viewModelPhoneText.get() : null;
             }
             // Registered under slot 4. Its changes reach onNameErrorChanged and set bit 0x10.
             if ((dirtyFlags & 0x6010L) != 0) {
 
-                	// read ViewModel.addressText
-                	viewModelAddressText = viewModel != null ? viewModel.addressText : null;
+                	// read ViewModel.email
+                	viewModelAddressText = viewModel != null ? viewModel.email : null;
                 	updateRegistration(4, viewModelAddressText);
 
             }
             if ((dirtyFlags & 0x6020L) != 0) {
 
-                	// read ViewModel.addressValid
-                	viewModelAddressValid = viewModel != null ? viewModel.addressValid : null;
+                	// read ViewModel.valid
+                	viewModelAddressValid = viewModel != null ? viewModel.valid : null;
                 	updateRegistration(5, viewModelAddressValid);
 
-                	// read ViewModel.addressValid.get()
+                	// read ViewModel.valid.get()
                 	viewModelAddressInputEnabled = viewModelAddressValid != null ? viewModelAddressValid.get() : false;
             }
             if ((dirtyFlags & 0x6040L) != 0) {
 
-                	// read ViewModel.cityText
-                	viewModelCityText = viewModel != null ? viewModel.cityText : null;
+                	// read ViewModel.repeatEmail
+                	viewModelCityText = viewModel != null ? viewModel.repeatEmail : null;
                 	updateRegistration(6, viewModelCityText);
 
             }
             if ((dirtyFlags & 0x6080L) != 0) {
 
-                	// read ViewModel.nameHintText
-                	viewModelNameHintText = viewModel != null ? viewModel.nameHintText : null;
+                	// read ViewModel.name
+                	viewModelNameHintText = viewModel != null ? viewModel.name : null;
                 	updateRegistration(7, viewModelNameHintText);
 
             }
             if ((dirtyFlags & 0x6100L) != 0) {
 
-                    // read ViewModel.addressFocused
-                    viewModelAddressFocused = viewModel != null ? viewModel.addressFocused : null;
+                    // read ViewModel.emailError
+                    viewModelAddressFocused = viewModel != null ? viewModel.emailError : null;
                     updateRegistration(8, viewModelAddressFocused);
-                    // read ViewModel.addressFocused.get()
+                    // read ViewModel.emailError.get()
                     addressFocusedBoolean = viewModelAddressFocused != null ? viewModelAddressFocused.get() : false;
                 if((dirtyFlags & 0x6100L) != 0) {
                     if(addressFocusedBoolean) {
@@ -555,17 +555,17 @@ public class CreateUserInputBindingImpl extends ItemCreateUserCredentialsBinding
                             dirtyFlags |= 0x20000000L;
                     }
                 }
-                // read ViewModel.addressFocused.get() ? View.VISIBLE : View.GONE
+                // read ViewModel.emailError.get() ? View.VISIBLE : View.GONE
                 viewModelCityErrorVisibility = ((addressFocusedBoolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-                // read ViewModel.addressFocused.get() ? @color/red_text_color : @color/green_text_color
+                // read ViewModel.emailError.get() ? @color/red_text_color : @color/green_text_color
                 viewModelAddressTextColor = ContextCompat.getColor(getRoot().getContext(), (addressFocusedBoolean) ? (R.color.red_text_color) : (R.color.green_text_color));
             }
             if ((dirtyFlags & 0x6200L) != 0) {
 
-                    // read ViewModel.phoneValid
-                    viewModelPhoneValid = viewModel != null ? viewModel.phoneValid : null;
+                    // read ViewModel.nameError
+                    viewModelPhoneValid = viewModel != null ? viewModel.nameError : null;
                     updateRegistration(9, viewModelPhoneValid);
-                    // read ViewModel.phoneValid.get()
+                    // read ViewModel.nameError.get()
                     viewModelPhoneValidBoolean = viewModelPhoneValid != null ? viewModelPhoneValid.get() : false;
                 if((dirtyFlags & 0x6200L) != 0) {
                     if(viewModelPhoneValidBoolean) {
@@ -577,17 +577,17 @@ public class CreateUserInputBindingImpl extends ItemCreateUserCredentialsBinding
                             dirtyFlags |= 0x200000000L;
                     }
                 }
-                // read ViewModel.phoneValid.get() ? View.VISIBLE : View.GONE
+                // read ViewModel.nameError.get() ? View.VISIBLE : View.GONE
                 viewModelPhoneErrorVisibilityViewVISIBLEViewGONE = ((viewModelPhoneValidBoolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-                // read ViewModel.phoneValid.get() ? @color/red_text_color : @color/green_text_color
+                // read ViewModel.nameError.get() ? @color/red_text_color : @color/green_text_color
                 viewModelPhoneErrorColorAndroidContext = ContextCompat.getColor(getRoot().getContext(), (viewModelPhoneValidBoolean) ? (R.color.red_text_color) : (R.color.green_text_color));
             }
             if ((dirtyFlags & 0x6400L) != 0) {
 
-                    // read ViewModel.cityValid
-                    viewModelCityValid = viewModel != null ? viewModel.cityValid : null;
+                    // read ViewModel.emailMismatch
+                    viewModelCityValid = viewModel != null ? viewModel.emailMismatch : null;
                     updateRegistration(10, viewModelCityValid);
-                    // read ViewModel.cityValid.get()
+                    // read ViewModel.emailMismatch.get()
                     viewModelCityValidBoolean = viewModelCityValid != null ? viewModelCityValid.get() : false;
                 if((dirtyFlags & 0x6400L) != 0) {
                     if(viewModelCityValidBoolean) {
@@ -599,22 +599,22 @@ public class CreateUserInputBindingImpl extends ItemCreateUserCredentialsBinding
                             dirtyFlags |= 0x8000000L;
                     }
                 }
-                // read ViewModel.cityValid.get() ? @color/red_text_color : @color/green_text_color
+                // read ViewModel.emailMismatch.get() ? @color/red_text_color : @color/green_text_color
                 viewModelCityTextColor = ContextCompat.getColor(getRoot().getContext(), (viewModelCityValidBoolean) ? (R.color.red_text_color) : (R.color.green_text_color));
-                // read ViewModel.cityValid.get() ? View.VISIBLE : View.GONE
+                // read ViewModel.emailMismatch.get() ? View.VISIBLE : View.GONE
                 viewModelPostalErrorTextViewVISIBLEViewGONE = ((viewModelCityValidBoolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0x6800L) != 0) {
 
-                	// read ViewModel.nameText
-                	viewModelNameText = viewModel != null ? viewModel.nameText : null;
+                	// read ViewModel.password
+                	viewModelNameText = viewModel != null ? viewModel.password : null;
                 	updateRegistration(11, viewModelNameText);
 
             }
             if ((dirtyFlags & 0x7000L) != 0) {
 
-                	// read ViewModel.emailText
-                	viewModelEmailText = viewModel != null ? viewModel.emailText : null;
+                	// read ViewModel.repeatPassword
+                	viewModelEmailText = viewModel != null ? viewModel.repeatPassword : null;
                 	updateRegistration(12, viewModelEmailText);
 
             }
@@ -714,7 +714,7 @@ public class CreateUserInputBindingImpl extends ItemCreateUserCredentialsBinding
         public void onClick(android.view.View arg0) {
             // Assumes value is non-null. executeBindings never attaches the listener after
             // setValue(null), because setValue then returns null.
-            this.value.onClick(arg0); 
+            this.value.onNextClick(arg0); 
         }
     }
 }

@@ -373,7 +373,7 @@ public class DialogCancelOrderBindingImpl extends DialogCancelOrderBinding  {
         }
     }
     /**
-     * Calls onConfirmClick on the current model. The instance is reused, and only the target
+     * Calls onDismissClick on the current model. The instance is reused, and only the target
      * changes.
      */
     public static class OnClickListenerImpl implements android.view.View.OnClickListener{
@@ -384,7 +384,7 @@ public class DialogCancelOrderBindingImpl extends DialogCancelOrderBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onConfirmClick(arg0);
+            this.value.onDismissClick(arg0);
         }
     }
 }

@@ -17,7 +17,7 @@ import com.aarstiderne.android.R;
 
 import dk.brarono.aarstiderne.fonts.FontSpan;
 import dk.brarono.aarstiderne.fonts.Typefaces;
-import dk.brarono.aarstiderne.viewmodels.ViewState;
+import dk.brarono.aarstiderne.viewmodels.BaseViewModel.ViewState;
 import dk.brarono.aarstiderne.viewmodels.binding.EditTextBindings;
 import dk.brarono.aarstiderne.viewmodels.binding.FrameAnimationBindings;
 import dk.brarono.aarstiderne.viewmodels.binding.StringObservable;
@@ -226,11 +226,11 @@ public class DialogChangePasswordBindingImpl extends DialogChangePasswordBinding
     if ((dirtyFlags & 0x7fL) != 0) {
       // Listeners are reused; a null view model yields null listeners and removes click handling.
       if ((dirtyFlags & 0x60L) != 0 && viewModel != null) {
-          // read (viewModel::onBackClick)
+          // read (viewModel::onCancelClick)
           viewModelOnBackClickAndroidViewViewOnClickListener = (((mViewModelOnBackClickAndroidViewViewOnClickListener == null) ? (mViewModelOnBackClickAndroidViewViewOnClickListener = new OnBackClickListenerImpl()) : mViewModelOnBackClickAndroidViewViewOnClickListener).setValue(viewModel));
           // read (viewModel::onSubmitClick)
           viewModelOnSubmitClickAndroidViewViewOnClickListener = (((mViewModelOnSubmitClickAndroidViewViewOnClickListener == null) ? (mViewModelOnSubmitClickAndroidViewViewOnClickListener = new OnSubmitClickListenerImpl()) : mViewModelOnSubmitClickAndroidViewViewOnClickListener).setValue(viewModel));
-          // read (viewModel::onToggleClick)
+          // read (viewModel::onConfirmClick)
           viewModelOnToggleClickAndroidViewViewOnClickListener = (((mViewModelOnToggleClickAndroidViewViewOnClickListener == null) ? (mViewModelOnToggleClickAndroidViewViewOnClickListener = new OnToggleClickListenerImpl()) : mViewModelOnToggleClickAndroidViewViewOnClickListener).setValue(viewModel));
       }
       else {
@@ -283,14 +283,14 @@ public class DialogChangePasswordBindingImpl extends DialogChangePasswordBinding
       if ((dirtyFlags & 0x62L) != 0) {
         ObservableBoolean viewModelEnabled = null;
         if (viewModel != null) {
-          // read viewModel.enabled
-          viewModelEnabled = viewModel.enabled;
+          // read viewModel.passwordsMatch
+          viewModelEnabled = viewModel.passwordsMatch;
         }
         // Rebinding to a new view model moves the listener off the old enabled observable.
         updateRegistration(1, viewModelEnabled);
 
         if (viewModelEnabled != null) {
-          // read viewModel.enabled.get()
+          // read viewModel.passwordsMatch.get()
           viewModelEnabledGet = viewModelEnabled.get();
         }
         else {
@@ -316,8 +316,8 @@ public class DialogChangePasswordBindingImpl extends DialogChangePasswordBinding
       }
       if ((dirtyFlags & 0x64L) != 0) {
         if (viewModel != null) {
-          // read viewModel.oldPassword
-          viewModelOldPassword = viewModel.oldPassword;
+          // read viewModel.firstInput
+          viewModelOldPassword = viewModel.firstInput;
         }
         else {
           viewModelOldPassword = null;
@@ -331,8 +331,8 @@ public class DialogChangePasswordBindingImpl extends DialogChangePasswordBinding
       }
       if ((dirtyFlags & 0x68L) != 0) {
         if (viewModel != null) {
-          // read viewModel.newPassword
-          viewModelNewPassword = viewModel.newPassword;
+          // read viewModel.secondInput
+          viewModelNewPassword = viewModel.secondInput;
         }
         else {
           viewModelNewPassword = null;
@@ -344,8 +344,8 @@ public class DialogChangePasswordBindingImpl extends DialogChangePasswordBinding
       }
       if ((dirtyFlags & 0x70L) != 0) {
         if (viewModel != null) {
-          // read viewModel.repeatPassword
-          viewModelRepeatPassword = viewModel.repeatPassword;
+          // read viewModel.confirmInput
+          viewModelRepeatPassword = viewModel.confirmInput;
         }
         else {
           viewModelRepeatPassword = null;
@@ -421,7 +421,7 @@ public class DialogChangePasswordBindingImpl extends DialogChangePasswordBinding
 
     @Override
     public void onClick(View view) {
-      this.value.onToggleClick(view);
+      this.value.onConfirmClick(view);
     }
   }
 
@@ -449,7 +449,7 @@ public class DialogChangePasswordBindingImpl extends DialogChangePasswordBinding
 
     @Override
     public void onClick(View view) {
-      this.value.onBackClick(view);
+      this.value.onCancelClick(view);
     }
   }
 }

@@ -93,7 +93,7 @@ public class DialogContentBinding extends DialogHeaderBinding {
 
     @Override
     public void setViewModel(dk.brarono.aarstiderne.viewmodels.dialogs.DeliveryDayViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 4 marks a new view model; it is part of every mask, so header, message and the
             // click listener are all reread.
@@ -154,7 +154,7 @@ public class DialogContentBinding extends DialogHeaderBinding {
         }
         java.lang.String ViewModelHeaderGet = null;
         java.lang.String ViewModelMessageGet = null;
-        dk.brarono.aarstiderne.viewmodels.dialogs.DeliveryDayViewModel ViewModel = mViewModel;
+        dk.brarono.aarstiderne.viewmodels.dialogs.DeliveryDayViewModel ViewModel = this.viewModel;
         dk.brarono.aarstiderne.databinding.DialogContentBinding.ButtonClickListener ViewModelOnConfirmClickAndroidViewViewOnClickListener = null;
         android.databinding.ObservableField<String> ViewModelMessage = null;
         android.databinding.ObservableField<String> ViewModelHeader = null;

@@ -100,15 +100,15 @@ public class DialogDeliveryFrequencyBinding2 extends DialogDeliveryFrequencyBind
         int viewModelNumber = 0;
         dk.brarono.aarstiderne.viewmodels.dialogs.ProductListViewModel viewModel = this.viewModel;
         dk.brarono.aarstiderne.viewmodels.dialogs.ProductViewModel.ProductClickListener viewModelClickListener = null;
-        List<dk.brarono.aarstiderne.shared.entities.DeliveryFrequency> viewModelFrequencies = null;
+        List<dk.brarono.aarstiderne.shared.entities.NamedCount> viewModelFrequencies = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // With a null view model the container still gets null frequencies, number 0 and no
             // click listener.
             if (viewModel != null) {
                 viewModelClickListener = viewModel.clickListener;
-                viewModelNumber = viewModel.number;
-                viewModelFrequencies = viewModel.frequencies;
+                viewModelNumber = viewModel.position;
+                viewModelFrequencies = viewModel.products;
             }
         }
         if ((dirtyFlags & 0x2L) != 0) {

@@ -164,7 +164,7 @@ public class DialogDoorcodeBinding extends PromptDialogBinding {
                 viewModelLabelSpannable = dk.brarono.aarstiderne.fonts.FontSpan.createSpannable(this.getRoot().getContext(), dk.brarono.aarstiderne.fonts.Typefaces.FontWeight.BOOK, viewModelLabel);
             }
             if (viewModel != null) {
-                viewModelState = viewModel.state;
+                viewModelState = viewModel.text;
             }
             // Re-registering index 0 makes the current view model's state, not an earlier one,
             // drive onStateChanged.
@@ -200,7 +200,7 @@ public class DialogDoorcodeBinding extends PromptDialogBinding {
 
         @Override
         public void onClick(View arg0) {
-            value.onLoginClick(arg0);
+            value.onDismissClick(arg0);
         }
     }
     public static class RegisterClickListener implements View.OnClickListener {
@@ -213,7 +213,7 @@ public class DialogDoorcodeBinding extends PromptDialogBinding {
 
         @Override
         public void onClick(View arg0) {
-            value.onRegisterClick(arg0);
+            value.onConfirmClick(arg0);
         }
     }
     public static class BackClickListener implements View.OnClickListener {
@@ -226,7 +226,7 @@ public class DialogDoorcodeBinding extends PromptDialogBinding {
 
         @Override
         public void onClick(View arg0) {
-            value.onBackClick(arg0);
+            value.onCloseClick(arg0);
         }
     }
 }

@@ -123,7 +123,7 @@ public class DialogListBinding extends ListPickerDialogBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        dk.brarono.aarstiderne.decoration.ListDecoration viewModelDecoration = null;
+        dk.brarono.aarstiderne.image.SeparatorDecoration viewModelDecoration = null;
         me.tatarka.bindingcollectionadapter2.ItemBinding viewModelItemBinding = null;
         String viewModelTitle = null;
         dk.brarono.aarstiderne.viewmodels.dialogs.SelectionDialogViewModel viewModel = this.viewModel;
@@ -167,7 +167,7 @@ public class DialogListBinding extends ListPickerDialogBinding {
     }
 
     /**
-     * Forwards clicks to onItemClick. setViewModel returns null for a null view model, so no
+     * Forwards clicks to onCancelClick. setViewModel returns null for a null view model, so no
      * listener holding a null value is attached.
      */
     public static class ItemClickListener implements View.OnClickListener {
@@ -180,7 +180,7 @@ public class DialogListBinding extends ListPickerDialogBinding {
 
         @Override
         public void onClick(View arg0) {
-            value.onItemClick(arg0);
+            value.onCancelClick(arg0);
         }
     }
 }

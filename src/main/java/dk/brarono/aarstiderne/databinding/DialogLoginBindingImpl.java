@@ -247,15 +247,15 @@ public class DialogLoginBindingImpl extends DialogLoginBinding {
             // null model they stay null, so the views get their click listeners removed.
             if ((dirtyFlags & 0x60L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel::goToLogin
+                        // read viewModel::onToggleModeClick
                         viewModelGoToLoginAndroidViewViewClickListener = (((goToLoginListener == null) ? (goToLoginListener = new GoToLoginClickListener()) : goToLoginListener).setViewModel(viewModel));
-                        // read viewModel::forgotPassword
+                        // read viewModel::onForgotPasswordClick
                         viewModelForgotPasswordAndroidViewViewClickListener = (((forgotPasswordListener == null) ? (forgotPasswordListener = new ForgotPasswordClickListener()) : forgotPasswordListener).setViewModel(viewModel));
-                        // read viewModel::buttonPressed
+                        // read viewModel::onConfirmClick
                         viewModelButtonPressedAndroidViewViewClickListener = (((buttonPressedListener == null) ? (buttonPressedListener = new ButtonPressedClickListener()) : buttonPressedListener).setViewModel(viewModel));
-                        // read viewModel::goToRegister
+                        // read viewModel::onShowRegisterClick
                         viewModelGoToRegisterAndroidViewViewClickListener = (((goToRegisterListener == null) ? (goToRegisterListener = new GoToRegisterClickListener()) : goToRegisterListener).setViewModel(viewModel));
-                        // read viewModel::buttonPending
+                        // read viewModel::onCloseClick
                         viewModelButtonPendingAndroidViewViewClickListener = (((buttonPendingListener == null) ? (buttonPendingListener = new ButtonPendingClickListener()) : buttonPendingListener).setViewModel(viewModel));
                     }
             }
@@ -406,7 +406,7 @@ public class DialogLoginBindingImpl extends DialogLoginBinding {
         private dk.brarono.aarstiderne.viewmodels.dialogs.LoginViewModel value;
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.goToLogin(arg0); 
+            this.value.onToggleModeClick(arg0); 
         }
 
         public dk.brarono.aarstiderne.databinding.DialogLoginBindingImpl.GoToLoginClickListener setViewModel(dk.brarono.aarstiderne.viewmodels.dialogs.LoginViewModel value) {
@@ -420,7 +420,7 @@ public class DialogLoginBindingImpl extends DialogLoginBinding {
         private dk.brarono.aarstiderne.viewmodels.dialogs.LoginViewModel value;
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.forgotPassword(arg0); 
+            this.value.onForgotPasswordClick(arg0); 
         }
 
         public dk.brarono.aarstiderne.databinding.DialogLoginBindingImpl.ForgotPasswordClickListener setViewModel(dk.brarono.aarstiderne.viewmodels.dialogs.LoginViewModel value) {
@@ -432,7 +432,7 @@ public class DialogLoginBindingImpl extends DialogLoginBinding {
         private dk.brarono.aarstiderne.viewmodels.dialogs.LoginViewModel value;
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.buttonPressed(arg0); 
+            this.value.onConfirmClick(arg0); 
         }
 
         public dk.brarono.aarstiderne.databinding.DialogLoginBindingImpl.ButtonPressedClickListener setViewModel(dk.brarono.aarstiderne.viewmodels.dialogs.LoginViewModel value) {
@@ -444,7 +444,7 @@ public class DialogLoginBindingImpl extends DialogLoginBinding {
         private dk.brarono.aarstiderne.viewmodels.dialogs.LoginViewModel value;
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.goToRegister(arg0); 
+            this.value.onShowRegisterClick(arg0); 
         }
 
         public dk.brarono.aarstiderne.databinding.DialogLoginBindingImpl.GoToRegisterClickListener setViewModel(dk.brarono.aarstiderne.viewmodels.dialogs.LoginViewModel value) {
@@ -456,7 +456,7 @@ public class DialogLoginBindingImpl extends DialogLoginBinding {
         private dk.brarono.aarstiderne.viewmodels.dialogs.LoginViewModel value;
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.buttonPending(arg0); 
+            this.value.onCloseClick(arg0); 
         }
 
         public dk.brarono.aarstiderne.databinding.DialogLoginBindingImpl.ButtonPendingClickListener setViewModel(dk.brarono.aarstiderne.viewmodels.dialogs.LoginViewModel value) {

@@ -129,9 +129,9 @@ public class DialogMessageBindingImpl extends DialogMessageBinding {
                     // With a null model, every text is set to null and both click listeners are
                     // removed.
                     if (viewModel != null) {
-                        // read viewModel::onLayoutClicked
+                        // read viewModel::onDismissClick
                         viewModelOnLayoutClickedAndroidViewViewClickListener = (((layoutClickListener == null) ? (layoutClickListener = new LayoutClickListener()) : layoutClickListener).setViewModel(viewModel));
-                        // read viewModel::onButtonClicked
+                        // read viewModel::onActionClick
                         viewModelOnButtonClickedAndroidViewViewClickListener = (((buttonClickListener == null) ? (buttonClickListener = new ButtonClickListener()) : buttonClickListener).setViewModel(viewModel));
                         // read viewModel.actionLabel
                         viewModelActionLabel = viewModel.actionLabel;
@@ -161,7 +161,7 @@ public class DialogMessageBindingImpl extends DialogMessageBinding {
         private ActionItemViewModel value;
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onLayoutClicked(arg0); 
+            this.value.onDismissClick(arg0); 
         }
 
         public dk.brarono.aarstiderne.databinding.DialogMessageBindingImpl.LayoutClickListener setViewModel(ActionItemViewModel value) {
@@ -174,7 +174,7 @@ public class DialogMessageBindingImpl extends DialogMessageBinding {
         private ActionItemViewModel value;
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onButtonClicked(arg0); 
+            this.value.onActionClick(arg0); 
         }
 
         public dk.brarono.aarstiderne.databinding.DialogMessageBindingImpl.ButtonClickListener setViewModel(ActionItemViewModel value) {

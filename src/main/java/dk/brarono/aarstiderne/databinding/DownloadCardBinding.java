@@ -137,7 +137,7 @@ public class DownloadCardBinding extends ProductListBinding
 	{
 		// The field is assigned before the bit is set, so the rebind that follows reads the new
 		// model.
-		this.viewModel = ViewModel;
+		this.mViewModel = ViewModel;
 		synchronized (this)
 		{
 			// 0x10 is part of every read mask below, so a new model re-reads title, downloadItem,
@@ -246,7 +246,7 @@ public class DownloadCardBinding extends ProductListBinding
 		DownloadClickListener viewModelOnExpandClickJavaLangObjectAndroidViewView = null;
 		int viewModelContentVisible = 0;
 		RetryClickListener viewModelOnPrevOptionClickJavaLangObjectAndroidViewView = null;
-		ProductDetailsViewModel viewModel = this.viewModel;
+		ProductDetailsViewModel viewModel = this.mViewModel;
 		ObservableField<WeekPickerViewModel> downloadItem = null;
 		WeekPickerViewModel downloadItemGet = null;
 		me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<RecipeViewModel> items = null;
@@ -290,7 +290,7 @@ public class DownloadCardBinding extends ProductListBinding
 				if (viewModel != null)
 				{
 					// read viewModel.downloadItem
-					downloadItem = viewModel.getDownloadItem();
+					downloadItem = viewModel.getMenuWeekSelector();
 				}
 				// Slot 1 tracks the downloadItem observable so that a later set() marks bit 0x2.
 				updateRegistration(1, downloadItem);
@@ -308,9 +308,9 @@ public class DownloadCardBinding extends ProductListBinding
 				if (viewModel != null)
 				{
 					// read viewModel.items
-					items = viewModel.getItems();
+					items = viewModel.getMenuAdapter();
 					// read viewModel.itemBinding
-					itemBinding = viewModel.getItemBinding();
+					itemBinding = viewModel.getMenuItemBinding();
 				}
 				// Only the items list is observed; itemBinding is read once per pass and never
 				// watched.
@@ -322,7 +322,7 @@ public class DownloadCardBinding extends ProductListBinding
 				if (viewModel != null)
 				{
 					// read viewModel.state
-					state = viewModel.getState();
+					state = viewModel.getMenuState();
 				}
 				// With a null model or null state the value stays null, so none of the three
 				// comparisons below holds and all three flags come out false.

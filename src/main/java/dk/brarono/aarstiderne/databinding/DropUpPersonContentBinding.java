@@ -112,7 +112,7 @@ public class DropUpPersonContentBinding extends DropUpPersonBinding  {
         // from the model. It is set once, before the items are bound below.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            dk.brarono.aarstiderne.viewmodels.binding.LinearLayoutBindings.bindItemSpacing(this.bottomContainer, bottomContainer.getResources().getDimension(R.dimen.dp10));
+            dk.brarono.aarstiderne.viewmodels.binding.LinearLayoutBindings2.bindItemSpacing(this.bottomContainer, bottomContainer.getResources().getDimension(R.dimen.dp10));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -353,7 +353,7 @@ public class DropUpPictureBinding extends UploadPictureDialogBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.a(arg0);
+            this.value.onCloseClick(arg0);
         }
     }
     public static class RetryClickListener implements android.view.View.OnClickListener {
@@ -364,7 +364,7 @@ public class DropUpPictureBinding extends UploadPictureDialogBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.d(arg0);
+            this.value.onRetryClick(arg0);
         }
     }
     public static class SharePictureClickListener implements android.view.View.OnClickListener {
@@ -375,7 +375,7 @@ public class DropUpPictureBinding extends UploadPictureDialogBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.b(arg0);
+            this.value.onUseImageClick(arg0);
         }
     }
     public static class CancelClickListener implements android.view.View.OnClickListener {
@@ -386,7 +386,7 @@ public class DropUpPictureBinding extends UploadPictureDialogBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.c(arg0);
+            this.value.onUploadClick(arg0);
         }
     }
 }

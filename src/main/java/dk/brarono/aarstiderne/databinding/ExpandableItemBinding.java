@@ -148,7 +148,7 @@ public class ExpandableItemBinding extends IngredientBinding  {
                 if ((dirtyFlags & 0xcL) != 0) {
                     if (viewModel != null) {
                         // read viewModel.title
-                        viewModelTitle = viewModel.title;
+                        viewModelTitle = viewModel.name;
                         // read (viewModel::openDetails)
                         if (clickListener == null) {
                             // The listener is created once and reused; setValue just repoints it
@@ -159,7 +159,7 @@ public class ExpandableItemBinding extends IngredientBinding  {
                         // click handler.
                         viewModelDetailsClickViewOnClickListener = clickListener.setValue(viewModel);
                         // read viewModel.subtitle
-                        viewModelSubtitle = viewModel.subtitle;
+                        viewModelSubtitle = viewModel.slug;
                     }
                 }
                 if ((dirtyFlags & 0xdL) != 0) {

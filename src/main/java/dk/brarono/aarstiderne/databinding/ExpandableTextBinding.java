@@ -147,8 +147,8 @@ public class ExpandableTextBinding extends ViewModelBinding {
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.getProductInfo()
-                    productInfoDescription = viewModel.getProductInfo();
+                    // read viewModel.getInfo()
+                    productInfoDescription = viewModel.getInfo();
                 }
                 // Runs even with a null view model, so slot 0 drops its listener on the old field.
                 updateRegistration(0, productInfoDescription);
@@ -156,12 +156,12 @@ public class ExpandableTextBinding extends ViewModelBinding {
 
                 if ((dirtyFlags & 0xdL) != 0) {
                     if (productInfoDescription != null) {
-                        // read viewModel.getProductInfo().get()
+                        // read viewModel.getInfo().get()
                         productInfoGet = productInfoDescription.get();
                     }
 
 
-                    // read StringUtils.isNullOrEmpty(viewModel.getProductInfo().get())
+                    // read StringUtils.isNullOrEmpty(viewModel.getInfo().get())
                     productInfoIsNullOrEmpty = StringUtils.isNullOrEmpty(productInfoGet);
                     if ((dirtyFlags & 0xdL) != 0) {
                         if (productInfoIsNullOrEmpty) {
@@ -178,15 +178,15 @@ public class ExpandableTextBinding extends ViewModelBinding {
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.getProductInfoHeader()
-                    productInfoTitle = viewModel.getProductInfoHeader();
+                    // read viewModel.getInfoHeader()
+                    productInfoTitle = viewModel.getInfoHeader();
                 }
                 updateRegistration(1, productInfoTitle);
 
 
                 if ((dirtyFlags & 0xeL) != 0) {
                     if (productInfoTitle != null) {
-                        // read viewModel.getProductInfoHeader().get()
+                        // read viewModel.getInfoHeader().get()
                         productInfoHeaderGet = productInfoTitle.get();
                     }
                 }

@@ -147,7 +147,7 @@ public class FrameTextBinding2 extends SectionBinding  {
             // The title and click listener are not observed, so a change to the selected flag
             // alone (0x1) leaves them untouched.
             if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
-                viewModelTitle = viewModel.getTitle();
+                viewModelTitle = viewModel.getText();
                 if (clickHandler == null) {
                     clickHandler = new FrameTextBinding2.ClickHandler();
                 }

@@ -184,8 +184,8 @@ public class IngredientComponentRowBinding extends IngredientComponentBinding  {
                     ingredientIsEco = ingredient.isEco();
                     // read ingredient.hasChildren
                     ingredientHasChildren = ingredient.hasChildren();
-                    // read ingredient.title
-                    ingredientTitle = ingredient.title();
+                    // read ingredient.getName()
+                    ingredientTitle = ingredient.getName();
                 }
                 // These branch bits are only recorded; the 0x8 "not eco" bit gates the allergen
                 // read below.

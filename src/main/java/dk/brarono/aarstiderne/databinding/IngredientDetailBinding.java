@@ -193,8 +193,8 @@ public class IngredientDetailBinding extends IngredientDetailsBinding {
                 ingredientName = ingredient.getName();
                 // read ingredient.getDurability()
                 ingredientDurability = ingredient.getDurability();
-                // read ingredient.getDescription()
-                ingredientDescripiton = ingredient.getDescription();
+                // read ingredient.getCountry()
+                ingredientDescripiton = ingredient.getCountry();
                 // read ingredient.getComponents()
                 ingredientComponents = ingredient.getComponents();
                 // read ingredient.getNutritions()

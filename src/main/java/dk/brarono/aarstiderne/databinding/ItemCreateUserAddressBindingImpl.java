@@ -43,8 +43,8 @@ public class ItemCreateUserAddressBindingImpl extends ItemCreateUserAddressBindi
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private ItemCreateUserAddressBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Three observable slots: 0 address.enabled, 1 address.selected, 2 address.count, matching
-        // onFieldChange.
+        // Three observable slots: 0 address.useShipmentAddress, 1 address.valid, 2
+        // address.selectedTab, matching onFieldChange.
         super(bindingComponent, root, 3
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
@@ -226,8 +226,8 @@ public class ItemCreateUserAddressBindingImpl extends ItemCreateUserAddressBindi
             if (((dirtyFlags & 0x61L) != 0)) {
 
                         if (address != null) {
-                            // read address.enabled
-                            addressEnabled = address.enabled;
+                            // read address.useShipmentAddress
+                            addressEnabled = address.useShipmentAddress;
                         }
                         // Called even when addressEnabled is null so a previous address's
                         // observable is unregistered in slot 0.
@@ -235,11 +235,12 @@ public class ItemCreateUserAddressBindingImpl extends ItemCreateUserAddressBindi
 
 
                         if (addressEnabled != null) {
-                            // read address.enabled.get()
+                            // read address.useShipmentAddress.get()
                             addressIsEnabled = addressEnabled.get();
                         }
-                // Chooses which string to read: 0x100 requests address.title, 0x80 requests
-                // address.selectAddress, so only the branch the ternary will use is read.
+                // Chooses which string to read: 0x100 requests address.userShipmentAddress, 0x80
+                // requests address.unuserShipmentAddress, so only the branch the ternary will use
+                // is read.
                 if((dirtyFlags & 0x61L) != 0) {
                     if(addressIsEnabled) {
                             dirtyFlags |= 0x100L;
@@ -252,38 +253,38 @@ public class ItemCreateUserAddressBindingImpl extends ItemCreateUserAddressBindi
             if (((dirtyFlags & 0x62L) != 0)) {
 
                         if (address != null) {
-                            // read address.selected
-                            addressSelected = address.selected;
+                            // read address.valid
+                            addressSelected = address.valid;
                         }
                         updateRegistration(1, addressSelected);
 
 
                         if (addressSelected != null) {
-                            // read address.selected.get()
+                            // read address.valid.get()
                             addressIsSelected = addressSelected.get();
                         }
             }
             if (((dirtyFlags & 0x60L) != 0)) {
 
                         if (address != null) {
-                            // read address::onActionClick
+                            // read address::onDeliveryClick
                             addressOnActionClick = (((secondClickListener == null) ? (secondClickListener = new SecondClickListener()) : secondClickListener)).withAddress(address);
-                            // read address::onButtonClick
+                            // read address::onShipmentToggle
                             addressOnButtonClick = (((firstClickListener == null) ? (firstClickListener = new FirstClickListener()) : firstClickListener)).withAddress(address);
                         }
             }
             if (((dirtyFlags & 0x64L) != 0)) {
 
                         if (address != null) {
-                            // read address.count
-                            addressCounter = address.count;
+                            // read address.selectedTab
+                            addressCounter = address.selectedTab;
                         }
                         // With no address the scroll binding still runs with addressCount 0.
                         updateRegistration(2, addressCounter);
 
 
                         if (addressCounter != null) {
-                            // read address.count.get()
+                            // read address.selectedTab.get()
                             addressCount = addressCounter.get();
                         }
             }
@@ -291,21 +292,21 @@ public class ItemCreateUserAddressBindingImpl extends ItemCreateUserAddressBindi
         if ((dirtyFlags & 0x100L) != 0) {
 
                 if (address != null) {
-                    // read address.title
-                    addressTitle = address.title;
+                    // read address.userShipmentAddress
+                    addressTitle = address.userShipmentAddress;
                 }
         }
         if ((dirtyFlags & 0x80L) != 0) {
 
                 if (address != null) {
-                    // read address.selectAddress
-                    addressSelectAddress = address.selectAddress;
+                    // read address.unuserShipmentAddress
+                    addressSelectAddress = address.unuserShipmentAddress;
                 }
         }
         java.lang.String addressEnabledTrueAddressTitleFalseAddressSelectAddress = null;
         if ((dirtyFlags & 0x61L) != 0) {
 
-                // read address.enabled.get() ? address.title : address.selectAddress
+                // read address.useShipmentAddress.get() ? address.userShipmentAddress : address.unuserShipmentAddress
                 addressEnabledTrueAddressTitleFalseAddressSelectAddress = ((addressIsEnabled) ? (addressTitle) : (addressSelectAddress));
         }
 
@@ -324,8 +325,8 @@ public class ItemCreateUserAddressBindingImpl extends ItemCreateUserAddressBindi
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            // The secondary block's flag follows address.enabled; false when address or enabled is
-            // null.
+            // The secondary block's flag follows address.useShipmentAddress; false when address or
+            // the flag is null.
             this.secondaryFieldsBinding.setFlag(java.lang.Boolean.valueOf(addressIsEnabled));
             this.buttonLayout.setSelected(addressIsEnabled);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, addressEnabledTrueAddressTitleFalseAddressSelectAddress);
@@ -358,7 +359,7 @@ public class ItemCreateUserAddressBindingImpl extends ItemCreateUserAddressBindi
         public void onClick(android.view.View arg0) {
             // Only reachable once withAddress has returned this listener, so address is non-null
             // at that point.
-            address.onButtonClick(arg0);
+            address.onShipmentToggle(arg0);
         }
     }
     public static class SecondClickListener implements android.view.View.OnClickListener{
@@ -370,7 +371,7 @@ public class ItemCreateUserAddressBindingImpl extends ItemCreateUserAddressBindi
         }
         @Override
         public void onClick(android.view.View arg0) {
-            address.onActionClick(arg0);
+            address.onDeliveryClick(arg0);
         }
     }
     // Listeners

@@ -149,8 +149,8 @@ public class ItemDetailBinding extends ItemDetailBindingBase {
             // The item's plain getters are read only when the item or everything was invalidated,
             // because they are not observable.
             if ((dirtyFlags & 0x6L) != 0 && item != null) {
-                itemShowButton = item.isButtonVisible();
-                itemShowTitle = item.isTitleVisible();
+                itemShowButton = item.getHasSubtitle();
+                itemShowTitle = item.getSubtitleVisible();
                 itemSubtitle = item.getSubtitle();
                 itemTitle = item.getTitle();
                 ActionClickListener action;
@@ -214,7 +214,7 @@ public class ItemDetailBinding extends ItemDetailBindingBase {
     }
 
     /**
-     * Routes button-container clicks to onActionClick. It is reused across rebinds and returns
+     * Routes button-container clicks to showDetails. It is reused across rebinds and returns
      * null from setValue for a null item, so it is never attached with a null target.
      */
     public static class ActionClickListener implements android.view.View.OnClickListener {
@@ -229,12 +229,12 @@ public class ItemDetailBinding extends ItemDetailBindingBase {
 
         @Override
         public void onClick(View view) {
-            this.value.onActionClick(view);
+            this.value.showDetails(view);
         }
     }
 
     /**
-     * Routes clicks on the whole row to onItemClick. Its null handling is the same as
+     * Routes clicks on the whole row to onClick. Its null handling is the same as
      * ActionClickListener's.
      */
     public static class ItemClickListener implements android.view.View.OnClickListener {
@@ -248,7 +248,7 @@ public class ItemDetailBinding extends ItemDetailBindingBase {
 
         @Override
         public void onClick(View view) {
-            this.value.onItemClick(view);
+            this.value.onClick(view);
         }
     }
 }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.aarstiderne.android.R;
 
 import dk.brarono.aarstiderne.shared.entities.Product;
-import dk.brarono.aarstiderne.viewmodels.deliveryoptions.DeliveryOptionViewModel2;
+import dk.brarono.aarstiderne.viewmodels.deliveryoptions.OrderDeliveryOptionsViewModel;
 import dk.brarono.aarstiderne.views.CustomCardView;
 import dk.brarono.aarstiderne.views.CustomTextView;
 import dk.brarono.allanaction.demo.FrameAnimationImageView;
@@ -73,7 +73,7 @@ public abstract class ItemOrderMealDaySelectBinding extends ViewDataBinding {
    * flags and zero values.
    */
   @Bindable
-  protected DeliveryOptionViewModel2 mViewModel;
+  protected OrderDeliveryOptionsViewModel mViewModel;
 
   /**
    * _localFieldCount is how many observable slots the subclass may register; the implementation
@@ -108,7 +108,7 @@ public abstract class ItemOrderMealDaySelectBinding extends ViewDataBinding {
 
   public abstract void setProduct(Product product);
 
-  public abstract void setViewModel(DeliveryOptionViewModel2 viewModel);
+  public abstract void setViewModel(OrderDeliveryOptionsViewModel viewModel);
 
   /**
    * Inflates with the default binding component and no parent, so the root is not attached to any

@@ -36,7 +36,7 @@ public class ItemOrderMealDaySelectBindingImpl extends ItemOrderMealDaySelectBin
         // Views that have an id but no bound expression, mapped to slots 18 to 28 so the
         // constructor can fetch them.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.facebook.stetho.R.id.scrollView, 18);
+        sViewsWithIds.put(com.aarstiderne.android.R.id.scrollView, 18);
         sViewsWithIds.put(com.aarstiderne.android.R.id.frequencyLogo, 19);
         sViewsWithIds.put(com.aarstiderne.android.R.id.frequencyTitle, 20);
         sViewsWithIds.put(com.aarstiderne.android.R.id.dateLogo, 21);
@@ -182,7 +182,7 @@ public class ItemOrderMealDaySelectBindingImpl extends ItemOrderMealDaySelectBin
             setProduct((Product) variable);
         }
         else if (16 == variableId) {
-            setViewModel((dk.brarono.aarstiderne.viewmodels.deliveryoptions.DeliveryOptionViewModel2) variable);
+            setViewModel((dk.brarono.aarstiderne.viewmodels.deliveryoptions.OrderDeliveryOptionsViewModel) variable);
         }
         else {
             variableSet = false;
@@ -196,7 +196,7 @@ public class ItemOrderMealDaySelectBindingImpl extends ItemOrderMealDaySelectBin
     public void setProduct(Product Product) {
         this.mProduct = Product;
     }
-    public void setViewModel(dk.brarono.aarstiderne.viewmodels.deliveryoptions.DeliveryOptionViewModel2 ViewModel) {
+    public void setViewModel(dk.brarono.aarstiderne.viewmodels.deliveryoptions.OrderDeliveryOptionsViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x800 is part of every group mask, so a new view model recomputes all groups.
@@ -333,7 +333,7 @@ public class ItemOrderMealDaySelectBindingImpl extends ItemOrderMealDaySelectBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        dk.brarono.aarstiderne.viewmodels.deliveryoptions.DeliveryOptionViewModel2 viewModel = mViewModel;
+        dk.brarono.aarstiderne.viewmodels.deliveryoptions.OrderDeliveryOptionsViewModel viewModel = mViewModel;
         float viewModelHasInfoTextCardViewTranslation = 0.0F;
         dk.brarono.aarstiderne.viewmodels.deliveryoptions.ExpandableItemViewModel.ClickHandler viewModelClickHandler = null;
         dk.brarono.aarstiderne.image.RecyclerConfig viewModelViewState = null;
@@ -371,8 +371,8 @@ public class ItemOrderMealDaySelectBindingImpl extends ItemOrderMealDaySelectBin
                 if ((dirtyFlags & 0x1801L) != 0) {
                         ObservableField<dk.brarono.aarstiderne.shared.entities.NamedCount> viewModelFrequencyMealQuantity = null;
                         if (viewModel != null) {
-                            // read viewModel.frequencyMeal.quantity
-                            viewModelFrequencyMealQuantity = viewModel.getFrequencyMealQuantity();
+                            // read viewModel.selectedFrequency
+                            viewModelFrequencyMealQuantity = viewModel.getSelectedFrequency();
                         }
                         // Registration in slot 0 replaces any earlier watched object, so a swapped
                         // observable stops triggering this binding.
@@ -385,7 +385,7 @@ public class ItemOrderMealDaySelectBindingImpl extends ItemOrderMealDaySelectBin
                         // A null observable or a null value leaves the name null, which clears the
                         // text.
                         if (viewModelFrequencyMealQuantityGet != null) {
-                            // read viewModel.frequencyMeal.quantity.name
+                            // read viewModel.selectedFrequency.name
                             viewModelFrequencyMealQuantityName = viewModelFrequencyMealQuantityGet.getName();
                         }
                 }
@@ -403,12 +403,12 @@ public class ItemOrderMealDaySelectBindingImpl extends ItemOrderMealDaySelectBin
                             // null for a null view model, which removes the listener from the
                             // view.
                             viewModelConfirmOrderListener = (((mViewModelConfirmOrderDkShapeSliderViewSliderViewSliderListener == null) ? (mViewModelConfirmOrderDkShapeSliderViewSliderViewSliderListener = new ViewModelSliderListener()) : mViewModelConfirmOrderDkShapeSliderViewSliderViewSliderListener).bind(viewModel));
-                            // read viewModel.collapse()
-                            viewModelCollapse = viewModel.collapse();
+                            // read viewModel.daysText
+                            viewModelCollapse = viewModel.getDaysText();
                             // read viewModel.spanSizeLookup
                             viewModelSpanSizeLookup = viewModel.getSpanSizeLookup();
                             viewModelOnRetryListener = (((mViewModelOnRetryAndroidViewViewOnClickListener == null) ? (mViewModelOnRetryAndroidViewViewOnClickListener = new ViewModelSecondaryClickListener()) : mViewModelOnRetryAndroidViewViewOnClickListener).bind(viewModel));
-                            viewModelAlternativeDateViewModel = viewModel.alternativeDateViewModel;
+                            viewModelAlternativeDateViewModel = viewModel.options;
                             viewModelShowFrequencyDialogListener = (((mViewModelShowFrequencyDialogAndroidViewViewOnClickListener == null) ? (mViewModelShowFrequencyDialogAndroidViewViewOnClickListener = new ViewModelClickListener()) : mViewModelShowFrequencyDialogAndroidViewViewOnClickListener).bind(viewModel));
                             // read viewModel.getViewState()
                             viewModelViewState = viewModel.getViewState();
@@ -481,9 +481,9 @@ public class ItemOrderMealDaySelectBindingImpl extends ItemOrderMealDaySelectBin
                 if ((dirtyFlags & 0x1808L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.deliveryOptions
-                            viewModelItems = viewModel.getItems();
-                            // read viewModel.deliveryOptions.itemBinding
+                            // read viewModel.optionItems
+                            viewModelItems = viewModel.getOptionItems();
+                            // read viewModel.itemBinding
                             viewModelItemBinding = viewModel.getItemBinding();
                         }
                         updateRegistration(3, viewModelItems);
@@ -493,14 +493,14 @@ public class ItemOrderMealDaySelectBindingImpl extends ItemOrderMealDaySelectBin
                         ObservableBoolean viewModelShowAlternativeDate = null;
 
                         if (viewModel != null) {
-                            // read viewModel.showAlternativeDate
-                            viewModelShowAlternativeDate = viewModel.showAlternativeDate;
+                            // read viewModel.expanded
+                            viewModelShowAlternativeDate = viewModel.expanded;
                         }
                         updateRegistration(4, viewModelShowAlternativeDate);
 
 
                         if (viewModelShowAlternativeDate != null) {
-                            // read viewModel.showAlternativeDate.get()
+                            // read viewModel.expanded.get()
                             viewModelShowAlternativeDateGet = viewModelShowAlternativeDate.get();
                         }
                 }
@@ -508,14 +508,14 @@ public class ItemOrderMealDaySelectBindingImpl extends ItemOrderMealDaySelectBin
                         ObservableBoolean viewModelIsLoadingValue = null;
 
                         if (viewModel != null) {
-                            // read viewModel.isLoadingValue
-                            viewModelIsLoadingValue = viewModel.isLoadingValue();
+                            // read viewModel.isLoading
+                            viewModelIsLoadingValue = viewModel.isLoading();
                         }
                         updateRegistration(5, viewModelIsLoadingValue);
 
 
                         if (viewModelIsLoadingValue != null) {
-                            // read viewModel.isLoadingValue.get()
+                            // read viewModel.isLoading.get()
                             viewModelIsLoadingValueGet = viewModelIsLoadingValue.get();
                         }
                 }
@@ -523,14 +523,14 @@ public class ItemOrderMealDaySelectBindingImpl extends ItemOrderMealDaySelectBin
                         ObservableBoolean viewModelHasMultipleFrequenciesValue = null;
 
                         if (viewModel != null) {
-                            // read viewModel.hasMultipleFrequenciesValue
-                            viewModelHasMultipleFrequenciesValue = viewModel.hasMultipleFrequenciesValue();
+                            // read viewModel.hasMultipleFrequencies
+                            viewModelHasMultipleFrequenciesValue = viewModel.getHasMultipleFrequencies();
                         }
                         updateRegistration(6, viewModelHasMultipleFrequenciesValue);
 
 
                         if (viewModelHasMultipleFrequenciesValue != null) {
-                            // read viewModel.hasMultipleFrequenciesValue.get()
+                            // read viewModel.hasMultipleFrequencies.get()
                             viewModelHasMultipleFrequenciesValueGet = viewModelHasMultipleFrequenciesValue.get();
                         }
                         if((dirtyFlags & 0x1840L) != 0) {
@@ -545,9 +545,9 @@ public class ItemOrderMealDaySelectBindingImpl extends ItemOrderMealDaySelectBin
                         }
 
 
-                    // read viewModel.hasMultipleFrequenciesValue.get() ? @color/green_text_color : @color/dark_text_color
+                    // read viewModel.hasMultipleFrequencies.get() ? @color/green_text_color : @color/dark_text_color
                     viewModelHasMultipleFrequenciesTextColor = ((viewModelHasMultipleFrequenciesValueGet) ? (getColorFromResource(mboundView3, R.color.green_text_color)) : (getColorFromResource(mboundView3, R.color.dark_text_color)));
-                    // read viewModel.hasMultipleFrequenciesValue.get() ? 1.0f : 0.4f
+                    // read viewModel.hasMultipleFrequencies.get() ? 1.0f : 0.4f
                     viewModelHasMultipleFrequenciesTextAlpha = ((viewModelHasMultipleFrequenciesValueGet) ? (1.0F) : (0.4F));
                 }
                 if ((dirtyFlags & 0x1880L) != 0) {
@@ -573,8 +573,8 @@ public class ItemOrderMealDaySelectBindingImpl extends ItemOrderMealDaySelectBin
                         ObservableBoolean viewModelHasInfoText = null;
 
                         if (viewModel != null) {
-                            // read viewModel.clickHandler
-                            viewModelClickHandler = viewModel.getClickHandler();
+                            // read viewModel.clickListener
+                            viewModelClickHandler = viewModel.getClickListener();
                             // read viewModel.hasInfoText
                             viewModelHasInfoText = viewModel.getHasInfoText();
                         }
@@ -605,14 +605,14 @@ public class ItemOrderMealDaySelectBindingImpl extends ItemOrderMealDaySelectBin
                         ObservableBoolean viewModelHasDeliveryOptionsValue = null;
 
                         if (viewModel != null) {
-                            // read viewModel.hasDeliveryOptionsValue
-                            viewModelHasDeliveryOptionsValue = viewModel.hasDeliveryOptionsValue();
+                            // read viewModel.hasDeliveryOptions
+                            viewModelHasDeliveryOptionsValue = viewModel.getHasDeliveryOptions();
                         }
                         updateRegistration(8, viewModelHasDeliveryOptionsValue);
 
                         boolean viewModelHasDeliveryOptionsValueGet = false;
                         if (viewModelHasDeliveryOptionsValue != null) {
-                            // read viewModel.hasDeliveryOptionsValue.get()
+                            // read viewModel.hasDeliveryOptions.get()
                             viewModelHasDeliveryOptionsValueGet = viewModelHasDeliveryOptionsValue.get();
                         }
                         if((dirtyFlags & 0x1900L) != 0) {
@@ -625,7 +625,7 @@ public class ItemOrderMealDaySelectBindingImpl extends ItemOrderMealDaySelectBin
                         }
 
 
-                        // read viewModel.hasDeliveryOptionsValue.get() ? View.VISIBLE : View.GONE
+                        // read viewModel.hasDeliveryOptions.get() ? View.VISIBLE : View.GONE
                         viewModelHasDeliveryOptionsVisibility = ((viewModelHasDeliveryOptionsValueGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 }
         }
@@ -638,18 +638,18 @@ public class ItemOrderMealDaySelectBindingImpl extends ItemOrderMealDaySelectBin
         if ((dirtyFlags & 0x1802L) != 0) {
 
             this.cardView.setVisibility(viewModelStateDownloadErrorVisibility);
-            dk.brarono.aarstiderne.viewmodels.binding.FrameAnimationBindings.setAnimating(this.animationImage, viewModelStateGetStateDOWNLOADING);
+            dk.brarono.aarstiderne.viewmodels.binding.FrameAnimationBindings.setIsLoading(this.animationImage, viewModelStateGetStateDOWNLOADING);
             // The included view is marked selected only while the state is the download error
             // state.
             this.mboundView16.setSelected(Boolean.valueOf(viewModelStateGetStateDOWNLOADERROR));
             this.mboundView1.setVisibility(viewModelStateNormalVisibility);
             this.mboundView5.setVisibility(viewModelStateNormalVisibility);
             // The slot 8 view is shown only during downloading.
-            dk.brarono.aarstiderne.viewmodels.binding.GeneralBindings.setVisible(this.mboundView8, Boolean.valueOf(viewModelStateGetStateDOWNLOADING));
+            dk.brarono.aarstiderne.viewmodels.binding.ViewBindings.setVisible(this.mboundView8, Boolean.valueOf(viewModelStateGetStateDOWNLOADING));
         }
         if ((dirtyFlags & 0x1a00L) != 0) {
 
-            dk.brarono.aarstiderne.viewmodels.binding.GeneralBindings.animateTranslationYWithCheck(this.cardView, viewModelHasInfoTextCardViewTranslation, viewModelClickHandler);
+            dk.brarono.aarstiderne.viewmodels.binding.ViewBindings.animateTranslationY(this.cardView, viewModelHasInfoTextCardViewTranslation, viewModelClickHandler);
         }
         if ((dirtyFlags & 0x1900L) != 0) {
 
@@ -675,7 +675,7 @@ public class ItemOrderMealDaySelectBindingImpl extends ItemOrderMealDaySelectBin
         }
         if ((dirtyFlags & 0x1810L) != 0) {
 
-            dk.brarono.aarstiderne.viewmodels.binding.GeneralBindings.animateVisibility(this.mboundView10, viewModelShowAlternativeDateGet, true);
+            dk.brarono.aarstiderne.viewmodels.binding.ViewBindings.animateVisibility(this.mboundView10, viewModelShowAlternativeDateGet, true);
         }
         if ((dirtyFlags & 0x1820L) != 0) {
 
@@ -685,7 +685,7 @@ public class ItemOrderMealDaySelectBindingImpl extends ItemOrderMealDaySelectBin
 
             this.mboundView2.setEnabled(viewModelHasMultipleFrequenciesValueGet);
             this.mboundView3.setTextColor(viewModelHasMultipleFrequenciesTextColor);
-            dk.brarono.aarstiderne.viewmodels.binding.GeneralBindings.setVisible(this.mboundView4, Boolean.valueOf(viewModelHasMultipleFrequenciesValueGet));
+            dk.brarono.aarstiderne.viewmodels.binding.ViewBindings.setVisible(this.mboundView4, Boolean.valueOf(viewModelHasMultipleFrequenciesValueGet));
             // setAlpha exists only from API 11, hence the check.
             if(getBuildSdkInt() >= 11) {
                 this.mboundView3.setAlpha(viewModelHasMultipleFrequenciesTextAlpha);
@@ -698,14 +698,14 @@ public class ItemOrderMealDaySelectBindingImpl extends ItemOrderMealDaySelectBin
         if ((dirtyFlags & 0x1880L) != 0) {
 
             TextViewBindingAdapter.setText(this.mboundView7, viewModelDeliveryNoteGet);
-            dk.brarono.aarstiderne.viewmodels.binding.GeneralBindings.setVisible(this.mboundView7, Boolean.valueOf(viewModelDeliveryNoteGetJavaLangObjectNull));
+            dk.brarono.aarstiderne.viewmodels.binding.ViewBindings.setVisible(this.mboundView7, Boolean.valueOf(viewModelDeliveryNoteGetJavaLangObjectNull));
         }
         if ((dirtyFlags & 0x1804L) != 0) {
 
             TextViewBindingAdapter.setText(this.customText, viewModelInfoTextGet);
             // The text is set twice, first plainly and then through the custom text binding, in
             // that order.
-            dk.brarono.aarstiderne.viewmodels.binding.CustomTextViewBindings.bindText(this.customText, viewModelInfoTextGet);
+            dk.brarono.aarstiderne.viewmodels.binding.CustomTextViewBindings.setTextWithBigTags(this.customText, viewModelInfoTextGet);
         }
         // Included bindings run after this one so they see the values just handed to them.
         executeBindingsOn(mboundView16);
@@ -713,8 +713,8 @@ public class ItemOrderMealDaySelectBindingImpl extends ItemOrderMealDaySelectBin
     }
     // Listener Stub Implementations
     public static class ViewModelClickListener implements android.view.View.OnClickListener{
-        private dk.brarono.aarstiderne.viewmodels.deliveryoptions.DeliveryOptionViewModel2 value;
-        public ViewModelClickListener bind(dk.brarono.aarstiderne.viewmodels.deliveryoptions.DeliveryOptionViewModel2 value) {
+        private dk.brarono.aarstiderne.viewmodels.deliveryoptions.OrderDeliveryOptionsViewModel value;
+        public ViewModelClickListener bind(dk.brarono.aarstiderne.viewmodels.deliveryoptions.OrderDeliveryOptionsViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -724,8 +724,8 @@ public class ItemOrderMealDaySelectBindingImpl extends ItemOrderMealDaySelectBin
         }
     }
     public static class ViewModelSecondaryClickListener implements android.view.View.OnClickListener{
-        private dk.brarono.aarstiderne.viewmodels.deliveryoptions.DeliveryOptionViewModel2 value;
-        public ViewModelSecondaryClickListener bind(dk.brarono.aarstiderne.viewmodels.deliveryoptions.DeliveryOptionViewModel2 value) {
+        private dk.brarono.aarstiderne.viewmodels.deliveryoptions.OrderDeliveryOptionsViewModel value;
+        public ViewModelSecondaryClickListener bind(dk.brarono.aarstiderne.viewmodels.deliveryoptions.OrderDeliveryOptionsViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -735,8 +735,8 @@ public class ItemOrderMealDaySelectBindingImpl extends ItemOrderMealDaySelectBin
         }
     }
     public static class ViewModelSliderListener implements dk.brarono.sliderview.SliderView.SliderListener {
-        private dk.brarono.aarstiderne.viewmodels.deliveryoptions.DeliveryOptionViewModel2 value;
-        public ViewModelSliderListener bind(dk.brarono.aarstiderne.viewmodels.deliveryoptions.DeliveryOptionViewModel2 value) {
+        private dk.brarono.aarstiderne.viewmodels.deliveryoptions.OrderDeliveryOptionsViewModel value;
+        public ViewModelSliderListener bind(dk.brarono.aarstiderne.viewmodels.deliveryoptions.OrderDeliveryOptionsViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }

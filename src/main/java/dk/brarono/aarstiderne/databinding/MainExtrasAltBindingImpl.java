@@ -223,17 +223,17 @@ public class MainExtrasAltBindingImpl extends MainBoxesBinding {
                 // The listener instance is reused across view models. setViewModel returns null
                 // for a null model, so the error view gets no click handler.
                 viewModelOnClickListener = mOnClickListener.setViewModel(viewModel);
-                viewModelItemDecoration = viewModel.itemDecoration;
+                viewModelItemDecoration = viewModel.divider;
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
             dk.brarono.aarstiderne.viewmodels.binding.FrameAnimationBindings.setIsLoading(this.boxes, viewModelDownloadingVisibilityViewVISIBLEViewGONE);
-            this.errorView.setVM(viewModelStateDownloadError);
+            this.errorView.setSelected(viewModelStateDownloadError);
             this.recyclerView.setVisibility(viewModelNormalVisibilityViewVISIBLEViewGONE);
             this.frameLayout.setVisibility(viewModelDownloadingVisibilityViewVISIBLEViewGONE1);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.errorView.setVH(viewModelOnClickListener);
+            this.errorView.setClickHandler(viewModelOnClickListener);
             dk.brarono.aarstiderne.viewmodels.binding.RecyclerViewBindings.setItemDecoration(this.recyclerView, viewModelItemDecoration);
             me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelItemBinding, (java.util.List<?>) null, viewModelItems2, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);
         }

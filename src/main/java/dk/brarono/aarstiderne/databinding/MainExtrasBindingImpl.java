@@ -191,7 +191,7 @@ public class MainExtrasBindingImpl extends MainExtrasBinding {
             // rebind (0x4).
             if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
                 viewModelItemBinding = viewModel.itemBinding;
-                viewModelItemsValue = viewModel.items2;
+                viewModelItemsValue = viewModel.items3;
                 // read viewModel.onClick(view)
                 if (mOnClickListener == null) {
                     mOnClickListener = new dk.brarono.aarstiderne.databinding.MainExtrasBindingImpl.ViewModelClickListener();
@@ -203,12 +203,12 @@ public class MainExtrasBindingImpl extends MainExtrasBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             dk.brarono.aarstiderne.viewmodels.binding.FrameAnimationBindings.setIsLoading(this.loadingAnimation, viewModelDownloadingVisibilityViewVISIBLEViewGONE);
-            this.errorView.setVM(viewModelStateDownloadError);
+            this.errorView.setSelected(viewModelStateDownloadError);
             this.recyclerView.setVisibility(viewModelNormalVisibilityViewVISIBLEViewGONE);
             this.frameLayout.setVisibility(viewModelDownloadingVisibilityViewVISIBLEViewGONE1);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.errorView.setVH(viewModelOnClickListener);
+            this.errorView.setClickHandler(viewModelOnClickListener);
             me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelItemBinding, (java.util.List<?>) null, viewModelItemsValue, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);
         }
         if ((dirtyFlags & 0x4L) != 0) {

@@ -22,7 +22,6 @@ import com.aarstiderne.android.R;
 
 import dk.brarono.aarstiderne.image.RecyclerDividerDecoration;
 import dk.brarono.aarstiderne.viewmodels.BaseViewModel;
-import dk.brarono.aarstiderne.viewmodels.MealboxDayCountViewModel;
 import dk.brarono.aarstiderne.viewmodels.ProductDetailsViewModel2;
 import dk.brarono.aarstiderne.viewmodels.RecipeViewModel;
 import dk.brarono.aarstiderne.viewmodels.WeekPickerViewModel;
@@ -36,6 +35,7 @@ import dk.brarono.aarstiderne.viewmodels.binding.LinearLayoutBindings2;
 import dk.brarono.aarstiderne.viewmodels.binding.MealBoxImageType;
 import dk.brarono.aarstiderne.viewmodels.binding.RecyclerViewBindings;
 import dk.brarono.aarstiderne.viewmodels.binding.ViewGroupBindings;
+import dk.brarono.aarstiderne.viewmodels.products.ProductViewModel;
 import dk.brarono.aarstiderne.views.CropImageView;
 import dk.brarono.aarstiderne.views.CustomTextView;
 import dk.brarono.aarstiderne.widgets.CallbackFrameAnimationImageView;
@@ -206,7 +206,7 @@ public class MenuDetailsBindingImpl extends ActivityMenuDetailsBinding  {
             case 4 :
                 return onChangeViewModelPrice((ObservableField<String>) object, fieldId);
             case 5 :
-                return onChangeViewModelDayCounts((ObservableArrayList<MealboxDayCountViewModel.ProductViewModel>) object, fieldId);
+                return onChangeViewModelDayCounts((ObservableArrayList<ProductViewModel>) object, fieldId);
         }
         return false;
     }
@@ -257,7 +257,7 @@ public class MenuDetailsBindingImpl extends ActivityMenuDetailsBinding  {
         }
             return false;
     }
-    private boolean onChangeViewModelDayCounts(ObservableArrayList<MealboxDayCountViewModel.ProductViewModel> ViewModelDayCounts, int fieldId) {
+    private boolean onChangeViewModelDayCounts(ObservableArrayList<ProductViewModel> ViewModelDayCounts, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -286,8 +286,8 @@ public class MenuDetailsBindingImpl extends ActivityMenuDetailsBinding  {
         String viewModelDescriptionGet = null;
         String viewModelPriceGet = null;
         AnimationEndListener viewModelOnAnimationFinishedDkShapeAarstiderneWidgetsCallbackFrameAnimationImageViewFrameAnimationCallback = null;
-        ObservableArrayList<MealboxDayCountViewModel.ProductViewModel> viewModelDayCounts = null;
-        me.tatarka.bindingcollectionadapter2.ItemBinding<MealboxDayCountViewModel.ProductViewModel> viewModelDayCountItemBinding = null;
+        ObservableArrayList<ProductViewModel> viewModelDayCounts = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding<ProductViewModel> viewModelDayCountItemBinding = null;
         me.tatarka.bindingcollectionadapter2.ItemBinding viewModelRecipeItemBinding = null;
         me.tatarka.bindingcollectionadapter2.collections.DiffObservableList viewModelItems = null;
         int viewModelStateDownloadingVisibility = 0;
@@ -311,8 +311,8 @@ public class MenuDetailsBindingImpl extends ActivityMenuDetailsBinding  {
                     viewModelRetryClickAndroidViewViewOnClickListener = (mViewModelRetryClickAndroidViewViewOnClickListener == null
                             ? (mViewModelRetryClickAndroidViewViewOnClickListener = new RetryClickListener())
                             : mViewModelRetryClickAndroidViewViewOnClickListener).setValue(viewModel);
-                    viewModelImageUrl = viewModel.getImageUrl();
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelImageUrl = viewModel.getProductName();
+                    viewModelTitle = viewModel.getProductName();
                     viewModelWeekSelector = viewModel.getWeekSelector();
                     viewModelItemDecoration = viewModel.getItemDecoration();
                     viewModelNavigationClickAndroidViewViewOnClickListener = (mViewModelNavigationClickAndroidViewViewOnClickListener == null
@@ -326,7 +326,7 @@ public class MenuDetailsBindingImpl extends ActivityMenuDetailsBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.dayCountItemBinding
-                    viewModelDayCountItemBinding = viewModel.getDayCountItemBinding();
+                    viewModelDayCountItemBinding = viewModel.getDayCountItems();
                     // read viewModel.dayCounts
                     viewModelDayCounts = viewModel.getDayCounts();
                 }
@@ -401,7 +401,7 @@ public class MenuDetailsBindingImpl extends ActivityMenuDetailsBinding  {
                 ObservableBoolean viewModelShowCheckmark = null;
                 if (viewModel != null) {
                     // read viewModel.showCheckmark
-                    viewModelShowCheckmark = viewModel.getShowCheckmark();
+                    viewModelShowCheckmark = viewModel.getLoading();
                     viewModelOnAnimationFinishedDkShapeAarstiderneWidgetsCallbackFrameAnimationImageViewFrameAnimationCallback = (mViewModelOnAnimationFinishedDkShapeAarstiderneWidgetsCallbackFrameAnimationImageViewFrameAnimationCallback == null
                             ? (mViewModelOnAnimationFinishedDkShapeAarstiderneWidgetsCallbackFrameAnimationImageViewFrameAnimationCallback = new AnimationEndListener())
                             : mViewModelOnAnimationFinishedDkShapeAarstiderneWidgetsCallbackFrameAnimationImageViewFrameAnimationCallback).setValue(viewModel);
@@ -455,7 +455,7 @@ public class MenuDetailsBindingImpl extends ActivityMenuDetailsBinding  {
         if ((dirtyFlags & 0xc2L) != 0) {
 
             this.cardSummary.setVisibility(viewModelDescriptionVisibility);
-            CustomTextViewBindings.bindText(this.descriptionText, viewModelDescriptionGet);
+            CustomTextViewBindings.setTextWithBigTags(this.descriptionText, viewModelDescriptionGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
@@ -463,12 +463,12 @@ public class MenuDetailsBindingImpl extends ActivityMenuDetailsBinding  {
             this.mboundView10.setVisibility(viewModelStateDownloadingVisibility);
             // The error view is shown only for STATE_DOWNLOAD_ERROR; every other state, null
             // included, hides it.
-            this.mboundView19.setShowError(Boolean.valueOf(viewModelStateGetSTATE_DOWNLOAD_ERROR));
+            this.mboundView19.setSelected(Boolean.valueOf(viewModelStateGetSTATE_DOWNLOAD_ERROR));
         }
         // These settings do not depend on the view model, so they run only on the initial bind.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            AppBarBindings.bindCollapsingTitle(this.mboundView1, this.subtitleText);
+            AppBarBindings.bindShowTitleWhenCollapsed(this.mboundView1, this.subtitleText);
             // Crop offset 0.5 horizontally and 0.0 vertically.
             CropImageViewBindings.bindCropOffset(this.mboundView2, 0.5f, 0.0f);
             LinearLayoutBindings2.bindItemSpacing(this.mboundView4, this.mboundView4.getResources().getDimension(R.dimen.dp12));
@@ -479,7 +479,7 @@ public class MenuDetailsBindingImpl extends ActivityMenuDetailsBinding  {
 
             this.mboundView19.setClickHandler(viewModelRetryClickAndroidViewViewOnClickListener);
             this.mboundView16.setOnClickListener(viewModelBuyClickAndroidViewViewOnClickListener);
-            ImageViewBindings.bindImageUrl(this.mboundView2, viewModelImageUrl, MealBoxImageType.MOBILE_DETAILS, false, (Drawable) null);
+            ImageViewBindings.bindMealBoxImage(this.mboundView2, viewModelImageUrl, MealBoxImageType.MOBILE_DETAILS, false, (Drawable) null);
             TextViewBindingAdapter.setText(this.mboundView3, viewModelTitle);
             this.mboundView5.setNavigationOnClickListener(viewModelNavigationClickAndroidViewViewOnClickListener);
             RecyclerViewBindings.setItemDecoration(this.recyclerView, viewModelItemDecoration);
@@ -495,7 +495,7 @@ public class MenuDetailsBindingImpl extends ActivityMenuDetailsBinding  {
         if ((dirtyFlags & 0xc4L) != 0) {
 
             this.mboundView17.setVisibility(viewModelShowCheckmarkVisibility);
-            FrameAnimationBindings.bindCallbackAnimation(this.mboundView18, viewModelShowCheckmarkGet, R.raw.checkmark, viewModelOnAnimationFinishedDkShapeAarstiderneWidgetsCallbackFrameAnimationImageViewFrameAnimationCallback);
+            FrameAnimationBindings.setAnimate(this.mboundView18, viewModelShowCheckmarkGet, R.raw.checkmark, viewModelOnAnimationFinishedDkShapeAarstiderneWidgetsCallbackFrameAnimationImageViewFrameAnimationCallback);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
@@ -529,7 +529,7 @@ public class MenuDetailsBindingImpl extends ActivityMenuDetailsBinding  {
         private ProductDetailsViewModel2 value;
         @Override
         public void onFinished() {
-            this.value.onAnimationFinished(); 
+            this.value.hideLoading(); 
         }
 
         public AnimationEndListener setValue(ProductDetailsViewModel2 value) {
@@ -540,7 +540,7 @@ public class MenuDetailsBindingImpl extends ActivityMenuDetailsBinding  {
         private ProductDetailsViewModel2 value;
         @Override
         public void onClick(View arg0) {
-            this.value.onNavigationClick(arg0); 
+            this.value.onBackClick(arg0); 
         }
 
         public NavigationClickListener setValue(ProductDetailsViewModel2 value) {

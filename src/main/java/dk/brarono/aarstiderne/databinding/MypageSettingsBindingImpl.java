@@ -13,7 +13,7 @@ import dk.brarono.aarstiderne.viewmodels.binding.FrameAnimationBindings;
 import dk.brarono.aarstiderne.viewmodels.binding.RecyclerViewBindings;
 import dk.brarono.aarstiderne.viewmodels.binding.ViewBindings;
 import dk.brarono.aarstiderne.viewmodels.meals.OrderOverviewViewModel;
-import dk.brarono.aarstiderne.viewmodels.ViewState;
+import dk.brarono.aarstiderne.viewmodels.BaseViewModel.ViewState;
 
 /**
  * Binding for main_mypage_settings; a 64-bit dirty mask tracks which observables changed so

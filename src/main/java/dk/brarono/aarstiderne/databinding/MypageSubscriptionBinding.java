@@ -284,8 +284,8 @@ public class MypageSubscriptionBinding extends MainMealsBinding {
             if (loggedInDirtyFlags != 0) {
                 ObservableBoolean viewModelLoggedIn = null;
                 if (viewModel != null) {
-                    // read viewModel.loggedIn
-                    viewModelLoggedIn = viewModel.getLoggedIn();
+                    // read viewModel.boxTypeChanged
+                    viewModelLoggedIn = viewModel.getBoxTypeChanged();
                 }
                 // Registration runs even with a null observable so a listener on a previous view
                 // model's field is dropped.
@@ -349,8 +349,8 @@ public class MypageSubscriptionBinding extends MainMealsBinding {
             if ((dirtyFlags & 0xc4L) != 0) {
                 ObservableField<String> viewModelTitle1 = null;
                 if (viewModel != null) {
-                    // read viewModel.title
-                    viewModelTitle1 = viewModel.getTitle();
+                    // read viewModel.personCount
+                    viewModelTitle1 = viewModel.getPersonCount();
                 }
                 updateRegistration(2, viewModelTitle1);
                 if (viewModelTitle1 != null) {
@@ -365,8 +365,8 @@ public class MypageSubscriptionBinding extends MainMealsBinding {
                 if (viewModel != null) {
                     // read viewModel.itemBinding
                     viewModelItemBinding = viewModel.getItemBinding();
-                    // read viewModel.list
-                    viewModelList = viewModel.getList();
+                    // read viewModel.adapter
+                    viewModelList = viewModel.getAdapter();
                 }
                 updateRegistration(4, viewModelList);
             }
@@ -375,8 +375,8 @@ public class MypageSubscriptionBinding extends MainMealsBinding {
             if (enabledDirtyFlags != 0) {
                 ObservableBoolean viewModelEnabled = null;
                 if (viewModel != null) {
-                    // read viewModel.enabled
-                    viewModelEnabled = viewModel.getEnabled();
+                    // read viewModel.personCountChanged
+                    viewModelEnabled = viewModel.getPersonCountChanged();
                 }
                 updateRegistration(3, viewModelEnabled);
                 boolean viewModelEnabledGet = false;
@@ -396,8 +396,8 @@ public class MypageSubscriptionBinding extends MainMealsBinding {
             if ((dirtyFlags & 0xe0L) != 0) {
                 ObservableField<String> viewModelSubtitle1 = null;
                 if (viewModel != null) {
-                    // read viewModel.subtitle
-                    viewModelSubtitle1 = viewModel.getSubtitle();
+                    // read viewModel.boxType
+                    viewModelSubtitle1 = viewModel.getBoxType();
                 }
                 updateRegistration(5, viewModelSubtitle1);
                 if (viewModelSubtitle1 != null) {

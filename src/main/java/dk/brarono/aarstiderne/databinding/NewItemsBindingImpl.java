@@ -9,7 +9,7 @@ import com.aarstiderne.android.R;
 
 import dk.brarono.aarstiderne.viewmodels.binding.FrameAnimationBindings;
 import dk.brarono.aarstiderne.viewmodels.meals.NewItemsViewModel;
-import dk.brarono.aarstiderne.viewmodels.ViewState;
+import dk.brarono.aarstiderne.viewmodels.BaseViewModel.ViewState;
 
 import java.util.List;
 
@@ -196,8 +196,8 @@ public class NewItemsBindingImpl extends NewItemsBinding {
             if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
                     // read viewModel.itemBinding
                     viewModelItemBinding = viewModel.itemBinding;
-                    // read viewModel.adapter
-                    viewModelAdapter = viewModel.adapter;
+                    // read viewModel.items4
+                    viewModelAdapter = viewModel.items4;
 
 
                     if ((listener) == (null)) {

@@ -74,7 +74,7 @@ public class OptionItemBinding extends ItemCreateUserDeliveryInfoBinding {
         // Clearing the tags removes the placeholder tags used to locate views during mapping, so
         // later tag lookups do not see them.
         this.addressRow.setTag(null);
-        this.deliverySwitch.setTag(null);
+        this.phoneRow.setTag(null);
         this.emailRow.setTag(null);
         this.firstNameRow.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -111,8 +111,8 @@ public class OptionItemBinding extends ItemCreateUserDeliveryInfoBinding {
         this.mboundView7.setTag(null);
         this.mboundView9 = (android.widget.TextView) bindings[9];
         this.mboundView9.setTag(null);
-        this.newsletterSwitch.setTag(null);
-        this.secondarySwitch.setTag(null);
+        this.uiCreateUserNewsletterSwitch.setTag(null);
+        this.uiCreateUserDeliverySwitch.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -154,7 +154,7 @@ public class OptionItemBinding extends ItemCreateUserDeliveryInfoBinding {
 
     @Override
     public void setViewModel(DeliveryInfoViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             // 0x200 marks the view model itself as changed. It sits in every mask, so all views
             // and all field registrations are refreshed.
@@ -167,7 +167,7 @@ public class OptionItemBinding extends ItemCreateUserDeliveryInfoBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids follow the registration slots passed to updateRegistration in
-        // executeBindings. Slot 0 is newsletter and slot 8 is userInfo.
+        // executeBindings. Slot 0 is lockedHowYes and slot 8 is doorCode.
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelNewsletter((android.databinding.ObservableBoolean) object, fieldId);
@@ -292,7 +292,7 @@ public class OptionItemBinding extends ItemCreateUserDeliveryInfoBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DeliveryInfoViewModel viewModel = mViewModel;
+        DeliveryInfoViewModel viewModel = this.viewModel;
         java.lang.String viewModelDetailsTitle = null;
         boolean viewModelUserInfoIsEmpty = false;
         android.view.View.OnClickListener viewModelOnClickAddressOrDelivery = null;
@@ -328,27 +328,27 @@ public class OptionItemBinding extends ItemCreateUserDeliveryInfoBinding {
             // the view model is new or all is invalidated. When the view model is null they stay
             // null, which clears the views' listeners and texts.
             if ((dirtyFlags & 0x600L) != 0 && viewModel != null) {
-                viewModelTitle = viewModel.title;
+                viewModelTitle = viewModel.accessLabel;
                 // Listener objects are created once and reused, and only their target is swapped.
                 // setValue returns null for a null view model, so the view ends up without a
                 // listener.
                 viewModelOnClickUserInfo = ((mViewModelOnClickUserInfoListener == null) ? (mViewModelOnClickUserInfoListener = new OnClickListenerImpl()) : mViewModelOnClickUserInfoListener).setValue(viewModel);
                 viewModelOnClickLink = ((mViewModelOnClickLinkListener == null) ? (mViewModelOnClickLinkListener = new OnClickListenerImpl1()) : mViewModelOnClickLinkListener).setValue(viewModel);
-                viewModelNewsletterText = viewModel.newsletterText;
+                viewModelNewsletterText = viewModel.subscribeDescription;
                 viewModelOnClickDetails = ((mViewModelOnClickDetailsListener == null) ? (mViewModelOnClickDetailsListener = new OnClickListenerImpl2()) : mViewModelOnClickDetailsListener).setValue(viewModel);
-                viewModelLinkText = viewModel.linkText;
+                viewModelLinkText = viewModel.acceptConditionsLabel;
                 viewModelOnClickContinue = ((mViewModelOnClickContinueListener == null) ? (mViewModelOnClickContinueListener = new OnClickListenerImpl3()) : mViewModelOnClickContinueListener).setValue(viewModel);
-                viewModelDetailsTitle = viewModel.detailsTitle;
+                viewModelDetailsTitle = viewModel.boxPlacementLabel;
                 viewModelOnClickAddressOrDelivery = ((mViewModelOnClickAddressOrDeliveryListener == null) ? (mViewModelOnClickAddressOrDeliveryListener = new OnClickListenerImpl4()) : mViewModelOnClickAddressOrDeliveryListener).setValue(viewModel);
-                viewModelAddressRowText = viewModel.addressRowText;
-                viewModelOnCheckedChangeListener = viewModel.onCheckedChangeListener;
-                viewModelDetailsDescription = viewModel.detailsDescription;
-                viewModelUserInfoPlaceholder = viewModel.userInfoPlaceholder;
-                viewModelInfoText = viewModel.infoText;
+                viewModelAddressRowText = viewModel.keyLabel;
+                viewModelOnCheckedChangeListener = viewModel.checkedChangeListener;
+                viewModelDetailsDescription = viewModel.acceptConditionsDescription;
+                viewModelUserInfoPlaceholder = viewModel.doorCodeLabel;
+                viewModelInfoText = viewModel.accessDescription;
                 viewModelOnClickEmailOrFirstName = ((mViewModelOnClickEmailOrFirstNameListener == null) ? (mViewModelOnClickEmailOrFirstNameListener = new OnClickListenerImpl5()) : mViewModelOnClickEmailOrFirstNameListener).setValue(viewModel);
             }
             if ((dirtyFlags & 0x601L) != 0) {
-                ObservableBoolean viewModelNewsletter = ((viewModel) != (null)) ? viewModel.newsletter : null;
+                ObservableBoolean viewModelNewsletter = ((viewModel) != (null)) ? viewModel.lockedHowYes : null;
                 // Registering again on each pass drops the observer from a previous view model's
                 // field and attaches it to the current one, or detaches it when null.
                 updateRegistration(0, viewModelNewsletter);
@@ -364,22 +364,22 @@ public class OptionItemBinding extends ItemCreateUserDeliveryInfoBinding {
                 viewModelNewsletterVisibility = viewModelNewsletterGet ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x602L) != 0) {
-                ObservableField<String> viewModelAddress = ((viewModel) != (null)) ? viewModel.address : null;
+                ObservableField<String> viewModelAddress = ((viewModel) != (null)) ? viewModel.boxPlacement : null;
                 updateRegistration(1, viewModelAddress);
                 viewModelAddressGet = ((viewModelAddress) != (null)) ? viewModelAddress.get() : null;
             }
             if ((dirtyFlags & 0x604L) != 0) {
-                ObservableBoolean viewModelNewsletterChecked = ((viewModel) != (null)) ? viewModel.newsletterChecked : null;
+                ObservableBoolean viewModelNewsletterChecked = ((viewModel) != (null)) ? viewModel.acceptConditions : null;
                 updateRegistration(2, viewModelNewsletterChecked);
                 viewModelNewsletterCheckedGet = ((viewModelNewsletterChecked) != (null)) ? viewModelNewsletterChecked.get() : false;
             }
             if ((dirtyFlags & 0x608L) != 0) {
-                ObservableBoolean viewModelPhoneSelected = ((viewModel) != (null)) ? viewModel.phoneSelected : null;
+                ObservableBoolean viewModelPhoneSelected = ((viewModel) != (null)) ? viewModel.canContinue : null;
                 updateRegistration(3, viewModelPhoneSelected);
                 viewModelPhoneSelectedGet = ((viewModelPhoneSelected) != (null)) ? viewModelPhoneSelected.get() : false;
             }
             if ((dirtyFlags & 0x610L) != 0) {
-                ObservableBoolean viewModelEmailSelected = ((viewModel) != (null)) ? viewModel.emailSelected : null;
+                ObservableBoolean viewModelEmailSelected = ((viewModel) != (null)) ? viewModel.lockedYes : null;
                 updateRegistration(4, viewModelEmailSelected);
                 viewModelEmailSelectedGet = ((viewModelEmailSelected) != (null)) ? viewModelEmailSelected.get() : false;
                 viewModelEmailSelectedVisibility = viewModelEmailSelectedGet ? View.VISIBLE : View.GONE;
@@ -388,26 +388,26 @@ public class OptionItemBinding extends ItemCreateUserDeliveryInfoBinding {
                 }
             }
             if ((dirtyFlags & 0x620L) != 0) {
-                ObservableBoolean viewModelDelivery = ((viewModel) != (null)) ? viewModel.delivery : null;
+                ObservableBoolean viewModelDelivery = ((viewModel) != (null)) ? viewModel.subscribeToNewsletter : null;
                 updateRegistration(5, viewModelDelivery);
                 viewModelDeliveryGet = ((viewModelDelivery) != (null)) ? viewModelDelivery.get() : false;
             }
             if ((dirtyFlags & 0x640L) != 0) {
-                ObservableBoolean viewModelFirstNameSelected = ((viewModel) != (null)) ? viewModel.firstNameSelected : null;
+                ObservableBoolean viewModelFirstNameSelected = ((viewModel) != (null)) ? viewModel.lockedHowNo : null;
                 updateRegistration(6, viewModelFirstNameSelected);
                 viewModelFirstNameSelectedGet = ((viewModelFirstNameSelected) != (null)) ? viewModelFirstNameSelected.get() : false;
             }
             if ((dirtyFlags & 0x680L) != 0) {
-                ObservableBoolean viewModelAddressSelected = ((viewModel) != (null)) ? viewModel.addressSelected : null;
+                ObservableBoolean viewModelAddressSelected = ((viewModel) != (null)) ? viewModel.lockedNo : null;
                 updateRegistration(7, viewModelAddressSelected);
                 viewModelAddressSelectedGet = ((viewModelAddressSelected) != (null)) ? viewModelAddressSelected.get() : false;
             }
             if ((dirtyFlags & 0x700L) != 0) {
-                ObservableField<String> viewModelUserInfo = ((viewModel) != (null)) ? viewModel.userInfo : null;
+                ObservableField<String> viewModelUserInfo = ((viewModel) != (null)) ? viewModel.doorCode : null;
                 updateRegistration(8, viewModelUserInfo);
                 viewModelUserInfoGet = ((viewModelUserInfo) != (null)) ? viewModelUserInfo.get() : null;
-                // A null userInfo counts as empty here, so the placeholder is shown. For example,
-                // null gives the text userInfoPlaceholder.
+                // A null doorCode counts as empty here, so the placeholder is shown. For example,
+                // null gives the text doorCodeLabel.
                 viewModelUserInfoIsEmpty = StringUtils.isEmpty(viewModelUserInfoGet);
                 if ((dirtyFlags & 0x700L) != 0) {
                     if (viewModelUserInfoIsEmpty) {
@@ -418,24 +418,24 @@ public class OptionItemBinding extends ItemCreateUserDeliveryInfoBinding {
                 }
             }
         }
-        // 0x10000 is set only when userInfo is empty. The placeholder is then reread, because the
-        // 0x600 block may have skipped it when only userInfo changed.
+        // 0x10000 is set only when doorCode is empty. The placeholder is then reread, because the
+        // 0x600 block may have skipped it when only doorCode changed.
         if ((dirtyFlags & 0x10000L) != 0 && viewModel != null) {
-            viewModelUserInfoPlaceholder = viewModel.userInfoPlaceholder;
+            viewModelUserInfoPlaceholder = viewModel.doorCodeLabel;
         }
-        // Guarded by 0x700 so that it runs after both the userInfo read and the placeholder
+        // Guarded by 0x700 so that it runs after both the doorCode read and the placeholder
         // reread.
         if ((dirtyFlags & 0x700L) != 0) {
-            // the placeholder stands in while no user info is set
+            // the placeholder stands in while no door code is set
             viewModelUserInfoText = viewModelUserInfoIsEmpty ? viewModelUserInfoPlaceholder : viewModelUserInfoGet;
         }
         // Views tied to plain members change only with the view model. A field change alone leaves
         // their listeners and texts untouched.
         if ((dirtyFlags & 0x600L) != 0) {
-            this.addressRow.setOnClickListener(viewModelOnClickAddressOrDelivery);
-            this.deliverySwitch.setOnClickListener(viewModelOnClickAddressOrDelivery);
+            this.addressRow.setOnClickListener(viewModelOnClickEmailOrFirstName);
+            this.phoneRow.setOnClickListener(viewModelOnClickAddressOrDelivery);
             this.emailRow.setOnClickListener(viewModelOnClickEmailOrFirstName);
-            this.firstNameRow.setOnClickListener(viewModelOnClickEmailOrFirstName);
+            this.firstNameRow.setOnClickListener(viewModelOnClickAddressOrDelivery);
             TextViewBindingAdapter.setText(this.mboundView1, viewModelTitle);
             this.mboundView10.setOnClickListener(viewModelOnClickUserInfo);
             this.mboundView12.setOnClickListener(viewModelOnClickDetails);
@@ -448,22 +448,22 @@ public class OptionItemBinding extends ItemCreateUserDeliveryInfoBinding {
             TextViewBindingAdapter.setText(this.mboundView5, viewModelInfoText);
             TextViewBindingAdapter.setText(this.mboundView7, viewModelUserInfoPlaceholder);
             TextViewBindingAdapter.setText(this.mboundView9, viewModelAddressRowText);
-            // Both switches share the view model's single onCheckedChangeListener.
-            this.newsletterSwitch.setOnCheckedChangeListener(viewModelOnCheckedChangeListener);
-            this.secondarySwitch.setOnCheckedChangeListener(viewModelOnCheckedChangeListener);
+            // Both switches share the view model's single checkedChangeListener.
+            this.uiCreateUserNewsletterSwitch.setOnCheckedChangeListener(viewModelOnCheckedChangeListener);
+            this.uiCreateUserDeliverySwitch.setOnCheckedChangeListener(viewModelOnCheckedChangeListener);
         }
         if ((dirtyFlags & 0x640L) != 0) {
             this.addressRow.setSelected(viewModelFirstNameSelectedGet);
         }
         if ((dirtyFlags & 0x601L) != 0) {
-            this.deliverySwitch.setSelected(viewModelNewsletterGet);
+            this.emailRow.setSelected(viewModelNewsletterGet);
             this.mboundView10.setVisibility(viewModelNewsletterVisibility);
         }
         if ((dirtyFlags & 0x680L) != 0) {
-            this.emailRow.setSelected(viewModelAddressSelectedGet);
+            this.firstNameRow.setSelected(viewModelAddressSelectedGet);
         }
         if ((dirtyFlags & 0x610L) != 0) {
-            this.firstNameRow.setSelected(viewModelEmailSelectedGet);
+            this.phoneRow.setSelected(viewModelEmailSelectedGet);
             this.mboundView4.setVisibility(viewModelEmailSelectedVisibility);
         }
         if ((dirtyFlags & 0x700L) != 0) {
@@ -479,10 +479,10 @@ public class OptionItemBinding extends ItemCreateUserDeliveryInfoBinding {
             this.mboundView22.setEnabled(viewModelPhoneSelectedGet);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            this.newsletterSwitch.setChecked(viewModelDeliveryGet);
+            this.uiCreateUserNewsletterSwitch.setChecked(viewModelDeliveryGet);
         }
         if ((dirtyFlags & 0x604L) != 0) {
-            this.secondarySwitch.setChecked(viewModelNewsletterCheckedGet);
+            this.uiCreateUserDeliverySwitch.setChecked(viewModelNewsletterCheckedGet);
         }
     }
     // Listener Stub Implementations
@@ -496,7 +496,7 @@ public class OptionItemBinding extends ItemCreateUserDeliveryInfoBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            value.onClickUserInfo(arg0);
+            value.showDoorCodeDialog(arg0);
         }
     }
     public static class OnClickListenerImpl1 implements android.view.View.OnClickListener{
@@ -507,7 +507,7 @@ public class OptionItemBinding extends ItemCreateUserDeliveryInfoBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            value.onClickLink(arg0);
+            value.onTermsClick(arg0);
         }
     }
     public static class OnClickListenerImpl2 implements android.view.View.OnClickListener{
@@ -518,7 +518,7 @@ public class OptionItemBinding extends ItemCreateUserDeliveryInfoBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            value.onClickDetails(arg0);
+            value.showBoxPlacementDialog(arg0);
         }
     }
     public static class OnClickListenerImpl3 implements android.view.View.OnClickListener{
@@ -529,7 +529,7 @@ public class OptionItemBinding extends ItemCreateUserDeliveryInfoBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            value.onClickContinue(arg0);
+            value.onSubmitClick(arg0);
         }
     }
     public static class OnClickListenerImpl4 implements android.view.View.OnClickListener{
@@ -540,7 +540,7 @@ public class OptionItemBinding extends ItemCreateUserDeliveryInfoBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            value.onClickAddressOrDelivery(arg0);
+            value.onLockedClick(arg0);
         }
     }
     public static class OnClickListenerImpl5 implements android.view.View.OnClickListener{
@@ -551,7 +551,7 @@ public class OptionItemBinding extends ItemCreateUserDeliveryInfoBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            value.onClickEmailOrFirstName(arg0);
+            value.onLockedHowClick(arg0);
         }
     }
 }

@@ -10,18 +10,17 @@ import android.widget.TextView;
 
 import com.aarstiderne.android.R;
 
-import dk.brarono.aarstiderne.callbacks.listeners.ClickCallback;
 import dk.brarono.aarstiderne.shared.entities.MealboxOption;
 import dk.brarono.aarstiderne.viewmodels.ProductDetailsViewModel;
-import dk.brarono.aarstiderne.viewmodels.binding.ItemSpacingBindings;
+import dk.brarono.aarstiderne.viewmodels.binding.LinearLayoutBindings2;
 import dk.brarono.aarstiderne.viewmodels.binding.ViewGroupBindings;
 import dk.brarono.aarstiderne.viewmodels.deliveryoptions.SingleOptionItemViewModel;
 
 /**
  * Options sheet, with two lists and a summary row that collapses the sheet. It implements
- * ClickCallback.Listener for the root click.
+ * ItemClickListener.Callback for the root click.
  */
-public class OptionsListBinding extends OptionsBaseBinding implements ClickCallback.Listener  {
+public class OptionsListBinding extends OptionsBaseBinding implements dk.brarono.aarstiderne.listeners.ItemClickListener.Callback  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -53,7 +52,7 @@ public class OptionsListBinding extends OptionsBaseBinding implements ClickCallb
         setRootTag(root);
         // Routes root layout clicks to onItemClick with id 1. This is created before
         // invalidateAll, because the first bind attaches it.
-        this.rootClickListener = new ClickCallback(this, 1);
+        this.rootClickListener = new dk.brarono.aarstiderne.listeners.ItemClickListener(this, 1);
         invalidateAll();
     }
 
@@ -192,8 +191,8 @@ public class OptionsListBinding extends OptionsBaseBinding implements ClickCallb
         // spacing from R.dimen.dp10.
         if ((dirtyFlags & 0x8L) != 0) {
             this.rootLayout.setOnClickListener(this.rootClickListener);
-            ItemSpacingBindings.bindItemSpacing(this.optionsContainer, this.optionsContainer.getResources().getDimension(R.dimen.dp10));
-            ItemSpacingBindings.bindItemSpacing(this.extrasContainer, this.extrasContainer.getResources().getDimension(R.dimen.dp10));
+            LinearLayoutBindings2.bindItemSpacing(this.optionsContainer, this.optionsContainer.getResources().getDimension(R.dimen.dp10));
+            LinearLayoutBindings2.bindItemSpacing(this.extrasContainer, this.extrasContainer.getResources().getDimension(R.dimen.dp10));
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // Person options (0xe) are bound into optionsContainer, and day options (0xd) into

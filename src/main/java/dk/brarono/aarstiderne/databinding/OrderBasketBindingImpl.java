@@ -342,13 +342,13 @@ public class OrderBasketBindingImpl extends OrderBasketBinding {
             }
             if ((dirtyFlags & 0x302L) != 0) {
 
-                    // read viewModel.price
-                    viewModelPrice = viewModel != null ? viewModel.price : null;
+                    // read viewModel.selectedSlot
+                    viewModelPrice = viewModel != null ? viewModel.selectedSlot : null;
                     updateRegistration(1, viewModelPrice);
 
 
                     if (viewModelPrice != null) {
-                        // read viewModel.price.get()
+                        // read viewModel.selectedSlot.get()
                         viewModelPriceGet = viewModelPrice.get();
                     }
             }
@@ -446,16 +446,16 @@ public class OrderBasketBindingImpl extends OrderBasketBinding {
                 if (viewModel != null) {
                     // read viewModel.onExtraLongClick
                     viewModelOnExtraLongClickAndroidViewViewOnLongClickListener = viewModel.onExtraLongClick;
-                    // read viewModel.title
-                    viewModelTitle = viewModel.title;
+                    // read viewModel.dateText
+                    viewModelTitle = viewModel.dateText;
                     // read viewModel.onEditLongClick
                     viewModelOnEditLongClickAndroidViewViewOnLongClickListener = viewModel.onEditLongClick;
-                    // read viewModel.otherImageUrl
-                    viewModelOtherImageUrl = viewModel.otherImageUrl;
-                    // read viewModel.secondaryImageUrl
-                    viewModelSecondaryImageUrl = viewModel.secondaryImageUrl;
-                    // read viewModel.primaryImageUrl
-                    viewModelPrimaryImageUrl = viewModel.primaryImageUrl;
+                    // read viewModel.productName
+                    viewModelOtherImageUrl = viewModel.productName;
+                    // read viewModel.nameText
+                    viewModelSecondaryImageUrl = viewModel.nameText;
+                    // read viewModel.deliveryText
+                    viewModelPrimaryImageUrl = viewModel.deliveryText;
                     // read viewModel::onPickSlot
                     viewModelOnPickSlotAndroidViewViewOnClickListener = ((mViewModelOnPickSlotAndroidViewViewOnClickListener == null) ? (mViewModelOnPickSlotAndroidViewViewOnClickListener = new OrderBasketBindingImpl.OrderBasketClickListener()) : mViewModelOnPickSlotAndroidViewViewOnClickListener).setViewModel(viewModel);
                 }

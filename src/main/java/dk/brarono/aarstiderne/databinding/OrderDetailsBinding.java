@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.aarstiderne.android.R;
 
-import dk.brarono.aarstiderne.layout.ItemSpacing;
+import dk.brarono.aarstiderne.image.SpacingItemDecoration;
 import dk.brarono.aarstiderne.shared.entities.DayPrice;
 import dk.brarono.aarstiderne.shared.entities.DeliveryOption;
 import dk.brarono.aarstiderne.shared.entities.PersonConfiguration;
@@ -32,7 +32,7 @@ import dk.brarono.aarstiderne.viewmodels.binding.RecyclerViewBindings;
 import dk.brarono.aarstiderne.viewmodels.binding.ScrollViewBindings;
 import dk.brarono.aarstiderne.viewmodels.binding.ViewBindings;
 import dk.brarono.aarstiderne.viewmodels.deliveryoptions.DeliveryOptionItem;
-import dk.brarono.aarstiderne.viewmodels.selector.ProductSelectorViewModel;
+import dk.brarono.aarstiderne.viewmodels.dialogs.DeliveryDayViewModel;
 import dk.brarono.allanaction.demo.FrameAnimationImageView;
 
 /**
@@ -435,19 +435,19 @@ public class OrderDetailsBinding extends CampaignProductDetailsBinding {
         // views instead of leaving stale text.
         if ((dirtyFlags & 0xa000L) != 0 && product != null) {
             // read the product texts
-            productHeading = product.getHeading();
-            productTitle = product.getTitle();
-            productPrice = product.getPrice();
-            productDetail = product.getDetail();
-            productCount = product.getCount();
-            productExtra = product.getExtra();
-            productSubtitle = product.getSubtitle();
-            productNote = product.getNote();
+            productHeading = product.getOrderButtonText();
+            productTitle = product.getChooseOrderDateTitle();
+            productPrice = product.getPriceTitle();
+            productDetail = product.getStandardPriceText();
+            productCount = product.getDiscountPriceText();
+            productExtra = product.getNumberOfPeopleTitle();
+            productSubtitle = product.getDisclaimerText();
+            productNote = product.getNumberOfDaysTitle();
         }
 
         boolean viewModelNotEditable = false;
-        ItemSpacing viewModelItemSpacing = null;
-        ProductSelectorViewModel viewModelProductSelector = null;
+        SpacingItemDecoration viewModelItemSpacing = null;
+        DeliveryDayViewModel viewModelProductSelector = null;
         String viewModelValueLabel = null;
         OnClickHandler viewModelOnClick = null;
         String viewModelQuantityLabel = null;
@@ -483,8 +483,8 @@ public class OrderDetailsBinding extends CampaignProductDetailsBinding {
 
             if ((dirtyFlags & 0xc001L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.loadingState
-                    viewModelLoadingState = viewModel.loadingState;
+                    // read viewModel.loading
+                    viewModelLoadingState = viewModel.loading;
                 }
                 // Swaps the listener from the old observable to the new one. Passing null just
                 // drops the old registration, so clearing the view model stops updates from its
@@ -492,10 +492,10 @@ public class OrderDetailsBinding extends CampaignProductDetailsBinding {
                 updateRegistration(0, viewModelLoadingState);
 
                 if (viewModelLoadingState != null) {
-                    // read viewModel.loadingState.get()
+                    // read viewModel.loading.get()
                     viewModelLoadingStateGet = viewModelLoadingState.get();
                 }
-                // read !viewModel.loadingState.get()
+                // read !viewModel.loading.get()
                 boolean viewModelNotLoading = !viewModelLoadingStateGet;
                 if ((dirtyFlags & 0xc001L) != 0) {
                     if (viewModelNotLoading) {
@@ -506,19 +506,19 @@ public class OrderDetailsBinding extends CampaignProductDetailsBinding {
                         dirtyFlags |= 0x1000000L;
                     }
                 }
-                // read !viewModel.loadingState.get() ? View.VISIBLE : View.GONE
+                // read !viewModel.loading.get() ? View.VISIBLE : View.GONE
                 viewModelLoadingStateVisibility = viewModelNotLoading ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0xc002L) != 0) {
                 ObservableField<String> viewModelTitle = null;
                 if (viewModel != null) {
-                    // read viewModel.title
-                    viewModelTitle = viewModel.title;
+                    // read viewModel.filterQuery
+                    viewModelTitle = viewModel.filterQuery;
                 }
                 updateRegistration(1, viewModelTitle);
 
                 if (viewModelTitle != null) {
-                    // read viewModel.title.get()
+                    // read viewModel.filterQuery.get()
                     viewModelTitleGet = viewModelTitle.get();
                 }
             }
@@ -527,12 +527,12 @@ public class OrderDetailsBinding extends CampaignProductDetailsBinding {
             if ((dirtyFlags & 0xc104L) != 0) {
                 ObservableField<PersonConfiguration> viewModelDate = null;
                 if (viewModel != null) {
-                    // read viewModel.items
-                    viewModelItems = viewModel.items;
-                    // read viewModel.deselectOption
-                    viewModelDeselectOption = viewModel.deselectOption;
-                    // read viewModel.date
-                    viewModelDate = viewModel.date;
+                    // read viewModel.deliveryOptions
+                    viewModelItems = viewModel.deliveryOptions;
+                    // read viewModel.personClickListener
+                    viewModelDeselectOption = viewModel.personClickListener;
+                    // read viewModel.selectedDeliveryOption
+                    viewModelDate = viewModel.selectedDeliveryOption;
                 }
                 updateRegistration(2, viewModelItems);
                 updateRegistration(8, viewModelDate);
@@ -548,21 +548,21 @@ public class OrderDetailsBinding extends CampaignProductDetailsBinding {
                     viewModelItemsVisibility = viewModelShowItems ? View.VISIBLE : View.GONE;
                 }
                 if (viewModelDate != null) {
-                    // read viewModel.date.get()
+                    // read viewModel.selectedDeliveryOption.get()
                     viewModelDateGet = viewModelDate.get();
                 }
             }
             if ((dirtyFlags & 0xc008L) != 0) {
                 ObservableField<BaseViewModel.ViewState> viewModelDownloadState = null;
                 if (viewModel != null) {
-                    // read viewModel.downloadState
-                    viewModelDownloadState = viewModel.downloadState;
+                    // read viewModel.state
+                    viewModelDownloadState = viewModel.state;
                 }
                 updateRegistration(3, viewModelDownloadState);
 
                 BaseViewModel.ViewState viewModelDownloadStateGet = null;
                 if (viewModelDownloadState != null) {
-                    // read viewModel.downloadState.get()
+                    // read viewModel.state.get()
                     viewModelDownloadStateGet = viewModelDownloadState.get();
                 }
 
@@ -576,12 +576,12 @@ public class OrderDetailsBinding extends CampaignProductDetailsBinding {
                         dirtyFlags |= 0x4000000L;
                     }
                 }
-                // read viewModel.downloadState.get() == STATE_DOWNLOADING ? View.VISIBLE : View.GONE
+                // read viewModel.state.get() == STATE_DOWNLOADING ? View.VISIBLE : View.GONE
                 viewModelDownloadingVisibility = viewModelDownloadStateIsDownloading ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0xc000L) != 0 && viewModel != null) {
-                viewModelQuantityLabel = viewModel.quantityLabel;
-                viewModelValueLabel = viewModel.valueLabel;
+                viewModelQuantityLabel = viewModel.cookingTime;
+                viewModelValueLabel = viewModel.title;
                 // The handler is created once and then bound to the current view model.
                 if (mCallback == null) {
                     mCallback = new OnClickHandler();
@@ -589,21 +589,21 @@ public class OrderDetailsBinding extends CampaignProductDetailsBinding {
                 // Returns null when the view model is null, so the container then gets no click
                 // listener at all.
                 viewModelOnClick = mCallback.bind(viewModel);
-                viewModelUnitLabel = viewModel.unitLabel;
-                viewModelSellerImageUrl = viewModel.sellerImageUrl;
-                viewModelProductImageUrl = viewModel.productImageUrl;
-                viewModelProductSelector = viewModel.productSelector;
-                viewModelItemSpacing = viewModel.itemSpacing;
+                viewModelUnitLabel = viewModel.description;
+                viewModelSellerImageUrl = viewModel.videoPreviewImageUrl;
+                viewModelProductImageUrl = viewModel.plateImageUrl;
+                viewModelProductSelector = viewModel.deliveryDayViewModel;
+                viewModelItemSpacing = viewModel.spacingDecoration;
             }
             if ((dirtyFlags & 0xc820L) != 0) {
                 ObservableField<DayPrice> viewModelSelectedLine = null;
                 if (viewModel != null) {
-                    // read viewModel.daySelected
-                    viewModelDaySelected = viewModel.daySelected;
-                    // read viewModel.lines
-                    viewModelLines = viewModel.lines;
-                    // read viewModel.selectedLine
-                    viewModelSelectedLine = viewModel.selectedLine;
+                    // read viewModel.dayClickListener
+                    viewModelDaySelected = viewModel.dayClickListener;
+                    // read viewModel.deliveryOptionProducts
+                    viewModelLines = viewModel.deliveryOptionProducts;
+                    // read viewModel.selectedProduct
+                    viewModelSelectedLine = viewModel.selectedProduct;
                 }
                 updateRegistration(5, viewModelLines);
                 updateRegistration(11, viewModelSelectedLine);
@@ -619,21 +619,21 @@ public class OrderDetailsBinding extends CampaignProductDetailsBinding {
                     viewModelLinesVisibility = viewModelShowLines ? View.VISIBLE : View.GONE;
                 }
                 if (viewModelSelectedLine != null) {
-                    // read viewModel.selectedLine.get()
+                    // read viewModel.selectedProduct.get()
                     viewModelSelectedLineGet = viewModelSelectedLine.get();
                 }
             }
             if ((dirtyFlags & 0xc011L) != 0) {
                 ObservableField<DeliveryOption> viewModelSelectedEntry = null;
                 if (viewModel != null) {
-                    // read viewModel.selectedEntry
-                    viewModelSelectedEntry = viewModel.selectedEntry;
+                    // read viewModel.selectedVariant
+                    viewModelSelectedEntry = viewModel.selectedVariant;
                 }
                 updateRegistration(4, viewModelSelectedEntry);
 
                 DeliveryOption viewModelSelectedEntryGet = null;
                 if (viewModelSelectedEntry != null) {
-                    // read viewModel.selectedEntry.get()
+                    // read viewModel.selectedVariant.get()
                     viewModelSelectedEntryGet = viewModelSelectedEntry.get();
                 }
 
@@ -656,55 +656,55 @@ public class OrderDetailsBinding extends CampaignProductDetailsBinding {
                 }
 
                 if ((dirtyFlags & 0xc010L) != 0) {
-                    // read viewModel.selectedEntry.get() != null ? View.VISIBLE : View.GONE
+                    // read viewModel.selectedVariant.get() != null ? View.VISIBLE : View.GONE
                     viewModelSelectedEntryVisibility = viewModelSelectedEntryNotNull ? View.VISIBLE : View.GONE;
                 }
             }
             if ((dirtyFlags & 0xc040L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.options
-                    viewModelOptions = viewModel.options;
-                    // read viewModel.adapter
-                    viewModelAdapter = viewModel.adapter;
+                    // read viewModel.productItems
+                    viewModelOptions = viewModel.productItems;
+                    // read viewModel.itemBinding
+                    viewModelAdapter = viewModel.itemBinding;
                 }
                 updateRegistration(6, viewModelOptions);
             }
             if ((dirtyFlags & 0xc080L) != 0) {
                 ObservableBoolean viewModelVisible = null;
                 if (viewModel != null) {
-                    // read viewModel.visible
-                    viewModelVisible = viewModel.visible;
+                    // read viewModel.quantityVisible
+                    viewModelVisible = viewModel.quantityVisible;
                 }
                 updateRegistration(7, viewModelVisible);
 
                 if (viewModelVisible != null) {
-                    // read viewModel.visible.get()
+                    // read viewModel.quantityVisible.get()
                     viewModelVisibleGet = viewModelVisible.get();
                 }
             }
             if ((dirtyFlags & 0xc200L) != 0) {
                 ObservableBoolean viewModelExpanded = null;
                 if (viewModel != null) {
-                    // read viewModel.expanded
-                    viewModelExpanded = viewModel.expanded;
+                    // read viewModel.hasFilter
+                    viewModelExpanded = viewModel.hasFilter;
                 }
                 updateRegistration(9, viewModelExpanded);
 
                 if (viewModelExpanded != null) {
-                    // read viewModel.expanded.get()
+                    // read viewModel.hasFilter.get()
                     viewModelExpandedGet = viewModelExpanded.get();
                 }
             }
             if ((dirtyFlags & 0xc400L) != 0) {
                 ObservableField<String> viewModelSubtitle = null;
                 if (viewModel != null) {
-                    // read viewModel.subtitle
-                    viewModelSubtitle = viewModel.subtitle;
+                    // read viewModel.filterText
+                    viewModelSubtitle = viewModel.filterText;
                 }
                 updateRegistration(10, viewModelSubtitle);
 
                 if (viewModelSubtitle != null) {
-                    // read viewModel.subtitle.get()
+                    // read viewModel.filterText.get()
                     viewModelSubtitleGet = viewModelSubtitle.get();
                 }
             }
@@ -713,14 +713,14 @@ public class OrderDetailsBinding extends CampaignProductDetailsBinding {
             if ((dirtyFlags & 0xd040L) != 0) {
                 ObservableBoolean viewModelEditable = null;
                 if (viewModel != null) {
-                    // read viewModel.editable
-                    viewModelEditable = viewModel.editable;
+                    // read viewModel.productsLoading
+                    viewModelEditable = viewModel.productsLoading;
                 }
                 updateRegistration(12, viewModelEditable);
 
                 boolean viewModelEditableGet = false;
                 if (viewModelEditable != null) {
-                    // read viewModel.editable.get()
+                    // read viewModel.productsLoading.get()
                     viewModelEditableGet = viewModelEditable.get();
                 }
                 if ((dirtyFlags & 0xd000L) != 0) {
@@ -731,7 +731,7 @@ public class OrderDetailsBinding extends CampaignProductDetailsBinding {
                         dirtyFlags |= 0x400000000L;
                     }
                 }
-                // read !viewModel.editable.get()
+                // read !viewModel.productsLoading.get()
                 viewModelNotEditable = !viewModelEditableGet;
                 if ((dirtyFlags & 0xd040L) != 0) {
                     if (viewModelNotEditable) {
@@ -741,7 +741,7 @@ public class OrderDetailsBinding extends CampaignProductDetailsBinding {
                     }
                 }
                 if ((dirtyFlags & 0xd000L) != 0) {
-                    // read viewModel.editable.get() ? View.VISIBLE : View.GONE
+                    // read viewModel.productsLoading.get() ? View.VISIBLE : View.GONE
                     viewModelEditableVisibility = viewModelEditableGet ? View.VISIBLE : View.GONE;
                 }
             }
@@ -749,13 +749,13 @@ public class OrderDetailsBinding extends CampaignProductDetailsBinding {
         // batch finished
         if ((dirtyFlags & 0x200000L) != 0) {
             if (viewModel != null) {
-                // read viewModel.loadingState
-                viewModelLoadingState = viewModel.loadingState;
+                // read viewModel.loading
+                viewModelLoadingState = viewModel.loading;
             }
             updateRegistration(0, viewModelLoadingState);
 
             if (viewModelLoadingState != null) {
-                // read viewModel.loadingState.get()
+                // read viewModel.loading.get()
                 viewModelLoadingStateGet = viewModelLoadingState.get();
             }
         }
@@ -764,8 +764,8 @@ public class OrderDetailsBinding extends CampaignProductDetailsBinding {
         // in that case.
         if ((dirtyFlags & 0x80000000L) != 0) {
             if (viewModel != null) {
-                // read viewModel.options
-                viewModelOptions = viewModel.options;
+                // read viewModel.productItems
+                viewModelOptions = viewModel.productItems;
             }
             updateRegistration(6, viewModelOptions);
 
@@ -777,7 +777,7 @@ public class OrderDetailsBinding extends CampaignProductDetailsBinding {
         // true. Example: entry set and loadingState false gives GONE. No entry gives GONE whatever
         // the loading state.
         if ((dirtyFlags & 0xc011L) != 0) {
-            // read viewModel.selectedEntry.get() != null && viewModel.loadingState.get()
+            // read viewModel.selectedVariant.get() != null && viewModel.loading.get()
             if (!viewModelSelectedEntryNotNull) {
                 // Without a selected entry the loading value is forced to false, so the AND fails.
                 viewModelLoadingStateGet = false;
@@ -795,7 +795,7 @@ public class OrderDetailsBinding extends CampaignProductDetailsBinding {
         // The recycler is VISIBLE only when not editable and the options list is null or
         // non-empty. Example: editable true gives GONE even with ten options.
         if ((dirtyFlags & 0xd040L) != 0) {
-            // read !viewModel.editable.get() && the options are shown
+            // read !viewModel.productsLoading.get() && the options are shown
             if (!viewModelNotEditable) {
                 // An editable view model hides the options, whatever the list holds.
                 viewModelShowOptions = false;

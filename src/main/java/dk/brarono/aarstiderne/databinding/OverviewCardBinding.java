@@ -163,7 +163,7 @@ public class OverviewCardBinding extends OverviewCardBaseBinding  {
                     // read viewModel.getPrice()
                     viewModelPrice = viewModel.getPrice();
                     // read viewModel.selected
-                    viewModelSelected = viewModel.isSelected();
+                    viewModelSelected = viewModel.getSelected();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -108,7 +108,7 @@ public class ProductCardBinding2 extends ItemOrderSummaryBinding {
     }
 
     public void setViewModel(OrderLineViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Only bit 0x2 is set, so a new view model re-reads every property, and the 0x7 block
             // also moves the selected-flag registration to the new model.
@@ -156,7 +156,7 @@ public class ProductCardBinding2 extends ItemOrderSummaryBinding {
         int viewModelSubtitleVisibility = 0;
         int headerTextVisibility = 0;
         String viewModelUnit = null;
-        OrderLineViewModel viewModel = this.viewModel;
+        OrderLineViewModel viewModel = this.mViewModel;
         String viewModelSearchKey = null;
         String viewModelTitle = null;
         String viewModelDeselectedNote = null;
@@ -218,7 +218,7 @@ public class ProductCardBinding2 extends ItemOrderSummaryBinding {
                     // read viewModel.Title
                     viewModelTitle = viewModel.getTitle();
                     // read viewModel.priceChanged
-                    viewModelPriceChanged = viewModel.isPriceChanged();
+                    viewModelPriceChanged = viewModel.getPriceChanged();
                     // Both listeners are created once and then repointed at each new model, which
                     // avoids allocating on every rebind.
                     if (mClickListener == null) {

@@ -170,7 +170,7 @@ public class ProductDetailBinding extends OrderExtrasSelectBinding {
 
     @Override
     public void setViewModel(@Nullable OrderProductExtrasViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Marking 0x800 makes every mask of the form 0x18xx match, so all view-model-derived
             // values are read again on the next bind.
@@ -336,7 +336,7 @@ public class ProductDetailBinding extends OrderExtrasSelectBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        OrderProductExtrasViewModel viewModel = this.viewModel;
+        OrderProductExtrasViewModel viewModel = this.mViewModel;
         me.tatarka.bindingcollectionadapter2.ItemBinding<SingleOptionItemViewModel<Integer>> viewModelDayCountItemBinding;
         DividerItemDecoration viewModelDividerDecoration;
         String viewModelPersonCountText;
@@ -634,7 +634,7 @@ public class ProductDetailBinding extends OrderExtrasSelectBinding {
         boolean cardEnabled = enabledFlags != 0 ? ViewDataBinding.safeUnbox(Boolean.valueOf(!viewModelDayCountSelectedGetValue ? false : notLoading)) : false;
 
         if ((dirtyFlags & 0x1801L) != 0) {
-            dk.brarono.aarstiderne.viewmodels.binding.ScrollViewBindings.scrollTo(this.scrollView, scrollTarget);
+            dk.brarono.aarstiderne.viewmodels.binding.NestedScrollViewBindings.bindScrollToId(this.scrollView, scrollTarget);
         }
         if ((dirtyFlags & 0x1800L) != 0) {
             this.cardView.setOnClickListener(viewModelClickAction);
@@ -657,8 +657,8 @@ public class ProductDetailBinding extends OrderExtrasSelectBinding {
         // This runs only on a full invalidate, because these settings do not depend on the view
         // model. The layout manager argument and the spacing of 10dp are fixed values.
         if ((dirtyFlags & 0x1000L) != 0) {
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter2.LayoutManagers.a(0, false));
-            dk.brarono.aarstiderne.viewmodels.binding.SpacingBindings.setItemSpacing(this.itemsContainer, this.itemsContainer.getResources().getDimension(R.dimen.dp10));
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear(0, false));
+            dk.brarono.aarstiderne.viewmodels.binding.LinearLayoutBindings2.bindItemSpacing(this.itemsContainer, this.itemsContainer.getResources().getDimension(R.dimen.dp10));
         }
         if ((dirtyFlags & 0x1880L) != 0) {
             // The person count list, not the day count list, is bound to the RecyclerView. The day

@@ -23,7 +23,7 @@ import dk.brarono.aarstiderne.shared.entities.IngredientHolder;
 import dk.brarono.aarstiderne.shared.entities.Product;
 import dk.brarono.aarstiderne.shared.util.StringUtils;
 import dk.brarono.aarstiderne.viewmodels.BaseViewModel;
-import dk.brarono.aarstiderne.viewmodels.ProductDetailsViewModel;
+import dk.brarono.aarstiderne.viewmodels.ProductDetailsViewModel3;
 import dk.brarono.aarstiderne.viewmodels.binding.FrameAnimationBindings;
 import dk.brarono.aarstiderne.viewmodels.binding.ImageViewBindings;
 import dk.brarono.aarstiderne.viewmodels.binding.LinearLayoutBindings;
@@ -227,7 +227,7 @@ public class ProductDetailsBinding extends ActivityProductDetailsBinding  {
         }
         // viewModel
         else if (16 == variableId) {
-            setViewModel((dk.brarono.aarstiderne.viewmodels.ProductDetailsViewModel) variable);
+            setViewModel((dk.brarono.aarstiderne.viewmodels.ProductDetailsViewModel3) variable);
         }
         else {
             variableSet = false;
@@ -256,7 +256,7 @@ public class ProductDetailsBinding extends ActivityProductDetailsBinding  {
         super.requestRebind();
     }
     @Override
-    public void setViewModel(@Nullable dk.brarono.aarstiderne.viewmodels.ProductDetailsViewModel ViewModel) {
+    public void setViewModel(@Nullable dk.brarono.aarstiderne.viewmodels.ProductDetailsViewModel3 ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x80 is part of every view-model mask, so a new view model refreshes all
@@ -343,7 +343,7 @@ public class ProductDetailsBinding extends ActivityProductDetailsBinding  {
         }
         Product product = mProduct;
         IngredientHolder details = mDetails;
-        ProductDetailsViewModel viewModel = mViewModel;
+        ProductDetailsViewModel3 viewModel = mViewModel;
 
         java.lang.String productName = null;
         java.lang.String productWeekNumber = null;
@@ -377,7 +377,7 @@ public class ProductDetailsBinding extends ActivityProductDetailsBinding  {
             hasDetails = details != null;
             dirtyFlags |= hasDetails ? 0x10000000L : 0x8000000L;
             if (details != null) {
-                detailsTitle = details.getTitle();
+                detailsTitle = details.getWeekHeader();
                 detailsIngredients = details.getIngredients();
             }
         }
@@ -400,7 +400,7 @@ public class ProductDetailsBinding extends ActivityProductDetailsBinding  {
         boolean stringUtilsIsEmptyViewModelTitle = false;
         boolean viewModelVisibleValue = false;
         int viewModelVisibleVisibility = 0;
-        CallbackFrameAnimationImageView.LoadCallback viewModelLoadCallback = null;
+        CallbackFrameAnimationImageView.FrameAnimationCallback viewModelLoadCallback = null;
         boolean viewModelLoadingValue = false;
         if ((dirtyFlags & 0x1bfL) != 0) {
             if ((dirtyFlags & 0x180L) != 0) {
@@ -444,7 +444,7 @@ public class ProductDetailsBinding extends ActivityProductDetailsBinding  {
             }
             if ((dirtyFlags & 0x1a2L) != 0) {
                 if (viewModel != null) {
-                    viewModelSelected = viewModel.selected;
+                    viewModelSelected = viewModel.loaded;
                 }
                 updateRegistration(1, viewModelSelected);
                 if (viewModelSelected != null) {
@@ -455,7 +455,7 @@ public class ProductDetailsBinding extends ActivityProductDetailsBinding  {
             if ((dirtyFlags & 0x186L) != 0) {
                 ObservableField<java.lang.String> viewModelTitle = null;
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.chefHeader;
                 }
                 updateRegistration(2, viewModelTitle);
                 if (viewModelTitle != null) {
@@ -469,7 +469,7 @@ public class ProductDetailsBinding extends ActivityProductDetailsBinding  {
             if ((dirtyFlags & 0x188L) != 0) {
                 ObservableBoolean viewModelVisible = null;
                 if (viewModel != null) {
-                    viewModelVisible = viewModel.visible;
+                    viewModelVisible = viewModel.failed;
                     viewModelLoadCallback = viewModel.loadCallback;
                 }
                 updateRegistration(3, viewModelVisible);
@@ -513,7 +513,7 @@ public class ProductDetailsBinding extends ActivityProductDetailsBinding  {
             }
             if ((dirtyFlags & 0x80000L) != 0) {
                 if (viewModel != null) {
-                    viewModelSelected = viewModel.selected;
+                    viewModelSelected = viewModel.loaded;
                 }
                 updateRegistration(1, viewModelSelected);
                 if (viewModelSelected != null) {
@@ -659,7 +659,7 @@ public class ProductDetailsBinding extends ActivityProductDetailsBinding  {
             TextViewBindingAdapter.setText(this.mboundView15, productDescription);
             // The image, texts, chefs and recipes are rebound together whenever the product
             // changes. Null values reach the helpers when the product is null.
-            ImageViewBindings.loadImage(this.mboundView4, productImageUrl, false, false);
+            ImageViewBindings.bindImageUrl(this.mboundView4, productImageUrl, false, false);
             TextViewBindingAdapter.setText(this.mboundView5, productName);
             TextViewBindingAdapter.setText(this.mboundView8, productWeekNumber);
             LinearLayoutBindings.setRecipes(this.mboundView9, productRecipes);
@@ -685,34 +685,34 @@ public class ProductDetailsBinding extends ActivityProductDetailsBinding  {
 
     // Listener Stub Implementations
     public static class FirstClickListener implements android.view.View.OnClickListener {
-        private dk.brarono.aarstiderne.viewmodels.ProductDetailsViewModel value;
+        private dk.brarono.aarstiderne.viewmodels.ProductDetailsViewModel3 value;
         @Override
         public void onClick(android.view.View arg0) {
             this.value.onOrderClick(arg0);
         }
-        public FirstClickListener setValue(dk.brarono.aarstiderne.viewmodels.ProductDetailsViewModel value) {
+        public FirstClickListener setValue(dk.brarono.aarstiderne.viewmodels.ProductDetailsViewModel3 value) {
             this.value = value;
             return value == null ? null : this;
         }
     }
     public static class SecondClickListener implements android.view.View.OnClickListener {
-        private dk.brarono.aarstiderne.viewmodels.ProductDetailsViewModel value;
+        private dk.brarono.aarstiderne.viewmodels.ProductDetailsViewModel3 value;
         @Override
         public void onClick(android.view.View arg0) {
             this.value.onShareClick(arg0);
         }
-        public SecondClickListener setValue(dk.brarono.aarstiderne.viewmodels.ProductDetailsViewModel value) {
+        public SecondClickListener setValue(dk.brarono.aarstiderne.viewmodels.ProductDetailsViewModel3 value) {
             this.value = value;
             return value == null ? null : this;
         }
     }
     public static class ThirdClickListener implements android.view.View.OnClickListener {
-        private dk.brarono.aarstiderne.viewmodels.ProductDetailsViewModel value;
+        private dk.brarono.aarstiderne.viewmodels.ProductDetailsViewModel3 value;
         @Override
         public void onClick(android.view.View arg0) {
             this.value.onRetryClick(arg0);
         }
-        public ThirdClickListener setValue(dk.brarono.aarstiderne.viewmodels.ProductDetailsViewModel value) {
+        public ThirdClickListener setValue(dk.brarono.aarstiderne.viewmodels.ProductDetailsViewModel3 value) {
             this.value = value;
             return value == null ? null : this;
         }

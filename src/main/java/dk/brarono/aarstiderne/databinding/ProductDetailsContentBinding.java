@@ -17,9 +17,9 @@ import android.widget.TextView;
 import com.aarstiderne.android.R;
 
 import dk.brarono.aarstiderne.viewmodels.BaseViewModel;
+import dk.brarono.aarstiderne.viewmodels.binding.FrameAnimationBindings;
 import dk.brarono.aarstiderne.viewmodels.binding.FrameLayoutBindings;
 import dk.brarono.aarstiderne.viewmodels.binding.PaddedLayoutBindings;
-import dk.brarono.aarstiderne.viewmodels.ViewBindingAdapters;
 import dk.brarono.aarstiderne.viewmodels.deliveryoptions.ExpandableItemViewModel;
 import dk.brarono.aarstiderne.viewmodels.deliveryoptions.OrderViewModel;
 import dk.brarono.aarstiderne.viewmodels.deliveryoptions.ToolbarPage;
@@ -143,7 +143,7 @@ public class ProductDetailsContentBinding extends ActivityOrderBinding  {
 
     @Override
     public void setViewModel(@Nullable OrderViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // 0x80 marks a new view model. Every view-model mask includes it, so all fields are
             // read again and re-registered.
@@ -251,7 +251,7 @@ public class ProductDetailsContentBinding extends ActivityOrderBinding  {
             mDirtyFlags = 0;
         }
 
-        OrderViewModel viewModel = this.viewModel;
+        OrderViewModel viewModel = this.mViewModel;
         java.lang.String viewModelLabelGet = null;
         ToolbarPage viewModelIconGet;
         PaddedToolbar.BackListener viewModelBackListener;
@@ -275,8 +275,8 @@ public class ProductDetailsContentBinding extends ActivityOrderBinding  {
             if ((dirtyFlags & 0x181L) != 0) {
                 ObservableField<java.lang.CharSequence> viewModelTitle;
                 if (viewModel != null) {
-                    // read viewModel.title
-                    viewModelTitle = viewModel.title;
+                    // read viewModel.footer
+                    viewModelTitle = viewModel.footer;
                 } else {
                     viewModelTitle = null;
                 }
@@ -295,8 +295,8 @@ public class ProductDetailsContentBinding extends ActivityOrderBinding  {
             if ((dirtyFlags & 0x182L) != 0) {
                 ObservableInt viewModelBackButton;
                 if (viewModel != null) {
-                    // read viewModel.backButton
-                    viewModelBackButton = viewModel.backButton;
+                    // read viewModel.navigationIcon
+                    viewModelBackButton = viewModel.navigationIcon;
                 } else {
                     viewModelBackButton = null;
                 }
@@ -313,7 +313,7 @@ public class ProductDetailsContentBinding extends ActivityOrderBinding  {
             // A null view model leaves all three listeners null, so the toolbar and back row get
             // no click handlers.
             if ((dirtyFlags & 0x180L) != 0 && viewModel != null) {
-                viewModelBackListener = viewModel.backListener;
+                viewModelBackListener = viewModel.onTitleClick;
                 // The listener objects are reused across passes; setViewModel returns null for a
                 // null model, so no listener is left pointing at a stale model.
                 viewModelOnTitleClick = ((this.mBackListener == null) ? (this.mBackListener = new BackClickListener()) : this.mBackListener).setViewModel(viewModel);
@@ -376,14 +376,14 @@ public class ProductDetailsContentBinding extends ActivityOrderBinding  {
                 normalVisibility = 0;
             }
 
-            // Status icon and icon share one block because setPage takes both. A change to either
-            // one (0x8 or 0x10) re-reads and re-applies both.
+            // Status icon and icon share one block because setViewModelWithDirection takes both. A
+            // change to either one (0x8 or 0x10) re-reads and re-applies both.
             if ((dirtyFlags & 0x198L) != 0) {
                 ObservableInt viewModelStatusIcon;
                 ObservableField<ToolbarPage> viewModelIcon;
                 if (viewModel != null) {
-                    viewModelStatusIcon = viewModel.statusIcon;
-                    viewModelIcon = viewModel.icon;
+                    viewModelStatusIcon = viewModel.backStackDirection;
+                    viewModelIcon = viewModel.content;
                 } else {
                     viewModelStatusIcon = null;
                     viewModelIcon = null;
@@ -434,8 +434,8 @@ public class ProductDetailsContentBinding extends ActivityOrderBinding  {
             if ((dirtyFlags & 0x1c0L) != 0) {
                 ObservableField<java.lang.String> viewModelLabel;
                 if (viewModel != null) {
-                    // read viewModel.label
-                    viewModelLabel = viewModel.label;
+                    // read viewModel.title
+                    viewModelLabel = viewModel.title;
                 } else {
                     viewModelLabel = null;
                 }
@@ -461,8 +461,8 @@ public class ProductDetailsContentBinding extends ActivityOrderBinding  {
             viewModelLoadingGet = false;
         }
         if ((dirtyFlags & 0x184L) != 0) {
-                ViewBindingAdapters.setLoading(this.loadingAnimation, stateDownloading);
-                this.mErrorView.setShowError(Boolean.valueOf(stateDownloadError));
+                FrameAnimationBindings.setIsLoading(this.loadingAnimation, stateDownloading);
+                this.mErrorView.setSelected(Boolean.valueOf(stateDownloadError));
                 this.mNormalFrame.setVisibility(normalVisibility);
                 this.mDownloadFrame.setVisibility(downloadingVisibility);
         }
@@ -474,7 +474,7 @@ public class ProductDetailsContentBinding extends ActivityOrderBinding  {
         // These toolbar settings are constant, so they are applied only on a full refresh.
         if ((dirtyFlags & 0x100L) != 0) {
                 this.mToolbar.setMenuItemColor(R.color.white);
-                this.mToolbar.setShowMenu(true);
+                this.mToolbar.setBackButtonVisible(true);
                 this.mToolbar.setTextColor(R.color.white);
         }
         if ((dirtyFlags & 0x182L) != 0) {
@@ -484,10 +484,10 @@ public class ProductDetailsContentBinding extends ActivityOrderBinding  {
                 this.mToolbar.setText(viewModelLabelGet);
         }
         if ((dirtyFlags & 0x198L) != 0) {
-                FrameLayoutBindings.setPage(this.mNormalFrame, viewModelIconGet, viewModelStatusIconGet);
+                FrameLayoutBindings.setViewModelWithDirection(this.mNormalFrame, viewModelIconGet, viewModelStatusIconGet);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-                PaddedLayoutBindings.setBackgroundClick(this.mBackLayout, viewModelLoadingGet, viewModelBackgroundClick);
+                PaddedLayoutBindings.setShouldShowButton(this.mBackLayout, viewModelLoadingGet, viewModelBackgroundClick);
         }
         if ((dirtyFlags & 0x181L) != 0) {
                 TextViewBindingAdapter.setText(this.mTitle, viewModelTitleGet);
@@ -521,7 +521,7 @@ public class ProductDetailsContentBinding extends ActivityOrderBinding  {
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.viewModel.onTitleClick(arg0);
+            this.viewModel.onSubmitClick(arg0);
         }
     }
 }

@@ -132,7 +132,7 @@ public class ProductInfoBinding extends ProductInfoBaseBinding  {
                     }
                     viewModelOnclickViewOnClickListener = clickListener.setValue(viewModel);
                     // read viewModel.enabled
-                    viewModelEnabled = viewModel.isEnabled();
+                    viewModelEnabled = viewModel.getEnabled();
                     // read viewModel.note
                     viewModelNote = viewModel.getNote();
                 }

@@ -317,8 +317,8 @@ public class ProductItemBinding extends AbstractProductItemBinding
 		{
 			if (viewModel != null)
 			{
-				// read viewModel.viewState
-				viewModelState = viewModel.viewState;
+				// read viewModel.ingredientState
+				viewModelState = viewModel.getIngredientState();
 			}
 			// Slot 0 is registered only on this path, so viewState changes are tracked only after
 			// a pass where hasIngredients was true.

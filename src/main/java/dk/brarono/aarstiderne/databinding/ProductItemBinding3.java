@@ -152,7 +152,7 @@ public class ProductItemBinding3 extends OrderDaySelectBinding {
 
     @Override
     public void setProduct(dk.brarono.aarstiderne.shared.entities.Product Product) {
-        this.mProduct = Product;
+        this.product = Product;
         // The field is written before the flag, so a rebind that sees the bit also sees the new
         // value.
         synchronized(this) {
@@ -164,7 +164,7 @@ public class ProductItemBinding3 extends OrderDaySelectBinding {
     }
     @Override
     public void setViewModel(dk.brarono.aarstiderne.viewmodels.deliveryoptions.DeliveryChoicePage viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -265,8 +265,8 @@ public class ProductItemBinding3 extends OrderDaySelectBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Product product = mProduct;
-        DeliveryChoicePage viewModel = mViewModel;
+        Product product = this.product;
+        DeliveryChoicePage viewModel = this.viewModel;
         java.lang.String productPrice = null;
         java.lang.String productName = null;
         java.lang.String productCategory = null;
@@ -299,8 +299,8 @@ public class ProductItemBinding3 extends OrderDaySelectBinding {
                 if (product != null) {
                     // read product.price
                     productPrice = product.getPrice();
-                    // read product.category
-                    productCategory = product.getCategory();
+                    // read product.subtitle
+                    productCategory = product.getSubtitle();
                     // read product.name
                     productName = product.getName();
                 }
@@ -381,12 +381,12 @@ public class ProductItemBinding3 extends OrderDaySelectBinding {
                 if ((dirtyFlags & 0x308L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.dialogVisible
-                            viewModelDialogVisible = viewModel.dialogVisible;
+                            // read viewModel.expanded
+                            viewModelDialogVisible = viewModel.expanded;
                         }
                         updateRegistration(3, viewModelDialogVisible);
                         if (viewModelDialogVisible != null) {
-                            // read viewModel.dialogVisible.get()
+                            // read viewModel.expanded.get()
                             viewModelDialogVisibleGet = viewModelDialogVisible.get();
                         }
                 }
@@ -411,8 +411,8 @@ public class ProductItemBinding3 extends OrderDaySelectBinding {
                             viewModelDeliveryTitle = viewModel.deliveryTitle;
                             // read viewModel.deliveryNote
                             viewModelDeliveryNote = viewModel.deliveryNote;
-                            // read viewModel.dayViewModel
-                            viewModelDayViewModel = viewModel.dayViewModel;
+                            // read viewModel.options
+                            viewModelDayViewModel = viewModel.options;
                             // read viewModel::onPickSlot
                             viewModelOnPickSlot = ((mClickHandler == null) ? (mClickHandler = new OnClickHandler()) : mClickHandler).setValue(viewModel);
                         }
@@ -513,7 +513,7 @@ public class ProductItemBinding3 extends OrderDaySelectBinding {
         flag 0 (0x1L): viewModel.hasSelection
         flag 1 (0x2L): viewModel.selectedSlot
         flag 2 (0x4L): viewModel.options2
-        flag 3 (0x8L): viewModel.dialogVisible
+        flag 3 (0x8L): viewModel.expanded
         flag 4 (0x10L): viewModel.hasMultiple
         flag 5 (0x20L): viewModel.selectedLabel
         flag 6 (0x40L): viewModel.hasOptions

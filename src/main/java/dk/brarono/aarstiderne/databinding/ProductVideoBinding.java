@@ -18,7 +18,7 @@ import dk.brarono.aarstiderne.views.VideoPlayerView;
 
 /**
  * Binds a CampaignProductItemViewModel to the product video layout, switching between thumbnail
- * and player by the observable videoVisible flag.
+ * and player by the observable selected flag.
  */
 public class ProductVideoBinding extends VideoPlayerBinding  {
 
@@ -36,7 +36,7 @@ public class ProductVideoBinding extends VideoPlayerBinding  {
     // variables
     private ProductVideoBinding.VideoClickHandler clickHandler;
 
-    // dirty flag: 0x1 viewModel.videoVisible, 0x2 viewModel, 0x4 initial bind
+    // dirty flag: 0x1 viewModel.selected, 0x2 viewModel, 0x4 initial bind
     private  long dirtyFlags = 0xffffffffffffffffL;
 
     public ProductVideoBinding(DataBindingComponent bindingComponent, View root) {
@@ -46,7 +46,7 @@ public class ProductVideoBinding extends VideoPlayerBinding  {
     }
     private ProductVideoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field is reserved, slot 0, which holds the registration for
-        // viewModel.videoVisible.
+        // viewModel.selected.
         super(bindingComponent, root, 1
             , (VideoPlayerView) bindings[2]
             );
@@ -124,7 +124,7 @@ public class ProductVideoBinding extends VideoPlayerBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                // Slot 0 is the videoVisible observable registered in executeBindings; unknown
+                // Slot 0 is the selected observable registered in executeBindings; unknown
                 // slots report no change.
                 return onChangeViewModelVideoVisible((ObservableBoolean) object, fieldId);
         }
@@ -167,10 +167,10 @@ public class ProductVideoBinding extends VideoPlayerBinding  {
 
         if ((dirtyFlags & 0x7L) != 0) {
             // Static view model fields are read only when the view model or the initial bind is
-            // dirty; a videoVisible change alone leaves them null, which is fine because their
+            // dirty; a selected change alone leaves them null, which is fine because their
             // views are updated only under 0x6.
             if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
-                viewModelSubtitle = viewModel.subtitle;
+                viewModelSubtitle = viewModel.cookingTime;
                 if (clickHandler == null) {
                     clickHandler = new ProductVideoBinding.VideoClickHandler();
                 }
@@ -179,9 +179,9 @@ public class ProductVideoBinding extends VideoPlayerBinding  {
                 viewModelClickHandler = clickHandler.setValue(viewModel);
                 viewModelTitle = viewModel.title;
                 viewModelDescription = viewModel.description;
-                viewModelBadgeUrl = viewModel.badgeUrl;
-                viewModelThumbnailUrl = viewModel.thumbnailUrl;
-                viewModelProductPrice = viewModel.productPrice;
+                viewModelBadgeUrl = viewModel.plateImageUrl;
+                viewModelThumbnailUrl = viewModel.videoPreviewImageUrl;
+                viewModelProductPrice = viewModel.chooseButtonText;
             }
             else {
                 viewModelClickHandler = null;
@@ -196,14 +196,14 @@ public class ProductVideoBinding extends VideoPlayerBinding  {
             ObservableBoolean viewModelVideoVisible;
             if (viewModel != null) {
                 viewModelVideoUrl = viewModel.videoUrl;
-                viewModelVideoVisible = viewModel.videoVisible;
+                viewModelVideoVisible = viewModel.selected;
             }
             else {
                 viewModelVideoVisible = null;
                 viewModelVideoUrl = null;
             }
             // Rebinds slot 0 to the current observable each pass, so replacing the view model also
-            // moves the listener to its videoVisible.
+            // moves the listener to its selected flag.
             updateRegistration(0, viewModelVideoVisible);
             // A missing view model or observable counts as video hidden.
             viewModelVideoVisibleGet = ((viewModelVideoVisible) != (null)) ? (viewModelVideoVisible.get()) : (false);
@@ -239,7 +239,7 @@ public class ProductVideoBinding extends VideoPlayerBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
             this.thumbnailView.setVisibility(thumbnailVisibility);
             this.videoPlayer.setVisibility(videoPlayerVisibility);
-            // Playback state is pushed together with the visibility, so toggling videoVisible also
+            // Playback state is pushed together with the visibility, so toggling selected also
             // starts or stops the player with the current URL.
             VideoBindings.bindPlayback(this.videoPlayer, viewModelVideoVisibleGet, viewModelVideoUrl);
         }

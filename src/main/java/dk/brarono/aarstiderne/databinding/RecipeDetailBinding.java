@@ -195,7 +195,7 @@ public class RecipeDetailBinding extends ChefDetailsBinding  {
             // The back listener is a plain field and is not observed, so it is read again only
             // when the view model is replaced or on a full rebind.
             if ((dirtyFlags & 0x14L) != 0 && viewModel != null) {
-                viewModelBackListener = viewModel.backListener;
+                viewModelBackListener = viewModel.onBackClick;
             }
 
             if ((dirtyFlags & 0x15L) != 0) {
@@ -251,9 +251,9 @@ public class RecipeDetailBinding extends ChefDetailsBinding  {
         // (0x8) or on a full rebind.
         if((dirtyFlags & 0x18L) != 0) {
             if (entity != null) {
-                entityQaItems = entity.getQaItems();
-                entityImageUrl = entity.getImageUrl();
-                entityDescription = entity.getDescription();
+                entityQaItems = entity.getQa();
+                entityImageUrl = entity.getImage();
+                entityDescription = entity.getAbout();
                 entityName = entity.getName();
                 entityTitle = entity.getTitle();
             }

@@ -119,14 +119,14 @@ public class RemoveOrderItemDialogBindingImpl extends RemoveOrderItemDialogBindi
 
 
                 if (viewModel != null) {
-                    // read ViewModel::onPrimaryClick
+                    // read ViewModel::onRemoveClick
                     viewModelOnPrimaryClickAndroidViewViewOnClickListener = (mViewModelOnPrimaryClickAndroidViewViewOnClickListener == null) ? (mViewModelOnPrimaryClickAndroidViewViewOnClickListener = new PrimaryClickListener()) : mViewModelOnPrimaryClickAndroidViewViewOnClickListener;
                     // A null view model skips this block and leaves both listeners null, which
                     // clears the clicks on the views.
                     viewModelOnPrimaryClickAndroidViewViewOnClickListener = viewModelOnPrimaryClickAndroidViewViewOnClickListener.setValue(viewModel);
                     // read ViewModel.message
                     viewModelMessage = viewModel.message;
-                    // read ViewModel::onSecondaryClick
+                    // read ViewModel::onCancelClick
                     viewModelOnSecondaryClickAndroidViewViewOnClickListener = (mViewModelOnSecondaryClickAndroidViewViewOnClickListener == null) ? (mViewModelOnSecondaryClickAndroidViewViewOnClickListener = new SecondaryClickListener()) : mViewModelOnSecondaryClickAndroidViewViewOnClickListener;
                     viewModelOnSecondaryClickAndroidViewViewOnClickListener = viewModelOnSecondaryClickAndroidViewViewOnClickListener.setValue(viewModel);
                 }
@@ -153,7 +153,7 @@ public class RemoveOrderItemDialogBindingImpl extends RemoveOrderItemDialogBindi
         public void onClick(android.view.View arg0) {
             // This runs only when a non-null view model was set, because setValue(null) returns
             // null and is never attached.
-            this.value.onPrimaryClick(arg0); 
+            this.value.onRemoveClick(arg0); 
         }
     }
     public static class SecondaryClickListener implements android.view.View.OnClickListener{
@@ -165,7 +165,7 @@ public class RemoveOrderItemDialogBindingImpl extends RemoveOrderItemDialogBindi
         @Override
         public void onClick(android.view.View arg0) {
             // The same non-null rule as the primary listener applies.
-            this.value.onSecondaryClick(arg0); 
+            this.value.onCancelClick(arg0); 
         }
     }
 }

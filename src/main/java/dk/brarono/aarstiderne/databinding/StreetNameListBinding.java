@@ -135,12 +135,12 @@ public class StreetNameListBinding extends StreetNameItemBinding {
                 if (viewModel != null) {
                     // read viewModel.placeholder
                     viewModelPlaceholderToOString = viewModel.placeholder;
-                    // read viewModel.suggestionBinding
-                    viewModelSuggestionBinding = viewModel.suggestionBinding;
-                    // read viewModel.suggestionAdapter
-                    viewModelSuggestionAdapter = viewModel.suggestionAdapter;
-                    // read viewModel.suggestionDecoration
-                    viewModelSuggestionDecoration = viewModel.suggestionDecoration;
+                    // read viewModel.itemBinding
+                    viewModelSuggestionBinding = viewModel.itemBinding;
+                    // read viewModel.adapter
+                    viewModelSuggestionAdapter = viewModel.adapter;
+                    // read viewModel.divider
+                    viewModelSuggestionDecoration = viewModel.divider;
                 }
 
                 // read FontSpan.createSpannable(viewModel.placeholder)

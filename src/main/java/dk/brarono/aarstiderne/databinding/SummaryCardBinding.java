@@ -133,7 +133,7 @@ public class SummaryCardBinding extends SummaryBinding {
             ObservableBoolean viewModelState = null;
             if (viewModel != null) {
                 // read viewModel.state
-                viewModelState = viewModel.getState();
+                viewModelState = viewModel.getSelected();
             }
             // Registering slot 0 again when the view model changes detaches the old state
             // observable, so an old model can no longer trigger rebinds.
@@ -168,7 +168,7 @@ public class SummaryCardBinding extends SummaryBinding {
         }
         // With a null view model both labels are null, so the title is cleared.
         java.lang.String viewModelShortLabel = ((dirtyFlags & 0x200L) != 0) && (viewModel != null) ? viewModel.getShortLabel() : null;
-        java.lang.String viewModelLabel = ((dirtyFlags & 0x400L) != 0) && (viewModel != null) ? viewModel.getLabel() : null;
+        java.lang.String viewModelLabel = ((dirtyFlags & 0x400L) != 0) && (viewModel != null) ? viewModel.getLongLabel() : null;
         java.lang.String viewModelStateLabelWeekViewModelIsCurrentViewModelStateLabelViewModelShortLabel = null;
         if ((dirtyFlags & 0x7L) != 0) {
             // read viewModel.state.get() ? viewModel.label : viewModel.shortLabel

@@ -136,7 +136,7 @@ public class TileBinding extends BaseTileBinding {
         // does not depend on it.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.tileCard.setMargin(false);
+            this.tileCard.setApplyMargins(false);
         }
     }
 

@@ -98,8 +98,8 @@ public class TileBinding2 extends TileBaseBinding {
 
 
                 if (viewModel != null) {
-                    // read view_model.type
-                    viewModelSelectedType = viewModel.type;
+                    // read view_model.viewType
+                    viewModelSelectedType = viewModel.viewType;
                     // read view_model.imageUrl
                     viewModelImageUrl = viewModel.imageUrl;
                     // One listener is kept and reused; a null view model gives a null listener,

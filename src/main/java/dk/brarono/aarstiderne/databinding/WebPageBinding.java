@@ -31,7 +31,7 @@ public class WebPageBinding extends WebViewItemBinding {
     public void setViewModel(TermsViewModel viewModel) {
         // The field is only stored: no dirty flag is set and no rebind is requested, because
         // nothing in the layout reads the view model.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
     private long mDirtyFlags = -1;

@@ -49,7 +49,7 @@ public final class ApiClient {
 
                 builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                         .addConverterFactory(GsonConverterFactory.create(GsonProvider.getGson()))
-                        .baseUrl(AppConfig.apiBaseUrl + AppConfig.apiKey)
+                        .baseUrl(AppConfig.apiBasePath + AppConfig.apiVersion)
                         .client(client);
 
                 Retrofit retrofit = builder.build();

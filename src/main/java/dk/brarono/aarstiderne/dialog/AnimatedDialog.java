@@ -17,7 +17,7 @@ import dk.brarono.aarstiderne.pager.AnimatorAdapter;
  * Base for the app's dialogs. Subclasses must call setAnimatedViews after setContentView and
  * before show, because show and dismiss use both views.
  */
-abstract class AnimatedDialog extends Dialog {
+public abstract class AnimatedDialog extends Dialog {
 
     /**
      * Kept here so subclasses can read the last value passed to setCancelable through

@@ -22,11 +22,11 @@ public final class ConfirmDialog extends AnimatedDialog implements CancelOrderVi
         setCancelable(true);
 
         viewModel = new CancelOrderViewModel(deliveryWindow);
-        binding = viewModel.bind(LayoutInflater.from(context));
+        binding = viewModel.inflate(LayoutInflater.from(context));
 
         setContentView(binding.getRoot());
 
-        setAnimatedViews(binding.overlayContainer, binding.cardView);
+        setAnimatedViews(binding.errorState, binding.container);
 
         viewModel.setListener(this);
     }
@@ -36,14 +36,14 @@ public final class ConfirmDialog extends AnimatedDialog implements CancelOrderVi
     }
 
     @Override
-    public void onConfirm() {
+    public void onCancelled() {
         // Set before dismiss, so a dismiss listener already sees true.
         confirmed = true;
         dismiss();
     }
 
     @Override
-    public void onCancel() {
+    public void onDismissRequested() {
         // Cancel is honoured only while the dialog is cancelable. Otherwise the tap is ignored.
         if (isCancelable()) {
             dismiss();

@@ -28,7 +28,7 @@ class DeliveryFrequencyDialog(
         setContentView(binding.root)
     }
 
-    override fun onFrequencySelected(deliveryFrequency: NamedCount) {
+    override fun onProductSelected(deliveryFrequency: NamedCount) {
         // Each selection is reported once, and then the sheet closes.
         onDeliverySelected(deliveryFrequency)
         dismiss()

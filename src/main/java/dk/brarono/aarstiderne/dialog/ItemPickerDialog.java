@@ -22,7 +22,7 @@ public final class ItemPickerDialog extends AnimatedDialog implements ConfirmFor
         super(context);
 
         viewModel = new ConfirmFormViewModel();
-        binding = viewModel.bind(LayoutInflater.from(context));
+        binding = viewModel.inflate(LayoutInflater.from(context));
 
         setContentView(binding.getRoot());
 
@@ -47,7 +47,7 @@ public final class ItemPickerDialog extends AnimatedDialog implements ConfirmFor
     }
 
     @Override
-    public void onItemPicked(InfoBlock infoBlock) {
+    public void onInfoReceived(InfoBlock infoBlock) {
         // Dismiss starts first and the listener runs at once, while the exit animation is still
         // playing.
         dismiss();
@@ -58,7 +58,7 @@ public final class ItemPickerDialog extends AnimatedDialog implements ConfirmFor
     }
 
     @Override
-    public void onCancel() {
+    public void onDismissRequested() {
         dismiss();
     }
 

@@ -21,7 +21,7 @@ public final class ListPickerDialog extends AnimatedDialog implements SelectionD
         super(context);
 
         viewModel = new SelectionDialogViewModel(title, options, confirmTxt);
-        binding = viewModel.bind(LayoutInflater.from(context));
+        binding = viewModel.inflate(LayoutInflater.from(context));
 
         setContentView(binding.getRoot());
 
@@ -35,7 +35,7 @@ public final class ListPickerDialog extends AnimatedDialog implements SelectionD
     }
 
     @Override
-    public void onOptionPicked(String option) {
+    public void onItemSelected(String option) {
         // The listener runs before dismiss. With no listener, picking an option only closes the
         // dialog.
         if (listener != null) {
@@ -45,7 +45,7 @@ public final class ListPickerDialog extends AnimatedDialog implements SelectionD
     }
 
     @Override
-    public void onBackgroundClick() {
+    public void onCancelRequested() {
         // A background tap closes the dialog only if cancelable, and it is by default.
         if (isCancelable()) {
             dismiss();

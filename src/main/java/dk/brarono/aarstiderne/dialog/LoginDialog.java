@@ -38,11 +38,11 @@ public final class LoginDialog extends AnimatedDialog implements LoginViewModel.
     public LoginDialog(Context context) {
         super(context);
 
-        // Not cancelable, so background taps are ignored. The cancel action in onCancel still
-        // dismisses.
+        // Not cancelable, so background taps are ignored. The cancel action in onCloseRequested
+        // still dismisses.
         setCancelable(false);
         viewModel = new LoginViewModel();
-        binding = viewModel.bind(LayoutInflater.from(context));
+        binding = viewModel.inflate(LayoutInflater.from(context));
 
         setContentView(binding.getRoot());
 
@@ -63,27 +63,27 @@ public final class LoginDialog extends AnimatedDialog implements LoginViewModel.
     }
 
     @Override
-    public void onLoggedIn(User user) {
+    public void onLoginSuccess(User user) {
         dismiss();
-        // There is no null check here, unlike onLoginCancelled, so setOnLoginListener must be
+        // There is no null check here, unlike onRegisterRequested, so setOnLoginListener must be
         // called before a login can succeed.
         listener.onLoggedIn(user);
     }
 
     @Override
-    public void onBackgroundClick() {
+    public void onForgotPasswordRequested() {
         if (isCancelable()) {
             dismiss();
         }
     }
 
     @Override
-    public void onCancel() {
+    public void onCloseRequested() {
         dismiss();
     }
 
     @Override
-    public void setLoading(int state) {
+    public void onModeChanged(int state) {
         // State 1 measures the three views, then shrinks each to 0. State 0 grows them back. Any
         // other state is ignored. If state 0 comes before any state 1, the stored heights are 0
         // and the views stay collapsed.
@@ -106,7 +106,7 @@ public final class LoginDialog extends AnimatedDialog implements LoginViewModel.
     }
 
     @Override
-    public void setFieldError(int view, boolean valid) {
+    public void setFieldValid(int view, boolean valid) {
         // A null text clears any error already shown on that field.
         String text = null;
 
@@ -122,7 +122,7 @@ public final class LoginDialog extends AnimatedDialog implements LoginViewModel.
     }
 
     @Override
-    public void onLoginCancelled() {
+    public void onRegisterRequested() {
         dismiss();
         if (listener != null) {
             listener.onLoginCancelled();
@@ -130,12 +130,12 @@ public final class LoginDialog extends AnimatedDialog implements LoginViewModel.
     }
 
     @Override
-    public void showLoginError() {
+    public void onLoginError() {
         Toast.makeText(getContext(), getContext().getString(R.string.dialog_login_could_not_login), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void showForgotPasswordError() {
+    public void onRegistrationError() {
         Toast.makeText(getContext(), getContext().getString(R.string.dialog_login_forgot_password_error), Toast.LENGTH_SHORT).show();
     }
 

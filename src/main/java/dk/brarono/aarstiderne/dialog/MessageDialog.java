@@ -30,7 +30,7 @@ public final class MessageDialog extends AnimatedDialog implements ActionItemVie
 
     private void setUp(Context context, String title, String contentText, String actionText) {
         viewModel = new ActionItemViewModel(title, contentText, actionText);
-        binding = viewModel.bind(LayoutInflater.from(context));
+        binding = viewModel.inflate(LayoutInflater.from(context));
 
         setContentView(binding.getRoot());
 
@@ -40,12 +40,12 @@ public final class MessageDialog extends AnimatedDialog implements ActionItemVie
     }
 
     @Override
-    public void onAction() {
+    public void onActionRequested() {
         dismiss();
     }
 
     @Override
-    public void onNegative() {
+    public void onDismissRequested() {
         dismiss();
     }
 }

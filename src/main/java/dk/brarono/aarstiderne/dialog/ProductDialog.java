@@ -22,7 +22,7 @@ public final class ProductDialog extends AnimatedDialog implements RemoveItemVie
         this.listener = listener;
 
         viewModel = new RemoveItemViewModel(product);
-        binding = viewModel.bind(LayoutInflater.from(context));
+        binding = viewModel.inflate(LayoutInflater.from(context));
 
         setContentView(binding.getRoot());
 
@@ -32,14 +32,14 @@ public final class ProductDialog extends AnimatedDialog implements RemoveItemVie
     }
 
     @Override
-    public void onProductSelected(Product product) {
+    public void onRemoveConfirmed(Product product) {
         // Called before dismiss. A null listener here throws.
         listener.onProductSelected(product);
         dismiss();
     }
 
     @Override
-    public void onCancel() {
+    public void onCancelRequested() {
         dismiss();
     }
 

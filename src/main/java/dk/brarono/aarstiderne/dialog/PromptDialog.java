@@ -19,7 +19,7 @@ public final class PromptDialog extends AnimatedDialog implements TextInputViewM
         super(context);
 
         viewModel = new TextInputViewModel(title, message);
-        binding = viewModel.bind(LayoutInflater.from(context));
+        binding = viewModel.inflate(LayoutInflater.from(context));
 
         setContentView(binding.getRoot());
 
@@ -33,7 +33,7 @@ public final class PromptDialog extends AnimatedDialog implements TextInputViewM
     }
 
     @Override
-    public void onBackgroundClick() {
+    public void onDismissRequested() {
         // A background tap closes the dialog only when it is cancelable. The cancel action always
         // closes it.
         if (isCancelable()) {
@@ -42,12 +42,12 @@ public final class PromptDialog extends AnimatedDialog implements TextInputViewM
     }
 
     @Override
-    public void onCancel() {
+    public void onCloseRequested() {
         dismiss();
     }
 
     @Override
-    public void onTextEntered(String text) {
+    public void onTextConfirmed(String text) {
         // The listener gets the text before dismiss starts. With no listener the text is dropped.
         if (listener != null) {
             listener.onTextEntered(text);

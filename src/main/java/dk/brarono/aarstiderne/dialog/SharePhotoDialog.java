@@ -28,7 +28,7 @@ public final class SharePhotoDialog extends AnimatedDialog implements PhotoUploa
         setCancelable(false);
 
         viewModel = new PhotoUploadViewModel(recipeName, imageUrl);
-        binding = viewModel.bind(LayoutInflater.from(context));
+        binding = viewModel.inflate(LayoutInflater.from(context));
 
         setContentView(binding.getRoot());
 
@@ -41,17 +41,17 @@ public final class SharePhotoDialog extends AnimatedDialog implements PhotoUploa
     }
 
     @Override
-    public void onCancel() {
+    public void onCloseRequested() {
         dismiss();
     }
 
     @Override
-    public void onDone() {
+    public void onRetryRequested() {
         dismiss();
     }
 
     @Override
-    public void sharePhoto(String pathOfBmp) {
+    public void onImageSelected(String pathOfBmp) {
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/jpeg");
 

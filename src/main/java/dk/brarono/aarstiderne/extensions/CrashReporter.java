@@ -10,8 +10,8 @@ import dk.brarono.aarstiderne.shared.entities.User;
  */
 public final class CrashReporter {
     public static void recordUserContext(User user, String userName) {
-        Crashlytics.c(userName);
-        Crashlytics.b(user.getName());
-        Crashlytics.a(user.getId());
+        Crashlytics.setUserEmail(userName);
+        Crashlytics.setUserName(user.getName());
+        Crashlytics.setUserIdentifier(user.getId());
     }
 }

@@ -2,16 +2,17 @@ package dk.brarono.aarstiderne.extensions
 
 import android.app.Activity
 import android.os.Parcelable
+import kotlin.reflect.KProperty
 
 /**
- * Reads a Parcelable extra from the activity's intent when invoked.
+ * Reads a Parcelable extra from the activity's intent when the delegated property is read.
  */
-class ParcelableExtra(private val activity: Activity, private val key: String) : () -> Parcelable? {
+class ParcelableExtra<T : Parcelable>(private val key: String) {
 
-    fun loadParcelable(): Parcelable? {
+    fun loadParcelable(activity: Activity): T? {
         return activity.intent?.extras?.getParcelable(key)
     }
 
-    override fun invoke(): Parcelable? = loadParcelable()
+    operator fun getValue(activity: Activity, property: KProperty<*>): T? = loadParcelable(activity)
 
 }

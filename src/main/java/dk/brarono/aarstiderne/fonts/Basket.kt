@@ -47,7 +47,7 @@ object Basket {
     }
 
     /**
-     * Besides recording the ask, this applies d.c to user_completed_flow, which feeds both the
+     * Besides recording the ask, this clears user_completed_flow, which feeds both the
      * 30/14 day choice and the repeat-ask rule.
      */
     fun markRatingAsked() {

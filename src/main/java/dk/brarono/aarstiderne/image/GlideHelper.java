@@ -11,6 +11,6 @@ public final class GlideHelper
 	 */
 	public static GlideRequests getGlideApp(Context context)
 	{
-		return (GlideRequests) Glide.b(context);
+		return (GlideRequests) Glide.with(context);
 	}
 }

@@ -22,38 +22,28 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
      * the chain.
      */
     @Override
-    public RequestBuilder a(RequestOptions options) {
+    public RequestBuilder apply(RequestOptions options) {
         return applyOptions(options);
     }
 
     @Override
-    public RequestBuilder a(TransitionOptions transitionOptions) {
-        return transition(transitionOptions);
-    }
-
-    @Override
-    public RequestBuilder a(Object model) {
+    public RequestBuilder load(Object model) {
         return loadModel(model);
     }
 
     @Override
-    public RequestBuilder a(String path) {
+    public RequestBuilder load(String path) {
         return loadPath(path);
     }
 
     @Override
-    public RequestBuilder b() {
+    public RequestBuilder clone() {
         return copy();
     }
 
     @Override
-    protected RequestBuilder c() {
+    protected RequestBuilder getDownloadOnlyRequest() {
         return asFile();
-    }
-
-    @Override
-    public Object clone() throws CloneNotSupportedException {
-        return copy();
     }
 
     /**
@@ -61,40 +51,37 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
      * instance so the setting keeps earlier options.
      */
     public GlideRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
-        if (a() instanceof GlideRequestOptions) {
-            this.b = ((GlideRequestOptions)a()).diskCacheStrategy(diskCacheStrategy);
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            this.requestOptions = ((GlideRequestOptions)getMutableOptions()).diskCacheStrategy(diskCacheStrategy);
         } else {
-            this.b =  new GlideRequestOptions().apply(this.b).diskCacheStrategy(diskCacheStrategy);
+            this.requestOptions =  new GlideRequestOptions().apply(this.requestOptions).diskCacheStrategy(diskCacheStrategy);
         }
         return this;
     }
 
    public GlideRequestBuilder<TranscodeType> placeholder(Drawable drawable) {
-        if (a() instanceof GlideRequestOptions) {
-            this.b = ((GlideRequestOptions)a()).placeholder(drawable);
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            this.requestOptions = ((GlideRequestOptions)getMutableOptions()).placeholder(drawable);
         } else {
-            this.b =  new GlideRequestOptions().apply(this.b).placeholder(drawable);
+            this.requestOptions =  new GlideRequestOptions().apply(this.requestOptions).placeholder(drawable);
         }
         return this;
     }
 
-    /**
-     * Despite its name, this sets onlyRetrieveFromCache, not skipMemoryCache.
-     */
     public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean isMemoryCacheable) {
-        if (a() instanceof GlideRequestOptions) {
-            this.b = ((GlideRequestOptions)a()).onlyRetrieveFromCache(isMemoryCacheable);
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            this.requestOptions = ((GlideRequestOptions)getMutableOptions()).skipMemoryCache(isMemoryCacheable);
         } else {
-            this.b =  new GlideRequestOptions().apply(this.b).onlyRetrieveFromCache(isMemoryCacheable);
+            this.requestOptions =  new GlideRequestOptions().apply(this.requestOptions).skipMemoryCache(isMemoryCacheable);
         }
         return this;
     }
 
     public GlideRequestBuilder<TranscodeType> dontTransform() {
-        if (a() instanceof GlideRequestOptions) {
-            this.b = ((GlideRequestOptions)a()).dontTransform();
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            this.requestOptions = ((GlideRequestOptions)getMutableOptions()).dontTransform();
         } else {
-            this.b =  new GlideRequestOptions().apply(this.b).dontTransform();
+            this.requestOptions =  new GlideRequestOptions().apply(this.requestOptions).dontTransform();
         }
         return this;
     }
@@ -111,27 +98,27 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
      * The file builder reuses this builder's state and reapplies its current options.
      */
     protected GlideRequestBuilder<File> asFile() {
-        return new GlideRequestBuilder<>(File.class, this).applyOptions(a);
+        return new GlideRequestBuilder<>(File.class, this).applyOptions(DOWNLOAD_ONLY_OPTIONS);
     }
 
     public GlideRequestBuilder<TranscodeType> applyOptions(RequestOptions options) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(options);
+        return (GlideRequestBuilder<TranscodeType>) super.apply(options);
     }
 
     public GlideRequestBuilder<TranscodeType> transition(
             TransitionOptions<?, ? super TranscodeType> transitionOptions) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(transitionOptions);
+        return (GlideRequestBuilder<TranscodeType>) super.transition(transitionOptions);
     }
 
     public GlideRequestBuilder<TranscodeType> loadModel(Object model) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(model);
+        return (GlideRequestBuilder<TranscodeType>) super.load(model);
     }
 
     public GlideRequestBuilder<TranscodeType> loadPath(String path) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(path);
+        return (GlideRequestBuilder<TranscodeType>) super.load(path);
     }
 
     public GlideRequestBuilder<TranscodeType> copy() {
-        return (GlideRequestBuilder<TranscodeType>) super.b();
+        return (GlideRequestBuilder<TranscodeType>) super.clone();
     }
 }

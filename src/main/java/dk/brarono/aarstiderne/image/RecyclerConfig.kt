@@ -9,7 +9,7 @@ import dk.brarono.aarstiderne.extensions.dpToPx
 class RecyclerConfig : RecyclerView.ItemDecoration() {
 
     private val bounds = Rect()
-    private val spacing = dpToPx(13)
+    private val spacing = 13.dpToPx()
     private var lastPosition = -1
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
@@ -22,7 +22,7 @@ class RecyclerConfig : RecyclerView.ItemDecoration() {
             // all in the first span group.
             if (layoutManger.isFullSpan(view)) {
                 if (layoutManger.isFirstSpanGroup(view).not()) {
-                    outRect.top = dpToPx(6)
+                    outRect.top = 6.dpToPx()
                 }
             } else {
                 outRect.bottom = spacing

@@ -47,9 +47,9 @@ public final class SeparatorDecoration extends RecyclerView.ItemDecoration
 			if(current + 1 >= parent.getAdapter().getItemCount())
 				break;
 
-			Object currentItem = adapter.a(current);
+			Object currentItem = adapter.getAdapterItem(current);
 			int nextItemIndex = current + 1;
-			Object nextItem = adapter.a(nextItemIndex);
+			Object nextItem = adapter.getAdapterItem(nextItemIndex);
 
 			// No divider next to items of the skipped type
 			if(currentItem.getClass() == skipClass || nextItem.getClass() == skipClass)

@@ -5,7 +5,7 @@ package dk.brarono.aarstiderne.shared;
  */
 public final class AppConfig {
 
-    public static String apiKey;
-    public static String apiBaseUrl;
+    public static String apiBasePath;
+    public static String apiVersion;
 
 }

@@ -64,7 +64,7 @@ public abstract class BaseViewModel {
 
         // Called when the subscription starts
         @Override
-        protected void a() {
+        protected void onStart() {
             // The downloading state is shown only while no items exist; with items already shown
             // the screen stays normal.
             setState(items.isEmpty() ? ViewState.STATE_DOWNLOADING : ViewState.STATE_NORMAL);

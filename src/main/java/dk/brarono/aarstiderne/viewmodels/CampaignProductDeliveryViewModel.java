@@ -12,6 +12,8 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import com.aarstiderne.android.R;
 
+import androidx.core.view.ViewUtils;
+
 import dk.brarono.aarstiderne.MainApplication;
 import dk.brarono.aarstiderne.data.RepositoryProvider;
 import dk.brarono.aarstiderne.data.api.CartRepository;
@@ -162,7 +164,7 @@ public final class CampaignProductDeliveryViewModel extends BaseViewModel {
 
                         // Called when the subscription starts
                         @Override
-                        protected void a() {
+                        protected void onStart() {
                             productsLoading.set(true);
                         }
 
@@ -171,20 +173,20 @@ public final class CampaignProductDeliveryViewModel extends BaseViewModel {
                         public void handleCartItem(CartItem cartItem) {
                             CampaignProductDeliveryViewModel.this.cartItem = cartItem;
                             productItems.clear();
-                            productItems.addAll(java8.util.stream.StreamSupport.a(cartItem.getDetails().getOptions())
-                                    .a((java8.util.function.Function<DeliveryOption, DeliveryOptionItem>) option ->
+                            productItems.addAll(java8.util.stream.StreamSupport.stream(cartItem.getDetails().getDeliveryOptions())
+                                    .map((java8.util.function.Function<DeliveryOption, DeliveryOptionItem>) option ->
                                             new DeliveryOptionItem(option, optionSelectedListener))
-                                    .a(Collectors.toList()));
+                                    .collect(Collectors.toList()));
                             // Looks for the count matching the selected count; without a match the
                             // first count is used, which throws if the list is empty.
-                            java8.util.Optional person = java8.util.stream.StreamSupport.a(cartItem.getDetails().getCounts())
-                                    .a((Predicate<NamedCount>) p -> p.getNumber() == cartItem.getDetails().getSelectedCount())
-                                    .h();
-                            if (person.c()) {
-                                cartRepository.updateOrderLine((NamedCount) person.b(), false);
+                            java8.util.Optional person = java8.util.stream.StreamSupport.stream(cartItem.getDetails().getDeliveryFrequencies())
+                                    .filter((Predicate<NamedCount>) p -> p.getNumber() == cartItem.getDetails().getDefaultFrequency())
+                                    .findFirst();
+                            if (person.isPresent()) {
+                                cartRepository.updateOrderLine((NamedCount) person.get(), false);
                             }
                             else {
-                                cartRepository.updateOrderLine((NamedCount) cartItem.getDetails().getCounts().get(0), false);
+                                cartRepository.updateOrderLine((NamedCount) cartItem.getDetails().getDeliveryFrequencies().get(0), false);
                             }
 
                             showLoading();
@@ -235,7 +237,7 @@ public final class CampaignProductDeliveryViewModel extends BaseViewModel {
      */
     private final DeliveryOptionItem.OptionSelectedListener optionSelectedListener = (v, option) -> {
         // Update the selection state of every option
-        java8.util.stream.StreamSupport.a(productItems).a(e -> {
+        java8.util.stream.StreamSupport.stream(productItems).forEach(e -> {
             e.updateSelection(option);
         });
 
@@ -246,7 +248,7 @@ public final class CampaignProductDeliveryViewModel extends BaseViewModel {
             deliveryDayViewModel.getHeader().set(orderOption.getDeviationTitle());
             deliveryDayViewModel.setTemplate(orderOption.getDeviationText());
             deliveryDayViewModel.formatDay(option.getDayText());
-            androidx.core.a.b_2.a(binding.scrollView, 0, 0, 0, AndroidExtensionsKt.dpToPx(144));
+            ViewUtils.INSTANCE.setPaddingCompat(binding.scrollView, 0, 0, 0, AndroidExtensionsKt.dpToPx(144));
             quantityVisible.set(true);
         }
         else {
@@ -273,7 +275,7 @@ public final class CampaignProductDeliveryViewModel extends BaseViewModel {
      */
     private void hideQuantity() {
         quantityVisible.set(false);
-        androidx.core.a.b_2.a(binding.scrollView, 0, 0, 0, 0);
+        ViewUtils.INSTANCE.setPaddingCompat(binding.scrollView, 0, 0, 0, 0);
     }
 
     private void showLoading() {
@@ -292,7 +294,7 @@ public final class CampaignProductDeliveryViewModel extends BaseViewModel {
      * response arrives.
      */
     public void onAddToCartClick(View view) {
-        cartRepository.purchase(binding.getProduct().getCode())
+        cartRepository.purchase(binding.getProduct().getVoucher())
                 .compose(SchedulerTransformers.ioToMainThread())
                 .subscribeWith(new PurchaseSubscriber(this));
     }

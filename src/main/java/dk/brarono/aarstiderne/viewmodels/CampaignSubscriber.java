@@ -53,10 +53,10 @@ class CampaignSubscriber extends BaseViewModel.StateObserver<VoucherContent> {
 
         viewModel.highlightedText.set(spannable);
 
-        List<CampaignProductItemViewModel> products = java8.util.stream.StreamSupport.a(voucher.getProducts())
-                .a((java8.util.function.Function<RecipeSummary, CampaignProductItemViewModel>) summary ->
+        List<CampaignProductItemViewModel> products = java8.util.stream.StreamSupport.stream(voucher.getProducts())
+                .map((java8.util.function.Function<RecipeSummary, CampaignProductItemViewModel>) summary ->
                         new CampaignProductItemViewModel(summary, voucher.getChooseButtonText()))
-                .a(Collectors.toList());
+                .collect(Collectors.toList());
 
         viewModel.products.addAll(products);
 

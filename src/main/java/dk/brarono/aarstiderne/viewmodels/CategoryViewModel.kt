@@ -5,7 +5,7 @@ import android.view.View
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 import com.aarstiderne.android.R
 import dk.brarono.aarstiderne.databinding.DropUpPersonBinding
-import dk.brarono.aarstiderne.shared.entities.Category
+import dk.brarono.aarstiderne.shared.entities.ProductCategory
 import dk.brarono.aarstiderne.viewmodels.deliveryoptions.SingleOptionItemViewModel
 
 /**
@@ -13,14 +13,14 @@ import dk.brarono.aarstiderne.viewmodels.deliveryoptions.SingleOptionItemViewMod
  * keeps the selection.
  */
 class CategoryViewModel(
-        categories: List<Category>,
+        categories: List<ProductCategory>,
         currentSelection: String,
-        private val selectionListener: (category: Category) -> Unit
+        private val selectionListener: (category: ProductCategory) -> Unit
 ) {
 
-    val items: List<SingleOptionItemViewModel<Category>>
+    val items: List<SingleOptionItemViewModel<ProductCategory>>
     // 16 is the data-binding variable that receives each item
-    val itemBinding: ItemBinding<SingleOptionItemViewModel<Category>> = ItemBinding.of(16, R.layout.item_single_option)
+    val itemBinding: ItemBinding<SingleOptionItemViewModel<ProductCategory>> = ItemBinding.of(16, R.layout.item_single_option)
 
     init {
         items = categories.map {
@@ -46,7 +46,12 @@ class CategoryViewModel(
         return binding.root
     }
 
-    fun onCategorySelected(category: Category) {
+    /**
+     * True while no category is selected.
+     */
+    fun isEmpty(): Boolean = items.none { it.selected.get() }
+
+    fun onCategorySelected(category: ProductCategory) {
         items.forEach { it.setSelected(it.key == category) }
         selectionListener(category)
     }

@@ -38,7 +38,7 @@ public final class ExtraItemViewModel implements ListDiffCallback.DiffItem<Extra
     }
 
     @Override
-    public boolean isSameItem(ExtraItemViewModel other) {
+    public boolean isSameAs(ExtraItemViewModel other) {
         // Rows with the same category name count as the same item.
         return extra.getName().contentEquals(other.getExtra().getName());
     }

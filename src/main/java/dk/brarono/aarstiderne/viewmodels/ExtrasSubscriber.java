@@ -28,16 +28,16 @@ class ExtrasSubscriber extends BaseViewModel.StateObserver<List<ListProduct>> {
 
     public void bindProducts(List<ListProduct> list) {
 
-        List<ProductRowViewModel> viewModels = java8.util.stream.StreamSupport.a(list)
-                .a((java8.util.function.Function<ListProduct, ProductRowViewModel>) ProductRowViewModel::new)
-                .a(Collectors.toList());
+        List viewModels = java8.util.stream.StreamSupport.stream(list)
+                .map((java8.util.function.Function<ListProduct, ProductRowViewModel>) ProductRowViewModel::new)
+                .collect(Collectors.toList());
 
         // The diff is taken against the old items before they are replaced, so it needs them
         // unchanged here.
         DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ListDiffCallback(viewModel.items, viewModels));
         // The adapter gets the new list before the updates are dispatched, so it matches the
         // positions in the diff.
-        viewModel.adapter.a(viewModels);
+        viewModel.adapter.setItems(viewModels);
         diffResult.dispatchUpdatesTo(viewModel.adapter);
         viewModel.items.clear();
         viewModel.items.addAll(viewModels);

@@ -11,7 +11,7 @@ import dk.brarono.aarstiderne.events.EventBus;
 import dk.brarono.aarstiderne.events.types.IntentEvent;
 import dk.brarono.aarstiderne.shared.entities.Ingredient;
 
-import kotlin.h.e;
+import kotlin.text.StringsKt;
 
 /**
  * Card model with two constructors: one takes only a slug and visibility, the other wraps a full
@@ -46,7 +46,7 @@ public final class IngredientCardViewModel {
     this.loading.set(true);
 
     this.name = ingredient.getAmount();
-    this.slug = e.a(ingredient.getName());
+    this.slug = StringsKt.capitalize(ingredient.getName());
   }
 
   public void openDetails(View view) {

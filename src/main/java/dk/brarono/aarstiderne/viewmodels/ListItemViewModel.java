@@ -16,7 +16,7 @@ public final class ListItemViewModel implements ListDiffCallback.DiffItem<ListIt
     }
 
     @Override
-    public boolean isSameItem(ListItemViewModel other) {
+    public boolean isSameAs(ListItemViewModel other) {
         // Rows with names that normalize to the same key count as the same item.
         return key.contentEquals(other.key);
     }

@@ -49,7 +49,7 @@ class MealItemViewModel(val product: ListProduct, selected: Boolean) : DiffItem<
      * Selection is part of the identity here, so toggling selection makes the diff treat the row
      * as a different item.
      */
-    override fun isSameItem(otherItem: MealItemViewModel): Boolean {
+    override fun isSameAs(otherItem: MealItemViewModel): Boolean {
         return product.id == otherItem.product.id && selected == otherItem.selected
     }
 }

@@ -48,7 +48,7 @@ class OrderLineViewModel(orderLineBox: OrderLine.Product,
         // normal price exists.
         priceChanged = unit != strikePrice.toString()
         // Lower-cased so searches can compare without regard to case.
-        searchKey = orderLine.amount.toLowerCase()
+        searchKey = orderLine.amount.lowercase()
 
         // Selection starts from the box flag, and that flag decides which of the two notes
         // receives the image URL; the other stays null.

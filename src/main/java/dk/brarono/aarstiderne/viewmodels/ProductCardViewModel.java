@@ -49,7 +49,7 @@ public final class ProductCardViewModel implements ListDiffCallback.DiffItem<Pro
      * lets the diff keep the row and refresh only its contents.
      */
     @Override
-    public boolean isSameItem(ProductCardViewModel other) {
+    public boolean isSameAs(ProductCardViewModel other) {
         return this.listProduct.getId() == other.getProduct().getId();
     }
 }

@@ -24,12 +24,12 @@ import dk.brarono.aarstiderne.image.RecyclerDividerDecoration
 import dk.brarono.aarstiderne.shared.entities.Chef
 import dk.brarono.aarstiderne.shared.entities.IngredientHolder
 import dk.brarono.aarstiderne.shared.entities.MealboxOption
-import dk.brarono.aarstiderne.shared.entities.Menu2
+import dk.brarono.aarstiderne.shared.entities.Menu
 import dk.brarono.aarstiderne.shared.entities.Product
 import dk.brarono.aarstiderne.shared.scheduling.SchedulerTransformers
 import dk.brarono.aarstiderne.shared.util.LogUtil
 import dk.brarono.aarstiderne.shared.util.StringUtils
-import dk.brarono.aarstiderne.viewmodels.WeekSelectorViewModel.Week
+import dk.brarono.aarstiderne.viewmodels.WeekPickerViewModel.Week
 import dk.brarono.aarstiderne.viewmodels.deliveryoptions.SingleOptionItemViewModel
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -55,16 +55,16 @@ class ProductDetailsViewModel(private val productId: String, private val product
     val daysText = ObservableField<String>()
     val detail = ObservableField<String>()
 
-    private val menuWeeks = ObservableArrayList<Menu2>() // for week lookup
+    private val menuWeeks = ObservableArrayList<Menu>() // for week lookup
     val hasMenus = ObservableBoolean(true)
     val menuState = ObservableField(ViewState.STATE_NORMAL)
-    val menuWeekSelector = ObservableField<WeekSelectorViewModel>()
+    val menuWeekSelector = ObservableField<WeekPickerViewModel>()
     /**
      * Diffing through diffCallback lets week switches update only the recipes that changed.
      */
     val menuAdapter = me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<RecipeViewModel>(RecipeViewModel.diffCallback)
     // 16 is the binding variable id of the item layouts
-    val menuItemBinding = me.tatarka.bindingcollectionadapter2.ItemBinding.<RecipeViewModel>(16, R.layout.item_recipe)
+    val menuItemBinding = me.tatarka.bindingcollectionadapter2.ItemBinding.of<RecipeViewModel>(16, R.layout.item_recipe)
     val itemDecoration = RecyclerDividerDecoration(1.dpToPx(), R.color.recyclerview_divider, 32.dpToPx(), 32.dpToPx())
 
     val chefHeader = ObservableField<String>()
@@ -76,16 +76,16 @@ class ProductDetailsViewModel(private val productId: String, private val product
     private val ingredientWeeks = ObservableArrayList<IngredientHolder>() // for week lookup
     val ingredientState = ObservableField(ViewState.STATE_NORMAL)
     val selectedIngredientWeek = ObservableField<IngredientHolder>()
-    val ingredientWeekSelector = ObservableField<WeekSelectorViewModel>()
+    val ingredientWeekSelector = ObservableField<WeekPickerViewModel>()
     val hasIngredients = ObservableBoolean(false)
 
     val price = ObservableField<String>()
     val priceUnit = ObservableField<String>()
 
-    val optionItemBinding = me.tatarka.bindingcollectionadapter2.ItemBinding.<SingleOptionItemViewModel<MealboxOption>>(16, R.layout.item_single_option)
+    val optionItemBinding = me.tatarka.bindingcollectionadapter2.ItemBinding.of<SingleOptionItemViewModel<MealboxOption>>(16, R.layout.item_single_option)
 
     val personOptions = ObservableArrayList<SingleOptionItemViewModel<MealboxOption>>()
-    val dayOptionBinding = me.tatarka.bindingcollectionadapter2.ItemBinding.<SingleOptionItemViewModel<MealboxOption>>(16, R.layout.item_single_option)
+    val dayOptionBinding = me.tatarka.bindingcollectionadapter2.ItemBinding.of<SingleOptionItemViewModel<MealboxOption>>(16, R.layout.item_single_option)
     val dayOptions = ObservableArrayList<SingleOptionItemViewModel<MealboxOption>>()
 
     private val selectedOption = ObservableField<MealboxOption>()
@@ -125,7 +125,7 @@ class ProductDetailsViewModel(private val productId: String, private val product
     fun clearDisposables() {
         // Disposes all pending loads; call this when the view goes away so callbacks do not touch
         // a dead binding.
-        disposables2.a()
+        disposables2.clear()
     }
 
     private fun loadProductDetails() {
@@ -144,10 +144,10 @@ class ProductDetailsViewModel(private val productId: String, private val product
                                 Function3 { m, menus, ingredients -> Triple(m, menus, ingredients) })
                     }
                     .compose(SchedulerTransformers.ioToMainThread())
-                    .subscribeWith(object : StateObserver<Triple<Product, List<Menu2>, List<IngredientHolder>>>() {
+                    .subscribeWith(object : StateObserver<Triple<Product, List<Menu>, List<IngredientHolder>>>() {
                         // Binding order matters: bindProduct sets binding.product, which
                         // loadProductIfMissing later checks to skip a reload.
-                        override fun onNext(triple: Triple<Product, List<Menu2>, List<IngredientHolder>>) {
+                        override fun onNext(triple: Triple<Product, List<Menu>, List<IngredientHolder>>) {
                             super.onNext(triple)
                             val product = triple.first
                             bindProduct(product)
@@ -201,24 +201,24 @@ class ProductDetailsViewModel(private val productId: String, private val product
     }
 
     private fun getProductDetails2(): Observable<Product> {
-        return detailsComponent.getProductFromId(productId, "STK")
+        return detailsComponent.getProduct(productId, "STK")
     }
 
-    private fun fetchMenus(productId: String): Observable<List<Menu2>> {
-        // The window runs from today to eight units later, as given to d(8); start and end are
+    private fun fetchMenus(productId: String): Observable<List<Menu>> {
+        // The window runs from today to eight weeks later; start and end are
         // formatted with the same formatter so the service gets both bounds in one format.
         val today = LocalDate.now()
-        val start = today.a(DateTimeFormatter.c)
-        val end = today.d(8).a(DateTimeFormatter.c)
-        return detailsComponent.getMenus(productId, "STK", start, end)
+        val start = today.format(DateTimeFormatter.ISO_DATE)
+        val end = today.plusWeeks(8).format(DateTimeFormatter.ISO_DATE)
+        return detailsComponent.getDeliveryDays(productId, "STK", start, end)
     }
 
     private fun fetchIngredients(productId: String): Observable<List<IngredientHolder>> {
         // Same window as fetchMenus so the menu and ingredient week lists cover the same span.
         val today = LocalDate.now()
-        val start = today.a(DateTimeFormatter.c)
-        val end = today.d(8).a(DateTimeFormatter.c)
-        return detailsComponent.getIngredients(productId, "STK", start, end)
+        val start = today.format(DateTimeFormatter.ISO_DATE)
+        val end = today.plusWeeks(8).format(DateTimeFormatter.ISO_DATE)
+        return detailsComponent.getPickupOptions(productId, "STK", start, end)
     }
 
     private fun bindProduct(product: Product) {
@@ -237,9 +237,9 @@ class ProductDetailsViewModel(private val productId: String, private val product
 
         val options = product.mealboxOptions ?: emptyList()
         val persons = options.map { it.persons }
-        // With no mealbox options, min() and max() return null and the text reads "null-null".
-        // Example: persons 2, 4, 2 gives "2-4".
-        personsText.set(MainApplication.getAppContext().getString(R.string.order_persons_short_format, "${persons.min()}-${persons.max()}"))
+        // With no mealbox options, minOrNull() and maxOrNull() return null and the text reads
+        // "null-null". Example: persons 2, 4, 2 gives "2-4".
+        personsText.set(MainApplication.getAppContext().getString(R.string.order_persons_short_format, "${persons.minOrNull()}-${persons.maxOrNull()}"))
         // Example: days 5, 3, 5 gives "3 / 5".
         val days = options.map { it.days }.distinct().sorted().joinToString(separator = " / ")
         daysText.set(MainApplication.getAppContext().getString(R.string.order_days, days))
@@ -253,7 +253,7 @@ class ProductDetailsViewModel(private val productId: String, private val product
 
         // The preselected option is the one whose itemNo equals the product id; if none matches,
         // selectedOption stays null and both counts below fall back to -1.
-        selectedOption.set(product.mealboxOptions?.firstOrNull { it.itemNo == product.id })
+        selectedOption.set(product.mealboxOptions?.firstOrNull { it.id == product.id })
 
         // Populate options... from options on the loaded product.
         val selectedPersonCount = selectedOption.get()?.persons ?: -1
@@ -305,21 +305,21 @@ class ProductDetailsViewModel(private val productId: String, private val product
             dayOptions += vm
         }
         // Set the day alternative with the most days as selected
-        val maxDays = dayOptions.maxBy { it.key.days }?.key?.days
+        val maxDays = dayOptions.maxByOrNull { it.key.days }?.key?.days
         dayOptions.forEach { it.setSelected(it.key.days == maxDays) }
     }
 
-    private fun bindMenus(menus: List<Menu2>) {
+    private fun bindMenus(menus: List<Menu>) {
         menuWeeks.clear()
         menuWeeks.addAll(menus)
         // Week titles come from each menu, and onMenuWeekSelected finds the menu again by matching
         // header to title, so those must agree.
-        menuWeekSelector.set(WeekSelectorViewModel(menus.map { Week.fromMenu(it) }, this::onMenuWeekSelected))
+        menuWeekSelector.set(WeekPickerViewModel(menus.map { Week.fromMenu(it) }, this::onMenuWeekSelected))
         hasMenus.set(menus.isNotEmpty())
         // Set menu adapter start "week" based on the given menus
         if (menus.isNotEmpty()) {
             val start = menus.first().recipes
-            menuAdapter.a(start.mapIndexed { i, s -> RecipeViewModel(s, i) })
+            menuAdapter.update(start.mapIndexed { i, s -> RecipeViewModel(s, i) })
         }
     }
 
@@ -331,7 +331,7 @@ class ProductDetailsViewModel(private val productId: String, private val product
                 ingredientWeeks.add(it) // for looking the data up on selection
             }
         }
-        ingredientWeekSelector.set(WeekSelectorViewModel(ingredientWeeks.map { Week.fromHolder(it) }, this::onIngredientWeekSelected))
+        ingredientWeekSelector.set(WeekPickerViewModel(ingredientWeeks.map { Week.fromHolder(it) }, this::onIngredientWeekSelected))
         // Shows the first remaining week, or clears the selection when none is left.
         selectedIngredientWeek.set(ingredientWeeks.firstOrNull())
     }
@@ -343,14 +343,14 @@ class ProductDetailsViewModel(private val productId: String, private val product
         }
 
         // Find menu with matching header and bind
-        val menu = menuWeeks.firstOrNull { it.header == week.title }
-        menuAdapter.a(menu?.recipes?.mapIndexed { i, s -> RecipeViewModel(s, i) } ?: emptyList())
+        val menu = menuWeeks.firstOrNull { it.weekHeader == week.title }
+        menuAdapter.update(menu?.recipes?.mapIndexed { i, s -> RecipeViewModel(s, i) } ?: emptyList())
     }
 
     fun onIngredientWeekSelected(week: Week) {
-        // Week titles for ingredients are matched against weekNumber, so Week.fromHolder must take
+        // Week titles for ingredients are matched against weekHeader, so Week.fromHolder must take
         // its title from that field.
-        val selectedWeek = ingredientWeeks.firstOrNull { it.weekNumber == week.title }
+        val selectedWeek = ingredientWeeks.firstOrNull { it.weekHeader == week.title }
         selectedIngredientWeek.set(selectedWeek)
     }
 
@@ -386,14 +386,14 @@ class ProductDetailsViewModel(private val productId: String, private val product
         if (option != null) {
             // The null check guards the read; the field is read once, so a concurrent change
             // cannot slip in between.
-            loadMenus(option!!.itemNo)
+            loadMenus(option!!.id)
         }
     }
 
     fun onNextOptionClick(view: View) {
         val option = selectedOption.get()
         if (option != null) {
-            loadIngredients(option!!.itemNo)
+            loadIngredients(option!!.id)
         }
     }
 
@@ -413,8 +413,8 @@ class ProductDetailsViewModel(private val productId: String, private val product
             if (needsRefresh) {
                 this.selectedOption.set(selectedOption)
                 // Load menus and ingredients based on the new selection
-                loadMenus(selectedOption.itemNo)
-                loadIngredients(selectedOption.itemNo)
+                loadMenus(selectedOption.id)
+                loadIngredients(selectedOption.id)
             }
         }
     }
@@ -430,7 +430,7 @@ class ProductDetailsViewModel(private val productId: String, private val product
         // survives view recreation.
         if (binding == null) {
             binding = MealboxDetailsBinding.inflate(inflater)
-            binding!!.viewModel = this
+            binding!!.setViewModel(this)
             binding!!.bottomSheet.addStateListener { newState ->
                 when (newState) {
                     // The selection is applied only when the sheet is fully hidden, not on every

@@ -20,9 +20,10 @@ import dk.brarono.aarstiderne.extensions.dpToPx
 import dk.brarono.aarstiderne.image.RecyclerDividerDecoration
 import dk.brarono.aarstiderne.shared.entities.ListProduct
 import dk.brarono.aarstiderne.shared.entities.MealboxOption
-import dk.brarono.aarstiderne.shared.entities.Menu2
+import dk.brarono.aarstiderne.shared.entities.Menu
 import dk.brarono.aarstiderne.shared.entities.Product
 import dk.brarono.aarstiderne.shared.scheduling.SchedulerTransformers
+import dk.brarono.aarstiderne.viewmodels.products.ProductViewModel
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiFunction
@@ -42,15 +43,16 @@ class ProductDetailsViewModel2(private val product: ListProduct) : BaseViewModel
 
     val productName = product.parentGroupAlias
     val productUnit = product.name
-    val dayCountItems = ItemBinding.of<MealboxDayCountViewModel.ProductViewModel>(16, R.layout.item_menu_details_day_count)
-    val dayCounts = ObservableArrayList<MealboxDayCountViewModel.ProductViewModel>()
+    val dayCountItems = ItemBinding.of<ProductViewModel>(16, R.layout.item_menu_details_day_count)
+    val dayCounts = ObservableArrayList<ProductViewModel>()
 
-    private val menus = ObservableArrayList<Menu2>()
-    val weekSelector = WeekSelectorViewModel(emptyList(), this::onWeekSelected)
-    val recipeItems = DiffObservableList<RecipeViewModel>(RecipeViewModel.diffCallback())
+    private val menus = ObservableArrayList<Menu>()
+    val weekSelector = WeekPickerViewModel(emptyList(), this::onWeekSelected)
+    val recipeItems = DiffObservableList<RecipeViewModel>(RecipeViewModel.diffCallback)
     val recipeItemBinding = ItemBinding.of<RecipeViewModel>(16, R.layout.item_recipe)
 
     val itemDecoration = RecyclerDividerDecoration(1.dpToPx(), R.color.recyclerview_divider, 32.dpToPx(), 32.dpToPx())
+    val description = ObservableField<String>()
     val price = ObservableField<String>()
     val priceUnit = ObservableField<String>()
 
@@ -66,28 +68,28 @@ class ProductDetailsViewModel2(private val product: ListProduct) : BaseViewModel
     }
 
     fun disposeSubscriptions() {
-        disposables.a()
+        disposables.clear()
     }
 
     private fun loadProductAndMenus(productId: String) {
         // Both requests must emit before anything is shown; zip pairs the first product with the
         // first menu list, so the observer sees one combined result per load.
         Observable.zip(getProduct(productId), fetchMenus(productId), ProductMenuCombiner)
-                .compose(SchedulerTransformers.ioToMainThread<Pair<Product, List<Menu2>>>())
+                .compose(SchedulerTransformers.ioToMainThread<Pair<Product, List<Menu>>>())
                 .subscribeWith(ProductMenuObserver()).addTo(disposables)
     }
 
     private fun getProduct(productId: String): Observable<Product> {
-        return detailsComponent.getProductFromId(productId, "STK")
+        return detailsComponent.getProduct(productId, "STK")
     }
 
-    private fun fetchMenus(productId: String): Observable<List<Menu2>> {
-        // The menu window runs from today to eight units after today, both formatted with the same
+    private fun fetchMenus(productId: String): Observable<List<Menu>> {
+        // The menu window runs from today to eight weeks after today, both formatted with the same
         // formatter, so the request range always covers the next stretch of menus.
         val today = LocalDate.now()
-        val startDateString = today.a(DateTimeFormatter.c_3)
-        val endDateString = today.d(8).a(DateTimeFormatter.c_3)
-        return detailsComponent.getMenus(productId, "STK", startDateString, endDateString)
+        val startDateString = today.format(DateTimeFormatter.ISO_DATE)
+        val endDateString = today.plusWeeks(8).format(DateTimeFormatter.ISO_DATE)
+        return detailsComponent.getDeliveryDays(productId, "STK", startDateString, endDateString)
     }
 
     private fun rebuildDayCounts(options: List<MealboxOption>) {
@@ -110,24 +112,24 @@ class ProductDetailsViewModel2(private val product: ListProduct) : BaseViewModel
                 .sortedWith(DayCountComparator())
                 .forEach { option ->
                     val text = MainApplication.getAppContext().getString(R.string.order_days, option.days.toString())
-                    val product = MealboxDayCountViewModel.ProductViewModel(
-                            option.itemNo,
+                    val product = ProductViewModel(
+                            option.id,
                             text,
                             this::onDayCountClick
                     )
                     // Exactly the option whose item number equals the loaded product's id starts
                     // selected; currentProduct must be assigned before this runs.
-                    product.setSelected(option.itemNo == currentProduct.id)
+                    product.setSelected(option.id == currentProduct.id)
                     dayCounts.add(product)
                 }
     }
 
-    private fun setMenus(menus: List<Menu2>) {
+    private fun setMenus(menus: List<Menu>) {
         this.menus.clear()
         this.menus.addAll(menus)
 
         weekSelector.setWeeks(menus.map {
-            WeekSelectorViewModel.Week.fromMenu(it)
+            WeekPickerViewModel.Week.fromMenu(it)
         })
 
         // With no menus, the recipe list keeps whatever it showed before instead of being emptied.
@@ -135,7 +137,7 @@ class ProductDetailsViewModel2(private val product: ListProduct) : BaseViewModel
             var recipes = menus.first().recipes.mapIndexed { index, recipe ->
                 RecipeViewModel(recipe, index)
             }
-            recipeItems.a(recipes)
+            recipeItems.update(recipes)
         }
     }
 
@@ -148,15 +150,15 @@ class ProductDetailsViewModel2(private val product: ListProduct) : BaseViewModel
         }
     }
 
-    fun onWeekSelected(week: WeekSelectorViewModel.Week) {
+    fun onWeekSelected(week: WeekPickerViewModel.Week) {
         val recipes = menus
                 .firstOrNull { menu ->
-                    menu.header == week.title
+                    menu.weekHeader == week.title
                 }?.recipes?.mapIndexed { index, recipe ->
             RecipeViewModel(recipe, index)
         }
 
-        recipeItems.a(recipes.orEmpty())
+        recipeItems.update(recipes.orEmpty())
     }
 
     fun onBackClick(view: View?) {
@@ -210,10 +212,10 @@ class ProductDetailsViewModel2(private val product: ListProduct) : BaseViewModel
         // the animator durations.
         if (!::binding.isInitialized) {
             binding = ActivityMenuDetailsBinding.inflate(inflater)!!
-            binding.viewModel = this
+            binding.setViewModel(this)
         }
 
-        val defaultItemAnimator = binding.recipeList.itemAnimator
+        val defaultItemAnimator = binding.recyclerView.itemAnimator
         if (defaultItemAnimator != null) {
             defaultItemAnimator.setAddDuration(400)
             defaultItemAnimator.setRemoveDuration(100)
@@ -223,20 +225,21 @@ class ProductDetailsViewModel2(private val product: ListProduct) : BaseViewModel
         return binding.root
     }
 
-    private object ProductMenuCombiner : BiFunction<Product, List<Menu2>, Pair<Product, List<Menu2>>> {
-        override fun apply(product: Product, menus: List<Menu2>): Pair<Product, List<Menu2>> {
+    private object ProductMenuCombiner : BiFunction<Product, List<Menu>, Pair<Product, List<Menu>>> {
+        override fun apply(product: Product, menus: List<Menu>): Pair<Product, List<Menu>> {
             return product to menus
         }
     }
 
-    inner class ProductMenuObserver : StateObserver<Pair<Product, List<Menu2>>>() {
-        override fun onNext(pair: Pair<Product, List<Menu2>>) {
+    inner class ProductMenuObserver : StateObserver<Pair<Product, List<Menu>>>() {
+        override fun onNext(pair: Pair<Product, List<Menu>>) {
             super.onNext(pair)
             // The product is stored first because rebuildDayCounts and the buy action read
             // currentProduct.
             currentProduct = pair.first
             rebuildDayCounts(currentProduct.mealboxOptions.orEmpty())
             setMenus(pair.second)
+            description.set(currentProduct.shortDescription)
             showPrice(currentProduct)
         }
     }

@@ -102,7 +102,7 @@ public final class ProductDetailsViewModel3 extends BaseViewModel {
   private void fetchProduct() {
     // A blank id goes straight to the download-error state without any network call.
     if (StringUtils.isBlank(productId)) {
-      setState(BaseViewModel.State.STATE_DOWNLOAD_ERROR);
+      setState(BaseViewModel.ViewState.STATE_DOWNLOAD_ERROR);
       return;
     }
 
@@ -155,8 +155,8 @@ public final class ProductDetailsViewModel3 extends BaseViewModel {
             try {
               // Preload the product image before emitting the result
               Glide.with(MainApplication.getAppContext())
-                    .a(selection.getProduct().getImageUrl())
-                    .b(1000, 1000)
+                    .load(selection.getProduct().getImageUrl())
+                    .submit(1000, 1000)
                     .get();
             } catch (InterruptedException | ExecutionException ex) {
               // A failed or interrupted preload is only logged. The selection is still emitted.

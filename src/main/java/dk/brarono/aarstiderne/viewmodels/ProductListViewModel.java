@@ -42,7 +42,7 @@ public final class ProductListViewModel extends BaseViewModel
    * Same item means equal product ids compared with ==.
    */
   @Override
-  public boolean isSameItem(ProductListViewModel other) {
+  public boolean isSameAs(ProductListViewModel other) {
     return this.product.getId() == other.getProduct().getId();
   }
 

@@ -46,7 +46,7 @@ public final class ProductRowViewModel implements ListDiffCallback.DiffItem<Prod
     }
 
     @Override
-    public boolean isSameItem(ProductRowViewModel other) {
+    public boolean isSameAs(ProductRowViewModel other) {
         // Identity is the product name compared by content. A null name on this product throws,
         // and so do two different products with the same name collide as one item.
         return this.listProduct.getName().contentEquals(other.getProduct().getName());

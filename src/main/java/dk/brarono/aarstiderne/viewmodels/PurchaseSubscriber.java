@@ -28,8 +28,8 @@ class PurchaseSubscriber extends BaseViewModel.StateObserver<Boolean> {
         // A false result changes nothing beyond what the base observer does.
         if (success) {
             User user = viewModel.sessionService.getCurrentSession();
-            String store = RepositoryProvider.getInstance().getPreferencesStore().getStoreName(MainApplication.getAppContext());
-            Product product = viewModel.cartRepository.getCart().getOrder().getProduct();
+            String store = RepositoryProvider.getInstance().getPreferencesStore().getSessionId(MainApplication.getAppContext());
+            Product product = viewModel.cartRepository.getCart().getPrimaryOrder().getProduct();
             AnalyticsEvents.logNewCustomerFirstPurchase(user.getId(), store, product.getId(),
                     product.getName(), viewModel.selectedProduct.get().getDiscountPrice());
             // Clears the recipe stored for the detail screen once it has been bought.

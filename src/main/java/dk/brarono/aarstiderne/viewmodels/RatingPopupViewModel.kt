@@ -27,7 +27,7 @@ class RatingPopupViewModel(
     val menuResId = R.menu.menu_rating_popup
     /**
      * Consumes every menu click by returning true, but only action_later closes the popup. Closing
-     * this way calls markDismissed without markAnswered.
+     * this way calls markRatingAsked without clearCompletedFlow.
      */
     val menuItemListener = Toolbar.OnMenuItemClickListener { item ->
         if (item.itemId == R.id.action_later) {
@@ -74,9 +74,9 @@ class RatingPopupViewModel(
                     if (v.id == R.id.button_yes) {
                         listener?.dispatchImageCapture()
                     }
-                    // Marked answered before DONE, so an answered popup gets both markAnswered and
-                    // markDismissed.
-                    manager.markAnswered()
+                    // Marked answered before DONE, so an answered popup gets both clearCompletedFlow
+                    // and markRatingAsked.
+                    manager.clearCompletedFlow()
                     showStep(RatingStep.DONE)
                 })
             }
@@ -86,7 +86,7 @@ class RatingPopupViewModel(
                     if (v.id == R.id.button_yes) {
                         listener?.createImageFile()
                     }
-                    manager.markAnswered()
+                    manager.clearCompletedFlow()
                     showStep(RatingStep.DONE)
                 })
             }
@@ -94,7 +94,7 @@ class RatingPopupViewModel(
             // clickListener while the popup is hidden.
             RatingStep.DONE -> {
                 visible.set(false)
-                manager.markDismissed()
+                manager.markRatingAsked()
             }
         }
     }

@@ -16,9 +16,9 @@ class RecipeViewModel(
 ) {
     companion object {
         val diffCallback = object : me.tatarka.bindingcollectionadapter2.collections.DiffObservableList.Callback<RecipeViewModel> {
-            override fun a(oldItem: RecipeViewModel, newItem: RecipeViewModel): Boolean = false
+            override fun areItemsTheSame(oldItem: RecipeViewModel, newItem: RecipeViewModel): Boolean = false
 
-            override fun b(oldItem: RecipeViewModel, newItem: RecipeViewModel): Boolean = false
+            override fun areContentsTheSame(oldItem: RecipeViewModel, newItem: RecipeViewModel): Boolean = false
         }
     }
 

@@ -55,7 +55,7 @@ public final class VideoTabViewModel extends BaseViewModel {
    */
   private void loadVideo() {
     if (StringUtils.isBlank(videoId)) {
-      setState(BaseViewModel.State.STATE_DOWNLOAD_ERROR);
+      setState(BaseViewModel.ViewState.STATE_DOWNLOAD_ERROR);
       return;
     }
 
@@ -94,7 +94,7 @@ public final class VideoTabViewModel extends BaseViewModel {
       binding.setViewModel(this);
       // Tab position 0 shows the video and position 1 shows the info. Any other position hides
       // both.
-      binding.tabLayout.addOnTabSelectedListener(new TabSelectedAdapter() {
+      binding.tabs.addOnTabSelectedListener(new TabSelectedAdapter() {
         @Override
         public void onTabSelected(TabLayout.Tab tab) {
           showingVideo.set(tab.getPosition() == 0);

@@ -41,8 +41,8 @@ class WeekPickerViewModel(
             val end: Date?
     ) {
         companion object {
-            fun fromMenu(menu: Menu): Week = Week(menu.header, menu.startDate, menu.endDate)
-            fun fromHolder(holder: IngredientHolder): Week = Week(holder.weekNumber, holder.startDate, holder.endDate)
+            fun fromMenu(menu: Menu): Week = Week(menu.weekHeader, menu.startDate, menu.endDate)
+            fun fromHolder(holder: IngredientHolder): Week = Week(holder.weekHeader, holder.startDate, holder.endDate)
         }
     }
 
@@ -61,7 +61,7 @@ class WeekPickerViewModel(
         // two parents.
         if (!::binding.isInitialized) {
             binding = WeekSelectorBinding.inflate(inflater)!!
-            binding.viewModel = this
+            binding.setViewModel(this)
         }
 
         return binding.root
@@ -75,14 +75,14 @@ class WeekPickerViewModel(
         items.forEach { it.setSelected(it.week.title == title) }
 
         if (::binding.isInitialized) {
-            with(binding.weeksLayout) {
+            with(binding.container) {
                 // Scrolls only after the next layout, once the new selection has been drawn. The
                 // listener removes itself, so it runs once per click.
                 addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                     override fun onLayoutChange(view: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
                         removeOnLayoutChangeListener(this)
-                        with(binding.weeksScrollView) {
-                            scrollToChild(this, items.indexOfFirst { it.selected.get() })
+                        with(binding.scroll) {
+                            scrollToChild(items.indexOfFirst { it.selected.get() })
                         }
                     }
                 })

@@ -63,7 +63,7 @@ class BottomSheetLayout : FrameLayout, CoordinatorLayout.AttachedBehavior {
         )
         foregroundGravity = Gravity.CENTER_HORIZONTAL or Gravity.TOP
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-            elevation = dpToPxFloat(ELEVATION.toFloat())
+            elevation = ELEVATION.toFloat().dpToPxFloat()
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
@@ -77,7 +77,7 @@ class BottomSheetLayout : FrameLayout, CoordinatorLayout.AttachedBehavior {
         )
         foregroundGravity = Gravity.CENTER_HORIZONTAL or Gravity.TOP
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-            elevation = dpToPxFloat(ELEVATION.toFloat())
+            elevation = ELEVATION.toFloat().dpToPxFloat()
     }
 
     constructor(context: Context, attrs: AttributeSet, defStyle: Int)
@@ -92,7 +92,7 @@ class BottomSheetLayout : FrameLayout, CoordinatorLayout.AttachedBehavior {
         )
         foregroundGravity = Gravity.CENTER_HORIZONTAL or Gravity.TOP
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-            elevation = dpToPxFloat(ELEVATION.toFloat())
+            elevation = ELEVATION.toFloat().dpToPxFloat()
     }
 
     override fun getBehavior(): CoordinatorLayout.Behavior<*> {

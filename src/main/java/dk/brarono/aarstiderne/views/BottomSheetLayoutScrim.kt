@@ -15,7 +15,7 @@ class BottomSheetLayoutScrim : FrameLayout {
         visibility = GONE
         alpha = 0f
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-            elevation = dpToPxFloat(ELEVATION.toFloat())
+            elevation = ELEVATION.toFloat().dpToPxFloat()
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
@@ -23,7 +23,7 @@ class BottomSheetLayoutScrim : FrameLayout {
         visibility = GONE
         alpha = 0f
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-            elevation = dpToPxFloat(ELEVATION.toFloat())
+            elevation = ELEVATION.toFloat().dpToPxFloat()
     }
 
     constructor(context: Context, attrs: AttributeSet, defStyle: Int) :
@@ -33,7 +33,7 @@ class BottomSheetLayoutScrim : FrameLayout {
         visibility = GONE
         alpha = 0f
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-            elevation = dpToPxFloat(ELEVATION.toFloat())
+            elevation = ELEVATION.toFloat().dpToPxFloat()
     }
 
     /**

@@ -126,7 +126,7 @@ public class CustomParallaxScrollView extends ParallaxScrollView {
   @Override protected void onScrollChanged(int l, int t, int oldl, int oldt) {
     // Only real vertical changes are forwarded, so the stop check above sees repeats only when
     // onScrollChanged reports an unchanged value.
-    if (scrollSubject != null && !scrollSubject.b()) {
+    if (scrollSubject != null && !scrollSubject.hasComplete()) {
       if (t != oldt) {
         scrollSubject.onNext(t);
       }

@@ -135,8 +135,8 @@ public class ActivityVariableValuesBindingImpl extends ActivityVariableValuesBin
 
 
                 if (variableValue != null) {
-                    // read variableValue.binding
-                    variableValueBinding = variableValue.binding;
+                    // read variableValue.itemBinding
+                    variableValueBinding = variableValue.itemBinding;
                     // read variableValue.items
                     variableValueItems = variableValue.items;
                 }
@@ -147,7 +147,7 @@ public class ActivityVariableValuesBindingImpl extends ActivityVariableValuesBin
         // Only the initial-bind bit sets the layout manager, so later rebinds keep it.
         if ((dirtyFlags & 0x4L) != 0) {
             // layout manager is only set on the initial bind
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, LayoutManagers.linear());
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, LayoutManagers.linear());
         }
         if ((dirtyFlags & 0x7L) != 0) {
             me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, variableValueBinding, variableValueItems, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);

@@ -176,8 +176,8 @@ public class ActivityVariablesBindingImpl extends ActivityVariablesBindingBase {
 
 
                     if (variables != null) {
-                        // read variables.binding
-                        variablesBinding = variables.binding;
+                        // read variables.itemBinding
+                        variablesBinding = variables.itemBinding;
                         // read variables.items
                         variablesItems = variables.items;
                     }
@@ -200,7 +200,7 @@ public class ActivityVariablesBindingImpl extends ActivityVariablesBindingBase {
         // Only the initial-bind bit sets the layout manager, so later rebinds keep it.
         if ((dirtyFlags & 0x8L) != 0) {
             // layout manager is only set on the initial bind
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, LayoutManagers.linear());
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, LayoutManagers.linear());
         }
         if ((dirtyFlags & 0xeL) != 0) {
             me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, variablesBinding, variablesItems, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);
@@ -216,7 +216,7 @@ public class ActivityVariablesBindingImpl extends ActivityVariablesBindingBase {
     flag mapping end*/
 public static class OnClickListenerImpl implements android.view.View.OnClickListener{
         /**
-         * Click forwards to this view model's onSaveAsync; set through setValue before use.
+         * Click forwards to this view model's onSaveClicked; set through setValue before use.
          */
         private ConfigVarListViewModel value;
         public OnClickListenerImpl setValue(ConfigVarListViewModel value) {
@@ -226,7 +226,7 @@ public static class OnClickListenerImpl implements android.view.View.OnClickList
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onSaveAsync(arg0);
+            this.value.onSaveClicked(arg0);
         }
     }
 }

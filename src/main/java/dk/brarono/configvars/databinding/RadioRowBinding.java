@@ -11,7 +11,7 @@ import dk.brarono.configvars.BR;
 import dk.brarono.configvars.viewmodel.ConfigValueViewModel;
 
 /**
- * Binds one radio row. Slots 0 to 2 observe item.itemSelected, item.itemName and item.itemValue,
+ * Binds one radio row. Slots 0 to 2 observe item.selected, item.name and item.value,
  * and slot 3 is the item itself.
  */
 public class RadioRowBinding extends ItemBinding {
@@ -70,7 +70,7 @@ public boolean hasPendingBindings() {
 @Override
 public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet;
-    if (BR.item == variableId) {
+    if (BR.VIEW_MODEL == variableId) {
         setItem((ConfigValueViewModel) variable);
         variableSet = true;
     } else {
@@ -87,7 +87,7 @@ public boolean setVariable(int variableId, Object variable)  {
             // 0x8 is part of every mask, so swapping the item refreshes every view.
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.item);
+        notifyPropertyChanged(BR.VIEW_MODEL);
         super.requestRebind();
     }
 
@@ -106,8 +106,8 @@ protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
 }
 private boolean onChangeItemSelected(android.databinding.ObservableBoolean ObservableBoolean, int fieldId) {
-    // Only BR._all counts. Other field ids return false, so no rebind follows.
-    if (fieldId == BR._all) {
+    // Only BR.ALL counts. Other field ids return false, so no rebind follows.
+    if (fieldId == BR.ALL) {
         synchronized(this) {
                 dirtyFlags |= 0x1L;
         }
@@ -116,7 +116,7 @@ private boolean onChangeItemSelected(android.databinding.ObservableBoolean Obser
     return false;
 }
 private boolean onChangeItemName(android.databinding.ObservableField<java.lang.String> ObservableField, int fieldId) {
-    if (fieldId == BR._all) {
+    if (fieldId == BR.ALL) {
         synchronized(this) {
                 dirtyFlags |= 0x2L;
         }
@@ -125,7 +125,7 @@ private boolean onChangeItemName(android.databinding.ObservableField<java.lang.S
     return false;
 }
 private boolean onChangeItemValue(android.databinding.ObservableField<java.lang.String> ObservableField, int fieldId) {
-    if (fieldId == BR._all) {
+    if (fieldId == BR.ALL) {
         synchronized(this) {
                 dirtyFlags |= 0x4L;
         }
@@ -134,7 +134,7 @@ private boolean onChangeItemValue(android.databinding.ObservableField<java.lang.
     return false;
 }
 private boolean onChangeItem(ConfigValueViewModel object, int fieldId) {
-    if (fieldId == BR._all) {
+    if (fieldId == BR.ALL) {
         synchronized(this) {
                 dirtyFlags |= 0x8L;
         }
@@ -163,32 +163,32 @@ protected void executeBindings() {
     if ((dirtyFlags & 0x1fL) != 0) {
 
 
-        // 0x19 is item.itemSelected, the item, or a full rebind.
+        // 0x19 is item.selected, the item, or a full rebind.
         if ((dirtyFlags & 0x19L) != 0) {
 
                 if (item != null) {
-                    // read item.itemSelected
-                    itemItemSelected = item.itemSelected;
+                    // read item.selected
+                    itemItemSelected = item.selected;
                 }
                 updateRegistration(0, itemItemSelected);
 
 
                 if (itemItemSelected != null) {
-                    // read item.itemSelected.get()
+                    // read item.selected.get()
                     itemItemSelectedGet = itemItemSelected.get();
                 }
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
                 if (item != null) {
-                    // read item.itemName
-                    itemItemName = item.itemName;
+                    // read item.name
+                    itemItemName = item.name;
                 }
                 updateRegistration(1, itemItemName);
 
 
                 if (itemItemName != null) {
-                    // read item.itemName.get()
+                    // read item.name.get()
                     itemItemNameGet = itemItemName.get();
                 }
         }
@@ -204,14 +204,14 @@ protected void executeBindings() {
         if ((dirtyFlags & 0x1cL) != 0) {
 
                 if (item != null) {
-                    // read item.itemValue
-                    itemItemValue = item.itemValue;
+                    // read item.value
+                    itemItemValue = item.value;
                 }
                 updateRegistration(2, itemItemValue);
 
 
                 if (itemItemValue != null) {
-                    // read item.itemValue.get()
+                    // read item.value.get()
                     itemItemValueGet = itemItemValue.get();
                 }
         }

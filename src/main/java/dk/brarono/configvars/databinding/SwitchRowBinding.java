@@ -8,7 +8,7 @@ import dk.brarono.configvars.BR;
 import dk.brarono.configvars.viewmodel.ConfigVarItemViewModel;
 
 /**
- * Binds one switch row to a ConfigVarItemViewModel held in variableValue; every item field it
+ * Binds one switch row to a ConfigVarItemViewModel held in mVariableValue; every item field it
  * shows is an observable, and each has a registration slot from 0 to 7 whose change sets the
  * matching bit in dirtyFlags.
  */
@@ -84,9 +84,9 @@ public boolean hasPendingBindings() {
 @Override
 public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet;
-    // Only BR.item is known here; any other id is refused by returning false, and the value is
-    // left unused.
-    if (BR.item == variableId) {
+    // Only BR.VIEW_MODEL is known here; any other id is refused by returning false, and the value
+    // is left unused.
+    if (BR.VIEW_MODEL == variableId) {
         setItem((ConfigVarItemViewModel) variable);
         variableSet = true;
     } else {
@@ -99,13 +99,13 @@ public boolean setVariable(int variableId, Object variable)  {
         // Slot 7 moves the item listener from the old item to the new one; a null item only drops
         // the old registration.
         updateRegistration(7, item);
-        this.variableValue = item;
+        this.mVariableValue = item;
         synchronized(this) {
             // 0x80 is in every mask, so a new item refreshes every view and re-reads every field
             // from it.
             dirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BR.item);
+        notifyPropertyChanged(BR.VIEW_MODEL);
         super.requestRebind();
     }
 
@@ -135,9 +135,9 @@ protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
 }
 private boolean onChangeBooleanValue(android.databinding.ObservableBoolean ObservableBoolean, int fieldId) {
-    // Only a whole-object change (BR._all) marks the view dirty. Returning false for any other
+    // Only a whole-object change (BR.ALL) marks the view dirty. Returning false for any other
     // field id lets the base class skip a rebind.
-    if (fieldId == BR._all) {
+    if (fieldId == BR.ALL) {
         synchronized(this) {
                 dirtyFlags |= 0x1L;
         }
@@ -146,7 +146,7 @@ private boolean onChangeBooleanValue(android.databinding.ObservableBoolean Obser
     return false;
 }
 private boolean onChangeNonBooleanValue(android.databinding.ObservableBoolean ObservableBoolean, int fieldId) {
-    if (fieldId == BR._all) {
+    if (fieldId == BR.ALL) {
         synchronized(this) {
                 dirtyFlags |= 0x2L;
         }
@@ -155,7 +155,7 @@ private boolean onChangeNonBooleanValue(android.databinding.ObservableBoolean Ob
     return false;
 }
 private boolean onChangeTitle(android.databinding.ObservableField<java.lang.String> ObservableField, int fieldId) {
-    if (fieldId == BR._all) {
+    if (fieldId == BR.ALL) {
         synchronized(this) {
                 dirtyFlags |= 0x4L;
         }
@@ -164,7 +164,7 @@ private boolean onChangeTitle(android.databinding.ObservableField<java.lang.Stri
     return false;
 }
 private boolean onChangeShowRestart(android.databinding.ObservableBoolean ObservableBoolean, int fieldId) {
-    if (fieldId == BR._all) {
+    if (fieldId == BR.ALL) {
         synchronized(this) {
                 dirtyFlags |= 0x8L;
         }
@@ -173,7 +173,7 @@ private boolean onChangeShowRestart(android.databinding.ObservableBoolean Observ
     return false;
 }
 private boolean onChangeIsBooleanValue(android.databinding.ObservableBoolean ObservableBoolean, int fieldId) {
-    if (fieldId == BR._all) {
+    if (fieldId == BR.ALL) {
         synchronized(this) {
                 dirtyFlags |= 0x10L;
         }
@@ -182,7 +182,7 @@ private boolean onChangeIsBooleanValue(android.databinding.ObservableBoolean Obs
     return false;
 }
 private boolean onChangeTrack(android.databinding.ObservableBoolean ObservableBoolean, int fieldId) {
-    if (fieldId == BR._all) {
+    if (fieldId == BR.ALL) {
         synchronized(this) {
                 dirtyFlags |= 0x20L;
         }
@@ -191,7 +191,7 @@ private boolean onChangeTrack(android.databinding.ObservableBoolean ObservableBo
     return false;
 }
 private boolean onChangeSubtitle(android.databinding.ObservableField<java.lang.String> ObservableField, int fieldId) {
-    if (fieldId == BR._all) {
+    if (fieldId == BR.ALL) {
         synchronized(this) {
                 dirtyFlags |= 0x40L;
         }
@@ -200,7 +200,7 @@ private boolean onChangeSubtitle(android.databinding.ObservableField<java.lang.S
     return false;
 }
 private boolean onChangeItem(ConfigVarItemViewModel object, int fieldId) {
-    if (fieldId == BR._all) {
+    if (fieldId == BR.ALL) {
         synchronized(this) {
                 dirtyFlags |= 0x80L;
         }
@@ -226,7 +226,7 @@ protected void executeBindings() {
     int iconViewVISIBLEGONE = 0;
     int arrowViewVISIBLEGONE = 0;
     android.databinding.ObservableField<java.lang.String> subtitle = null;
-    ConfigVarItemViewModel item = variableValue;
+    ConfigVarItemViewModel item = mVariableValue;
     android.databinding.ObservableBoolean unsaved = null;
     java.lang.String titleGet = null;
     boolean nonBooleanValueGet = false;

@@ -3,8 +3,6 @@ package dk.brarono.configvars.util;
 import android.content.Context;
 import android.content.res.Resources;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-
 import java.lang.reflect.Field;
 
 public class BuildConfigReader {
@@ -41,7 +39,7 @@ public class BuildConfigReader {
 		try {
 			return Class.forName(name);
 		} catch (ClassNotFoundException e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		}
 
 		return null;
@@ -55,9 +53,9 @@ public class BuildConfigReader {
 			Field field = clazz.getField(name);
 			return field.get(null);
 		} catch (NoSuchFieldException e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		} catch (IllegalAccessException e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		}
 
 		return null;

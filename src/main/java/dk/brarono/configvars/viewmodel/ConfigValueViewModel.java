@@ -45,9 +45,9 @@ public class ConfigValueViewModel extends BaseObservable {
 			ret = ((NamedValue) value).getName();
 		} else {
 			ret = new GsonBuilder()
-					.b()
-					.c()
-					.a(value);
+					.setPrettyPrinting()
+					.create()
+					.toJson(value);
 
 			if (ret == null) {
 				ret = value.toString();

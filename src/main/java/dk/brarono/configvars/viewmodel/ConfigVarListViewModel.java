@@ -32,7 +32,7 @@ public class ConfigVarListViewModel extends BaseObservable {
 	public ConfigVarListViewModel(ConfigVarItemViewModel.ItemClickListener clickListener) {
 		items = new ObservableArrayList<>();
 		itemBinding = ItemBinding.of(
-				BR.viewModel,
+				BR.VIEW_MODEL,
 				R.layout.item_variable
 		);
 

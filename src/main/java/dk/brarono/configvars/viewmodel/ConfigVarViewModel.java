@@ -44,7 +44,7 @@ public class ConfigVarViewModel extends BaseObservable {
 		}
 
 		itemBinding = ItemBinding.of(
-				BR.viewModel,
+				BR.VIEW_MODEL,
 				R.layout.item_variable_value
 		);
 	}

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import dk.brarono.aarstiderne.shared.entities.IngredientHolder;
 import dk.brarono.aarstiderne.shared.entities.InfoBlock;
-import dk.brarono.aarstiderne.shared.entities.Menu2;
+import dk.brarono.aarstiderne.shared.entities.Menu;
 import dk.brarono.aarstiderne.shared.entities.ProductInfo2;
 import dk.brarono.aarstiderne.shared.entities.Product;
 import dk.brarono.aarstiderne.shared.entities.ProductSelection;
@@ -19,7 +19,7 @@ import java.util.List;
  * Product, delivery and image lookups, each returned as an RxJava stream.
  */
 public interface ProductService {
-	Observable<Thumbnail> getBanners(String category);
+	Observable<List<Thumbnail>> getBanners(String category);
 
 	/**
 	 * The refresh flag is passed through with the key to the implementation.
@@ -36,7 +36,7 @@ public interface ProductService {
 	/**
 	 * Looks up delivery days by key, id, name and zip code.
 	 */
-	Observable<List<Menu2>> getDeliveryDays(String key, String id, String name, String zipcode);
+	Observable<List<Menu>> getDeliveryDays(String key, String id, String name, String zipcode);
 
 	/**
 	 * Uploads the bitmap under the given name.
@@ -45,5 +45,5 @@ public interface ProductService {
 
 	Observable<ProductInfo2> getProductDetails(String id);
 
-	Observable<List<Recipe2>> getRecipe(String id);
+	Observable<Recipe2> getRecipe(String id);
 }

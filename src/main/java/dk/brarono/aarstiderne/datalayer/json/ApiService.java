@@ -6,7 +6,7 @@ import dk.brarono.aarstiderne.shared.entities.InfoBlock;
 import dk.brarono.aarstiderne.shared.entities.IngredientHolder;
 import dk.brarono.aarstiderne.shared.entities.ItemSubscription;
 import dk.brarono.aarstiderne.shared.entities.ItemUnit;
-import dk.brarono.aarstiderne.shared.entities.Menu2;
+import dk.brarono.aarstiderne.shared.entities.Menu;
 import dk.brarono.aarstiderne.shared.entities.OrderLineGroup;
 import dk.brarono.aarstiderne.shared.entities.OrderOption;
 import dk.brarono.aarstiderne.shared.entities.PostalArea;
@@ -100,7 +100,7 @@ public interface ApiService {
     Observable<Void> deleteOrderLine(@Path("lineId") String lineId);
 
     @GET("mealboxmenu/{productId}/{unitCode}/{startDate}/{endDate}")
-    Observable<List<Menu2>> getMealboxMenu(@Path("productId") String productId, @Path("unitCode") String unitCode, @Path("startDate") String startDate, @Path("endDate") String endDate);
+    Observable<List<Menu>> getMealboxMenu(@Path("productId") String productId, @Path("unitCode") String unitCode, @Path("startDate") String startDate, @Path("endDate") String endDate);
 
     /**
      * The body is a JSON object built from the map, and the caller parses the raw reply.
@@ -181,7 +181,7 @@ public interface ApiService {
     Observable<User> getUser();
 
     /**
-     * Returns a Call rather than l, so it runs only when the caller executes or enqueues it.
+     * Returns a Call rather than an Observable, so it runs only when the caller executes or enqueues it.
      */
     @POST("user/changepassword")
     Call<InfoBlock> changePassword(@Body Map<String, String> newPassword);

@@ -17,14 +17,14 @@ public final class GsonProvider {
     private static Gson gson;
 
     /**
-     * Builds a new instance on every call and never touches the cached one; the flag only toggles
-     * builder.a().
+     * Builds a new instance on every call and never touches the cached one; the flag only limits
+     * the output to fields marked with @Expose.
      */
     public static Gson createGson(boolean minimized) {
         GsonBuilder builder = new GsonBuilder();
 
         if (minimized) {
-            builder.a();
+            builder.excludeFieldsWithoutExposeAnnotation();
         }
 
         return builder.create();
@@ -46,9 +46,9 @@ public final class GsonProvider {
         // Responses wrapped under the key "d" are unwrapped. The date format has no zone part, so
         // dates such as 2020-01-02T03:04:05 are read without an offset.
         return new GsonBuilder()
-                .a(new UnwrappingTypeAdapterFactory("d"))
-                                .a(OrderLine.class, new OrderLineDeserializer())
-                                .a(RegistrationForm.class, new UserRequestSerializer())
+                .registerTypeAdapterFactory(new UnwrappingTypeAdapterFactory("d"))
+                                .registerTypeAdapter(OrderLine.class, new OrderLineDeserializer())
+                                .registerTypeAdapter(RegistrationForm.class, new UserRequestSerializer())
                                 .setDateFormat("yyyy-MM-dd'T'HH:mm:ss")
                                 .create();
     }

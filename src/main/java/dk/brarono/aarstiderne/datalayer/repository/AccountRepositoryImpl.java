@@ -46,8 +46,8 @@ public final class AccountRepositoryImpl implements UserRepository {
             String result = responseBody.string();
             // An empty body means "not available": it emits false and completes.
             if (StringUtils.isEmpty(result)) {
-                emitter.a(false);
-                emitter.a();
+                emitter.onNext(false);
+                emitter.onComplete();
             } else {
 
                 // The answer is read from the JSON field "d". A missing field throws, and that
@@ -55,7 +55,7 @@ public final class AccountRepositoryImpl implements UserRepository {
                 JSONObject jsonObject = new JSONObject(result);
                 // This branch emits the value but never completes, so subscribers waiting for
                 // completion keep waiting.
-                emitter.a(jsonObject.getBoolean("d"));
+                emitter.onNext(jsonObject.getBoolean("d"));
             }
         });
     }
@@ -69,10 +69,10 @@ public final class AccountRepositoryImpl implements UserRepository {
             String result = responseBody.string();
             if (StringUtils.isEmpty(result)) {
                 // An empty body is reported as an error that names the post code.
-                emitter.a(new NullPointerException("No city exist with postCode: " + postCode));
+                emitter.onError(new NullPointerException("No city exist with postCode: " + postCode));
             } else {
                 JSONObject jsonObject = new JSONObject(result);
-                emitter.a(jsonObject.getString("d"));
+                emitter.onNext(jsonObject.getString("d"));
             }
         });
     }
@@ -97,11 +97,11 @@ public final class AccountRepositoryImpl implements UserRepository {
             ResponseBody responseBody = ApiClient.getService().isAddressValid(data).execute().body();
             String result = responseBody.string();
             if (StringUtils.isEmpty(result)) {
-                emitter.a(false);
-                emitter.a();
+                emitter.onNext(false);
+                emitter.onComplete();
             } else {
                 JSONObject jsonObject = new JSONObject(result);
-                emitter.a(jsonObject.getBoolean("d"));
+                emitter.onNext(jsonObject.getBoolean("d"));
             }
         });
 

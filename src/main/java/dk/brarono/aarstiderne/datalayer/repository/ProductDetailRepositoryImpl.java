@@ -8,7 +8,7 @@ import dk.brarono.aarstiderne.shared.entities.Recipe2;
 import dk.brarono.aarstiderne.shared.entities.InfoBlock;
 import dk.brarono.aarstiderne.shared.entities.Thumbnail;
 import dk.brarono.aarstiderne.shared.entities.IngredientHolder;
-import dk.brarono.aarstiderne.shared.entities.Menu2;
+import dk.brarono.aarstiderne.shared.entities.Menu;
 
 import io.reactivex.Observable;
 
@@ -71,7 +71,7 @@ public final class ProductDetailRepositoryImpl implements ProductRepository {
     }
 
     @Override
-    public Observable <List <Menu2>> getMealboxMenu(String args, String family, String food, String diet) {
+    public Observable <List <Menu>> getMealboxMenu(String args, String family, String food, String diet) {
         return ApiClient.getService().getMealboxMenu(args, family, food, diet);
     }
 

@@ -56,11 +56,11 @@ public final class ProductRepositoryImpl implements SalesRepository {
 
             // An empty body becomes an error, not an empty stream.
             if (StringUtils.isEmpty(rawJson)) {
-                emitter.a(new NullPointerException("No addon product"));
+                emitter.onError(new NullPointerException("No addon product"));
             } else {
                 Product addonProduct = GsonProvider.getGson().fromJson(rawJson, Product.class);
                 // Emits without completing.
-                emitter.a(addonProduct);
+                emitter.onNext(addonProduct);
             }
         });
 
@@ -69,14 +69,13 @@ public final class ProductRepositoryImpl implements SalesRepository {
     @Override
     public Observable <Boolean> createSale(ProductOrder order) {
         // Any exception, including network failure, is turned into an emitted false, so this
-        // observable never errors. An HTTP error status does not throw from execute, so it still
-        // emits true.
+        // observable never errors. An HTTP error status does not throw from execute, so the
+        // status decides the result.
         return Observable.create(emitter -> {
             try {
-                ApiClient.getService().createSale(order).execute();
-                emitter.a(true);
+                emitter.onNext(ApiClient.getService().createSale(order).execute().isSuccessful());
             } catch (Exception e) {
-                emitter.a(false);
+                emitter.onNext(false);
             }
         });
     }

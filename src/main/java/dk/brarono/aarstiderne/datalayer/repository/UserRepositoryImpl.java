@@ -53,14 +53,14 @@ public final class UserRepositoryImpl implements OrderRepository {
 
         return Observable.create(emitter -> {
             Response<InfoBlock> response = ApiClient.getService().changePassword(data).execute();
-            // execute never returns null, so this branch always runs, even on an HTTP error. In
-            // that case body() is null and emitting it fails.
-            if (response != null) {
+            // An HTTP error status does not throw from execute, so the status decides; a refused
+            // change keeps the old password.
+            if (response.isSuccessful()) {
                 // later requests authenticate with the new password
                 ApiClient.setToken(oldOne);
-                emitter.a(response.body());
+                emitter.onNext(response.body());
             } else {
-                emitter.a(new NullPointerException("Could not change password"));
+                emitter.onError(new NullPointerException("Could not change password"));
             }
         });
     }
@@ -79,12 +79,12 @@ public final class UserRepositoryImpl implements OrderRepository {
      * Calls deleteOrderLine, while getSaleLine below calls unsubscribe.
      */
     @Override
-    public l unsubscribe(String subscriptionId) {
+    public Observable unsubscribe(String subscriptionId) {
         return ApiClient.getService().deleteOrderLine(subscriptionId);
     }
 
     @Override
-    public l getSaleLine(String subscriptionId) {
+    public Observable getSaleLine(String subscriptionId) {
         return ApiClient.getService().unsubscribe(subscriptionId);
     }
 

@@ -76,6 +76,10 @@ public final class Ingredient implements Parcelable {
         return manufacturer;
     }
 
+    public String getCountry() {
+        return country;
+    }
+
     public String getDurability() {
         return durability;
     }

@@ -22,21 +22,21 @@ public abstract class DelegatingSubscriber<T> extends DisposableObserver<T> {
         // The no-argument constructor leaves the delegate null, so each callback has to check for
         // it.
         if (delegate != null) {
-            delegate.a(data);
+            delegate.onNext(data);
         }
     }
 
     @Override
     public void onError(Throwable throwable) {
         if (delegate != null) {
-            delegate.a(throwable);
+            delegate.onError(throwable);
         }
     }
 
     @Override
     public void onComplete() {
         if (delegate != null) {
-            delegate.a();
+            delegate.onComplete();
         }
     }
 }

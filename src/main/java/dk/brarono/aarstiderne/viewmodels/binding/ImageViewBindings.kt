@@ -16,10 +16,10 @@ import dk.brarono.configvars.ConfigVars
 @BindingAdapter(requireAll = false, value = ["imageUrl", "circleCrop", "skipCache"])
 fun bindImageUrl(imageView: ImageView, url: String?, circleCrop: Boolean, skipCache: Boolean) {
     val builder = GlideHelper.getGlideApp(imageView.context)
-        .loadPath(url)
+        .loadString(url)
         .skipMemoryCache(skipCache)
         .transition(DrawableTransitionOptions.withCrossFade())
-        .diskCacheStrategy(if (skipCache) DiskCacheStrategy.b else DiskCacheStrategy.a)
+        .diskCacheStrategy(if (skipCache) DiskCacheStrategy.NONE else DiskCacheStrategy.ALL)
 
     if (circleCrop) {
         // When circleCrop is set, Glide's transformations are switched off.
@@ -50,7 +50,7 @@ fun bindMealBoxImage(
                 "/$alias/${mealboxImageType.id}"
 
         val builder = GlideHelper.getGlideApp(imageView.context)
-            .loadPath(url)
+            .loadString(url)
             .skipMemoryCache(skipCache)
 
         // The placeholder is optional and is only applied when one is bound.
@@ -60,7 +60,7 @@ fun bindMealBoxImage(
 
         builder
             .transition(DrawableTransitionOptions.withCrossFade())
-            .diskCacheStrategy(if (skipCache) DiskCacheStrategy.b else DiskCacheStrategy.a)
+            .diskCacheStrategy(if (skipCache) DiskCacheStrategy.NONE else DiskCacheStrategy.ALL)
             .into(imageView)
     }
 }

@@ -150,8 +150,8 @@ public final class LinearLayoutBindings {
       Nutrition nutrition = nutritions.get(i);
       final BaseNutritionBinding binding = BaseNutritionBinding.inflate(layoutInflater);
       binding.setNutrition(nutrition);
-      // The first nutrition row is hidden.
-      binding.rootView.setVisibility((i == 0) ? View.GONE : View.VISIBLE);
+      // The first nutrition row has no divider above it.
+      binding.divider.setVisibility((i == 0) ? View.GONE : View.VISIBLE);
       container.addView(binding.getRoot());
     }
   }

@@ -8,7 +8,7 @@ import android.databinding.DataBindingUtil
 import android.databinding.ViewDataBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.core.view.get
+import androidx.core.view.ViewGroupUtils
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 
 @BindingAdapter("enableTransitionType")
@@ -27,8 +27,8 @@ fun bindItems(group: ViewGroup, items: List<Any>, itemBinding: ItemBinding<*>) {
         for (i in 0 until items.size) {
             items[i].let {
                 // Relies on child i having been inflated for item i when the tag was last set.
-                val binding = DataBindingUtil.getBinding<ViewDataBinding>(group[i])
-                binding?.setVariable(itemBinding.a(), it)
+                val binding = DataBindingUtil.getBinding<ViewDataBinding>(ViewGroupUtils.getChildSafely(group, i))
+                binding?.setVariable(itemBinding.variableId(), it)
             }
         }
     } else {
@@ -38,10 +38,10 @@ fun bindItems(group: ViewGroup, items: List<Any>, itemBinding: ItemBinding<*>) {
             items[i].let {
                 DataBindingUtil.inflate<ViewDataBinding>(
                     LayoutInflater.from(group.context),
-                    itemBinding.b(),
+                    itemBinding.layoutRes(),
                     group,
                     true
-                ).setVariable(itemBinding.a(), it)
+                ).setVariable(itemBinding.variableId(), it)
             }
         }
 

@@ -50,7 +50,7 @@ public final class AddressViewModel {
     public final String floor;
     public final String side;
     public final StringObservable nameQuery = new StringObservable();
-    public final StringObservable streetNameQuery = new StringObservable();
+    public final StringObservable phoneNumberQuery = new StringObservable();
     public final StringObservable postCodeQuery = new StringObservable();
     public final StringObservable houseNumberSelection = new StringObservable();
     public final StringObservable letterSelection = new StringObservable();
@@ -99,8 +99,8 @@ public final class AddressViewModel {
 
                         public void onValidationResult(ValidationResult result) {
                             java8.util.Optional<ValidationMessage> component = findComponent(result, "Address.PhoneNumber");
-                            if (component.c()) {
-                                phoneNumber.set(component.b().getText());
+                            if (component.isPresent()) {
+                                phoneNumber.set(component.get().getText());
                                 phoneFound.set(true);
                             }
                         }
@@ -210,11 +210,10 @@ public final class AddressViewModel {
             }
         });
 
-        streetNameQuery.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        phoneNumberQuery.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                // The street query text is stored through setPhoneNumber.
-                address.setPhoneNumber(streetNameQuery.getText());
+                address.setPhoneNumber(phoneNumberQuery.getText());
                 refresh();
             }
         });
@@ -289,8 +288,8 @@ public final class AddressViewModel {
 
                     public void onValidationResult(ValidationResult result) {
                         java8.util.Optional<ValidationMessage> component = findComponent(result, "Address.Name");
-                        if (component.c()) {
-                            customerName.set(component.b().getText());
+                        if (component.isPresent()) {
+                            customerName.set(component.get().getText());
                             nameFound.set(true);
                         } else {
                             customerName.set("");
@@ -327,9 +326,9 @@ public final class AddressViewModel {
         String validationFieldName = addressType == 1 ?
                 "Shipment" + fieldType : fieldType;
         return StreamSupport.stream(result.getMessages())
-                .a((java8.util.function.Predicate<ValidationMessage>) message -> message.getField()
+                .filter((java8.util.function.Predicate<ValidationMessage>) message -> message.getField()
                         .contentEquals(validationFieldName))
-                .h();
+                .findFirst();
     }
 
     /**

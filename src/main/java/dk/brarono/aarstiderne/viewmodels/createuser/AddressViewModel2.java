@@ -179,8 +179,8 @@ public final class AddressViewModel2 extends ErrorInfo {
         // The page binds itself and both address view models, so the layout can show either
         // address.
         ItemCreateUserAddressBinding binding = ItemCreateUserAddressBinding.inflate(inflater);
-        binding.setFields(this);
-        binding.setAddress(primaryAddressViewModel);
+        binding.setFields(primaryAddressViewModel);
+        binding.setAddress(this);
         binding.setSecondaryFields(shipmentAddressViewModel);
         return binding.getRoot();
     }

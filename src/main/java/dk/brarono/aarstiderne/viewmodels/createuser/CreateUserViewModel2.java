@@ -211,10 +211,10 @@ public final class CreateUserViewModel2 extends ErrorInfo {
                     }
 
                     public void handleValidation(ValidationResult result) {
-                        java8.util.Optional optional = StreamSupport.stream(result.getMessages()).a(
-                                (java8.util.function.Predicate<ValidationMessage>) message -> message.getField().contentEquals("Address.Name")).h();
-                        if (optional.c()) {
-                            nameErrorMessage.set(((ValidationMessage) optional.b()).getText());
+                        java8.util.Optional optional = StreamSupport.stream(result.getMessages()).filter(
+                                (java8.util.function.Predicate<ValidationMessage>) message -> message.getField().contentEquals("Address.Name")).findFirst();
+                        if (optional.isPresent()) {
+                            nameErrorMessage.set(((ValidationMessage) optional.get()).getText());
                             nameError.set(true);
                         } else {
                             // Cleared to an empty string rather than null when no name message

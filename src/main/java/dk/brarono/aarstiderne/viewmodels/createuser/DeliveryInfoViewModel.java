@@ -196,7 +196,7 @@ public final class DeliveryInfoViewModel extends ErrorInfo {
         // Opens with the current code so editing keeps the earlier entry; the result flows to the
         // form through the doorCode callback.
         PromptDialog dialog = new PromptDialog(v.getContext(), doorCodeLabel, doorCode.get());
-        dialog.setListener(doorCode::set);
+        dialog.setOnTextEnteredListener(doorCode::set);
         dialog.show();
     }
 
@@ -205,7 +205,7 @@ public final class DeliveryInfoViewModel extends ErrorInfo {
         // Preselects the current placement; the chosen one reaches the form through the
         // boxPlacement callback.
         ListPickerDialog picker = new ListPickerDialog(v.getContext(), title, boxOptions.getBoxPlacementOptions(), boxPlacement.get());
-        picker.setListener(boxPlacement::set);
+        picker.setOnOptionPickedListener(boxPlacement::set);
         picker.show();
     }
 

@@ -31,7 +31,7 @@ public final class ListItemViewModel implements ListDiffCallback.DiffItem<ListIt
    * Two rows count as the same item when their names are equal, so areas that share a name are
    * treated as one row in the diff.
    */
-  @Override public boolean isSameItem(ListItemViewModel other) {
+  @Override public boolean isSameAs(ListItemViewModel other) {
     return getItem().getName().contentEquals(other.getItem().getName());
   }
 

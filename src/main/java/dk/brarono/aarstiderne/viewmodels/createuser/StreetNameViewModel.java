@@ -23,7 +23,7 @@ import dk.brarono.aarstiderne.shared.entities.PostalArea;
 import dk.brarono.aarstiderne.shared.scheduling.SchedulerTransformers;
 import dk.brarono.aarstiderne.shared.subscribe.DelegatingSubscriber;
 import dk.brarono.aarstiderne.shared.util.StringUtils;
-import dk.brarono.aarstiderne.viewmodels.ItemViewModel;
+import dk.brarono.aarstiderne.viewmodels.DividerItemViewModel;
 import dk.brarono.aarstiderne.viewmodels.binding.StringObservable;
 
 import java.util.List;
@@ -48,7 +48,7 @@ public final class StreetNameViewModel extends ErrorInfo {
     private Address address;
 
     StreetNameViewModel(BoxOptions form, Address address, String query) {
-        this.divider = new SeparatorDecoration(ItemViewModel.class, R.dimen.divider_padding_none, R.drawable.recyclerview_divider);
+        this.divider = new SeparatorDecoration(DividerItemViewModel.class, R.dimen.divider_padding_none, R.drawable.recyclerview_divider);
         this.repository = RepositoryProvider.getInstance().getSettingsRepository();
         this.form = form;
         this.address = address;
@@ -91,19 +91,19 @@ public final class StreetNameViewModel extends ErrorInfo {
 
                         public void onResult(List<PostalArea> streetNames) {
                             List itemModels = StreamSupport.stream(streetNames)
-                                    .a((java8.util.function.Function<PostalArea, ListItemViewModel>) item -> new ListItemViewModel(item, selectedItem -> {
+                                    .map((java8.util.function.Function<PostalArea, ListItemViewModel>) item -> new ListItemViewModel(item, selectedItem -> {
                                         // Selecting an item dereferences addressListener, so
                                         // setAddressListener must have been called before the user
                                         // taps.
                                         addressListener.onAddressSelected(selectedItem.getName(), selectedItem.getPostCode());
                                     }))
-                                    .a(Collectors.toList());
+                                    .collect(Collectors.toList());
 
                             // The diff is taken against the old items before they are replaced.
                             // Swapping the order would compare the new list with itself and
                             // dispatch no changes.
                             DiffUtil.DiffResult result = DiffUtil.calculateDiff(new ListDiffCallback(items, itemModels));
-                            adapter.a(itemModels);
+                            adapter.setItems(itemModels);
                             result.dispatchUpdatesTo(adapter);
                             items.clear();
                             items.addAll(itemModels);

@@ -3,7 +3,7 @@ package dk.brarono.aarstiderne.viewmodels.deliveryoptions;
 /**
  * Listener handed to the delivery-option page when the order was opened by product id.
  */
-final class BasketCallbacks implements DeliveryOptionViewModel2.DeliveryOptionListener
+final class BasketCallbacks implements OrderDeliveryOptionsViewModel.DeliveryOptionListener
 {
     private final OrderViewModel viewModel;
 

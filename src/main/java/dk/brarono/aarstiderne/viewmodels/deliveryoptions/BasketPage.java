@@ -56,7 +56,7 @@ public final class BasketPage extends ToolbarPage {
      */
     private void setState(Basket basket) {
         if (basket.isPrimaryActive()) {
-            selectedSlot.set(basket.getPrimaryOrder().getSlot());
+            selectedSlot.set(basket.getPrimaryOrder().getFrequency());
             basketProduct = basket.getPrimaryOrder().getProduct();
             lines = basket.getPrimaryDelivery().getDeliveryFrequencies();
             // Assumes the primary order always has a slot. count seeds the frequency dialog's
@@ -65,7 +65,7 @@ public final class BasketPage extends ToolbarPage {
             dateText = StringUtils.capitalize(
                     DateFormat.getDateInstance(
                             DateFormat.FULL, Locale.getDefault())
-                            .format(basket.getPrimaryOrder().getDeliveryOption().getShipmentDate()));
+                            .format(basket.getPrimaryOrder().getShipment().getShipmentDate()));
             // Whether a preparation time is present decides which text field receives the image
             // URL. The other one keeps its previous value.
             canEdit.set(!StringUtils.isEmpty(basket.getPrimaryOrder().getProduct().getPreparationTime()));
@@ -89,7 +89,7 @@ public final class BasketPage extends ToolbarPage {
         if (hasExtra.get()) {
             extraProduct = basket.getSecondaryOrder().getProduct();
             productName = extraProduct.getImageUrl();
-            slot.set(basket.getSecondaryOrder().getSlot());
+            slot.set(basket.getSecondaryOrder().getFrequency());
         } else {
             extraProduct = null;
         }

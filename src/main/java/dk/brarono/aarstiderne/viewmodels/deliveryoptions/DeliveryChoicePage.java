@@ -10,6 +10,8 @@ import android.view.View;
 
 import com.aarstiderne.android.R;
 
+import androidx.core.view.ViewUtils;
+
 import dk.brarono.aarstiderne.MainApplication;
 import dk.brarono.aarstiderne.data.RepositoryProvider;
 import dk.brarono.aarstiderne.data.api.CartRepository;
@@ -82,13 +84,13 @@ public final class DeliveryChoicePage extends ExpandableItemViewModel
         // Picks the frequency whose number equals the default. The default is assumed to be
         // present in the list.
         selectedSlot.set(StreamSupport.stream(details.getDeliveryFrequencies())
-                .a((Predicate<NamedCount>) p1 -> p1.getNumber()==slotId)
-                .h().b());
+                .filter((Predicate<NamedCount>) p1 -> p1.getNumber()==slotId)
+                .findFirst().get());
         hasMultiple.set(details.getDeliveryFrequencies().size() > 1);
 
         options2.addAll(StreamSupport.stream(details.getDeliveryOptions())
-                .a((java8.util.function.Function<DeliveryOption, DeliveryOptionItem>) (option) -> new DeliveryOptionItem(option, optionListener))
-                .a(java8.util.stream.Collectors.toList()));
+                .map((java8.util.function.Function<DeliveryOption, DeliveryOptionItem>) (option) -> new DeliveryOptionItem(option, optionListener))
+                .collect(java8.util.stream.Collectors.toList()));
 
         // An empty option list turns hasOptions off, so the list area can be hidden.
         hasOptions.set(options2.size() > 0);
@@ -135,12 +137,12 @@ public final class DeliveryChoicePage extends ExpandableItemViewModel
      * removes it again.
      */
     @Override void showDetails() {
-        androidx.core.a.b_2.a(binding.scrollContainer,
+        ViewUtils.INSTANCE.setPaddingCompat(binding.scrollContainer,
                 0, 0, 0, AndroidExtensionsKt.dpToPx(144));
     }
 
     @Override void hideDetails() {
-        androidx.core.a.b_2.a(binding.scrollContainer, 0, 0, 0, AndroidExtensionsKt.dpToPx(0));
+        ViewUtils.INSTANCE.setPaddingCompat(binding.scrollContainer, 0, 0, 0, AndroidExtensionsKt.dpToPx(0));
     }
 
     @Override int getNavigationIcon() {

@@ -3,7 +3,7 @@ package dk.brarono.aarstiderne.viewmodels.deliveryoptions
 import android.databinding.ObservableBoolean
 import android.view.View
 import com.aarstiderne.android.R
-import dk.brarono.aarstiderne.extensions.getString
+import dk.brarono.aarstiderne.extensions.getStringRes
 import dk.brarono.aarstiderne.shared.entities.DeliveryOption
 
 class DeliveryOptionViewModel(
@@ -18,8 +18,8 @@ class DeliveryOptionViewModel(
      * Sold out wins over holiday when both apply.
      */
     val statusText = when {
-        deliveryOption.status == "Soldout" -> getString(R.string.order_meal_delivery_option_sold_out)
-        deliveryOption.isHoliday -> getString(R.string.order_meal_delivery_option_holiday)
+        deliveryOption.status == "Soldout" -> getStringRes(R.string.order_meal_delivery_option_sold_out)
+        deliveryOption.isHoliday -> getStringRes(R.string.order_meal_delivery_option_holiday)
         else -> deliveryOption.dayText
     }
     val note = deliveryOption.dateText

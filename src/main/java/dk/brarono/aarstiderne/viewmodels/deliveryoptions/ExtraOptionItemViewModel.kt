@@ -16,8 +16,8 @@ data class ExtraOptionItemViewModel(
         val extraOption: ProductEntry,
         private val onSelected: (ProductEntry) -> Unit
 ) {
-    val title = extraOption.extraType.name
-    val subtitle = extraOption.extraType.description
+    val title = extraOption.details.name
+    val subtitle = extraOption.details.description
     /**
      * Null or whitespace-only descriptions count as no subtitle, so the subtitle row is hidden for
      * them.
@@ -34,9 +34,8 @@ data class ExtraOptionItemViewModel(
         this.selected.set(selected)
     }
 
-    fun isSelected(): Boolean {
-        return selected.get()
-    }
+    val isSelected: Boolean
+        get() = selected.get()
 
     fun onClick(view: View) {
         // The selection flips locally before the callback, so onSelected sees the extra after it
@@ -53,7 +52,7 @@ data class ExtraOptionItemViewModel(
                 false)
         // The value 16 is a generated binding id; if the layout's variables change, it may no
         // longer point at the variable that takes this view model.
-        binding.setVariable(16, ExtraTypeViewModel(extraOption.extraType))
+        binding.setVariable(16, ExtraTypeViewModel(extraOption.details))
         BottomSheetDialog(view.context, R.style.RoundedCornerBottomSheetDialog).apply {
             setContentView(binding.root)
         }.show()

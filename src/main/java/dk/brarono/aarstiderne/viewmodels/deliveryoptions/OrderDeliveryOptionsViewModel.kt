@@ -28,11 +28,11 @@ import dk.brarono.aarstiderne.shared.entities.ItemSubscription
 import dk.brarono.aarstiderne.shared.entities.ItemUnit
 import dk.brarono.aarstiderne.shared.entities.NamedCount
 import dk.brarono.aarstiderne.shared.entities.OrderOption
-import dk.brarono.aarstiderne.shared.entities.ProductDetailsSummary
+import dk.brarono.aarstiderne.shared.entities.PriceSummary
 import dk.brarono.aarstiderne.shared.entities.ShipmentItem
 import dk.brarono.aarstiderne.shared.scheduling.SchedulerTransformers
-import dk.brarono.aarstiderne.shared.util.logDebug
-import dk.brarono.aarstiderne.shared.util.logError
+import dk.brarono.aarstiderne.shared.util.LogUtil.logDebug
+import dk.brarono.aarstiderne.shared.util.LogUtil.logError
 import dk.brarono.aarstiderne.viewmodels.BaseViewModel.ViewState
 import dk.brarono.sliderview.SliderView
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -115,7 +115,7 @@ class OrderDeliveryOptionsViewModel(
         }
 
         disposable = orderService.getProductDetails(details)
-                .compose(SchedulerTransformers.ioToMainThread<ProductDetailsSummary>())
+                .compose(SchedulerTransformers.ioToMainThread<PriceSummary>())
                 .doOnSubscribe { _ ->
                     isLoading.set(true)
                 }
@@ -136,7 +136,7 @@ class OrderDeliveryOptionsViewModel(
     }
 
     private fun loadDeliveryOptions() {
-        state = ViewState.STATE_DOWNLOADING
+        setState(ViewState.STATE_DOWNLOADING)
 
         val details = _productSelection.allProductIds.map {
             ItemUnit(itemNo = it)
@@ -151,8 +151,8 @@ class OrderDeliveryOptionsViewModel(
                             // first throws if no frequency has the default number. Inside the
                             // success lambda, RxJava routes that to the error handler, which shows
                             // the download error state.
-                            selectedFrequency.set(orderOption.deliveryFrequencies.first { it.number == frequencyId })
-                            hasMultipleFrequencies.set(orderOption.deliveryFrequencies.size > 1)
+                            selectedFrequency.set(orderOption.deliveryFrequencies.orEmpty().first { it.number == frequencyId })
+                            hasMultipleFrequencies.set(orderOption.deliveryFrequencies.orEmpty().size > 1)
                             // Cleared before refilling so a retry or reload does not duplicate the
                             // rows.
                             optionItems.clear()
@@ -160,7 +160,7 @@ class OrderDeliveryOptionsViewModel(
                             // groupBy keeps keys in order of first appearance, so weeks follow the
                             // order the options arrive in. Each header is added right before the
                             // options of its week.
-                            val groupedOptions = orderOption.deliveryOptions.groupBy { weekOfYear(it.shipmentDate) }
+                            val groupedOptions = orderOption.deliveryOptions.orEmpty().groupBy { it.shipmentDate!!.weekOfYear() }
 
                             val items = mutableListOf<Any>()
                             groupedOptions.forEach { (week, options) ->
@@ -188,11 +188,11 @@ class OrderDeliveryOptionsViewModel(
                                 }
                             }
 
-                            state = ViewState.STATE_NORMAL
+                            setState(ViewState.STATE_NORMAL)
                         },
                         { e ->
                             logError(this, e.localizedMessage)
-                            state = ViewState.STATE_DOWNLOAD_ERROR
+                            setState(ViewState.STATE_DOWNLOAD_ERROR)
                         }
                 )
     }
@@ -211,7 +211,7 @@ class OrderDeliveryOptionsViewModel(
         details?.let {
             DeliveryFrequencyDialog(
                     v.context,
-                    it.deliveryFrequencies,
+                    it.deliveryFrequencies.orEmpty(),
                     frequencyId,
                     { frequency ->
                         frequencyId = frequency.number
@@ -249,11 +249,11 @@ class OrderDeliveryOptionsViewModel(
     override fun showDetails() {
         // The extra bottom padding (300 dp open, 180 dp closed) lets the last rows scroll clear of
         // the bottom container.
-        _binding.scrollView.setPadding(_binding.scrollView.paddingLeft, _binding.scrollView.paddingTop, _binding.scrollView.paddingRight, dpToPx(300))
+        _binding.scrollView.setPadding(_binding.scrollView.paddingLeft, _binding.scrollView.paddingTop, _binding.scrollView.paddingRight, 300.dpToPx())
     }
 
     override fun hideDetails() {
-        _binding.scrollView.setPadding(_binding.scrollView.paddingLeft, _binding.scrollView.paddingTop, _binding.scrollView.paddingRight, dpToPx(180))
+        _binding.scrollView.setPadding(_binding.scrollView.paddingLeft, _binding.scrollView.paddingTop, _binding.scrollView.paddingRight, 180.dpToPx())
     }
 
     private fun scrollToSelected(view: View) {
@@ -272,7 +272,7 @@ class OrderDeliveryOptionsViewModel(
         val itemTop = location[1] + view.height
         val diff = itemTop - center
         _binding.scrollView.smoothScrollBy(0, diff )
-        logDebug(this, "top: ${formatDp(itemTop)} diff: ${formatDp(diff)} center: ${formatDp(center)} ")
+        logDebug(this, "top: ${itemTop.formatDp()} diff: ${diff.formatDp()} center: ${center.formatDp()} ")
     }
 
     fun confirmOrder(sliderView: SliderView) {
@@ -284,8 +284,8 @@ class OrderDeliveryOptionsViewModel(
             val items = _productSelection.allProductIds.map { item ->
                 ItemSubscription(
                         frequency = frequencyId,
-                        shipmentDate = it.shipmentDate,
-                        normalShipmentDate = it.normalShipmentDate,
+                        shipmentDate = it.shipmentDate!!,
+                        normalShipmentDate = it.normalShipmentDate!!,
                         itemNo = item
                 )
             }
@@ -320,10 +320,10 @@ class OrderDeliveryOptionsViewModel(
         // _binding is lateinit. showDetails, hideDetails, scrollToSelected and the items bound to
         // this model all need createView to have run first.
         _binding = ItemOrderMealDaySelectBinding.inflate(inflater)!!
-        _binding.viewModel = this
+        _binding.setViewModel(this)
         // Pushes the current lock state into the newly bound layout.
         isSelectionLocked.notifyChange()
-        _binding.product = _orderProductDetails.product
+        _binding.setProduct(_orderProductDetails.product)
         return _binding.root
     }
 
@@ -343,14 +343,14 @@ class OrderDeliveryOptionsViewModel(
     }
 
     /**
-     * Runs only after the cart request succeeds. It posts the event before clearing the local
-     * basket.
+     * Runs only after the cart request succeeds. It posts the event before recording the order
+     * for the rating prompt.
      */
     private object ResetBasketAction : Action {
         override fun run() {
             EventBus.getInstance().post(Event(7))
 
-            Basket.clear()
+            Basket.clearOrdered()
         }
     }
 

@@ -19,7 +19,7 @@ import dk.brarono.aarstiderne.extensions.dpToPx
 import dk.brarono.aarstiderne.extensions.mapObservableField
 import dk.brarono.aarstiderne.image.DividerItemDecoration
 import dk.brarono.aarstiderne.shared.entities.CartItem
-import dk.brarono.aarstiderne.shared.entities.OrderExtraOption
+import dk.brarono.aarstiderne.shared.entities.ProductEntry
 import dk.brarono.aarstiderne.shared.entities.ShipmentItem
 import dk.brarono.aarstiderne.shared.scheduling.SchedulerTransformers
 import io.reactivex.disposables.CompositeDisposable
@@ -45,22 +45,20 @@ class OrderProductExtrasViewModel(
         /**
          * The main product comes first, then the extras in list order.
          */
-        fun getAllProductIds(): List<String>
-                = listOf(productId) + extraIds
+        val allProductIds: List<String>
+                get() = listOf(productId) + extraIds
     }
 
     interface SelectionListener {
         fun onSelectionConfirmed(selection: OrderProductExtrasSelection)
     }
 
-    override val title: String
-        get() = productName
+    override fun getTitle(): String = productName
 
     val productName: String
         get() = orderProductDetails.product.name
 
-    override val navigationIcon: Int
-        get() =  navigationIconRes
+    override fun getNavigationIcon(): Int = navigationIconRes
 
     val navigationIconRes: Int
         @DrawableRes
@@ -77,7 +75,7 @@ class OrderProductExtrasViewModel(
     private var dayCountSubscription: Disposable? = null
     private var extrasSubscription: Disposable? = null
 
-    val dividerDecoration = DividerItemDecoration(spacing = dpToPx(10))
+    val dividerDecoration = DividerItemDecoration(innerRight = 10.dpToPx())
 
     private val personCountDiffCallback = PersonCountDiffCallback()
     val personCountItems = DiffObservableList<SingleOptionItemViewModel<Int>>(personCountDiffCallback)
@@ -121,15 +119,15 @@ class OrderProductExtrasViewModel(
             SingleOptionItemViewModel(
                 key = personCount,
                 text = personCount.toString(),
-                listener = ::onPersonCountOptionSelected
+                onSelected = ::onPersonCountOptionSelected
             )
         })
 
         // Starts from the person count of the option matching the cart product's id, or 0 if none
         // matches.
-        val defaultPersonCount = mealboxOptions.firstOrNull { it.itemNo == orderProductDetails.product.id }?.persons ?: 0
-        val minDayCount = mealboxOptions.minBy { it.days }
-        // minBy is null only when there are no mealbox options, so a default is selected only if
+        val defaultPersonCount = mealboxOptions.firstOrNull { it.id == orderProductDetails.product.id }?.persons ?: 0
+        val minDayCount = mealboxOptions.minByOrNull { it.days }
+        // minByOrNull is null only when there are no mealbox options, so a default is selected only if
         // at least one option exists.
         if (minDayCount != null) {
             onPersonCountOptionSelected(defaultPersonCount)
@@ -163,7 +161,7 @@ class OrderProductExtrasViewModel(
     override fun createView(inflater: LayoutInflater): View {
         if (binding == null) {
             // The binding is inflated once and reused, so later calls return the same root view.
-            binding = OrderExtrasSelectBinding.inflate(inflater).apply { viewModel = this@OrderProductExtrasViewModel }
+            binding = OrderExtrasSelectBinding.inflate(inflater).apply { setViewModel(this@OrderProductExtrasViewModel) }
         }
 
         return binding!!.root
@@ -200,7 +198,7 @@ class OrderProductExtrasViewModel(
                     SingleOptionItemViewModel(
                             key = dayCount,
                             text = dayCount.toString(),
-                            listener = ::onDayCountOptionSelected
+                            onSelected = ::onDayCountOptionSelected
                     )
                 }
         )
@@ -224,7 +222,7 @@ class OrderProductExtrasViewModel(
             disposable.dispose()
         }
         // itemNo is null when no option matches both counts.
-        dayCountSubscription = orderRepository.getProductsWithCategory(orderProductDetails.product.mealboxOptions.orEmpty().find { it.persons == personCount && it.days == dayCount }?.itemNo)
+        dayCountSubscription = orderRepository.getProductsWithCategory(orderProductDetails.product.mealboxOptions.orEmpty().find { it.persons == personCount && it.days == dayCount }?.id)
             .compose(SchedulerTransformers.ioToMainThread())
             .subscribe({ products ->
                 extrasLoading.set(false)
@@ -247,7 +245,7 @@ class OrderProductExtrasViewModel(
     /**
      * Any toggle of an extra changes the selection, so the total is fetched again.
      */
-    private fun onExtraSelected(extra: OrderExtraOption) {
+    private fun onExtraSelected(extra: ProductEntry) {
         loadExtras()
     }
 
@@ -261,7 +259,7 @@ class OrderProductExtrasViewModel(
             disposable.dispose()
         }
 
-        extrasSubscription = orderRepository.getProductDetails(buildSelection().getAllProductIds().map { ShipmentItem(it) })
+        extrasSubscription = orderRepository.getProductDetails(buildSelection().allProductIds.map { ShipmentItem(it) })
             .compose(SchedulerTransformers.ioToMainThread())
             .doOnSubscribe {
                 extrasLoading.set(true)
@@ -289,8 +287,8 @@ class OrderProductExtrasViewModel(
             productId = extraItems.first { it.isSelected && it.extraOption.details?.alias == "plus" }.extraOption.product.id
             extraIds = extraItems.filter { it.isSelected && it.extraOption.details?.alias != "plus" }.map { it.extraOption.product.id }
         } else {
-            productId = orderProductDetails.product.mealboxOptions.orEmpty().firstOrNull { it.persons == personCount && it.days == dayCount }?.itemNo
-                ?: orderProductDetails.product.mealboxOptions.orEmpty().filter { it.persons == personCount }.minBy { it.days }?.itemNo
+            productId = orderProductDetails.product.mealboxOptions.orEmpty().firstOrNull { it.persons == personCount && it.days == dayCount }?.id
+                ?: orderProductDetails.product.mealboxOptions.orEmpty().filter { it.persons == personCount }.minByOrNull { it.days }?.id
                         ?: orderProductDetails.product.id
             // Plus extras are always left out of extraIds, whichever branch sets productId.
             extraIds = extraItems.filter { it.isSelected && it.extraOption.details?.alias != "plus" }.map { it.extraOption.product.id }

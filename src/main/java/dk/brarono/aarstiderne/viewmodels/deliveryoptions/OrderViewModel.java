@@ -56,7 +56,7 @@ public final class OrderViewModel extends BaseViewModel implements OrderProductE
     private CartItem basket;
     private BasketPage.BasketListener addonCallback = () -> updateFooter();
     private DeliveryChoicePage.DeliveryChoiceListener pageCallback = q1 -> selectDelivery(q1, false);
-    private DeliveryOptionViewModel2.DeliveryOptionListener productCallbacks;
+    private OrderDeliveryOptionsViewModel.DeliveryOptionListener productCallbacks;
 
     public OrderViewModel(Product product, Boolean flag) {
         repository = RepositoryProvider.getInstance().getShopRepository();
@@ -162,7 +162,7 @@ public final class OrderViewModel extends BaseViewModel implements OrderProductE
         AnalyticsEvents.logAddProductToBasket(product.getId(),
                 product.getName(),
                 product.getPrice(),
-                repository.getCart().getPrimaryOrder().getSlot().getNumber()>0);
+                repository.getCart().getPrimaryOrder().getFrequency().getNumber()>0);
         Basket basket = repository.getCart();
         BasketPage page = new BasketPage(basket, addonCallback);
         pushPage(page);
@@ -245,7 +245,7 @@ public final class OrderViewModel extends BaseViewModel implements OrderProductE
 
     @Override
     public void onSelectionConfirmed(OrderProductExtrasViewModel.OrderProductExtrasSelection selection) {
-        pushPage(new DeliveryOptionViewModel2(basket, selection, productCallbacks));
+        pushPage(new OrderDeliveryOptionsViewModel(basket, selection, productCallbacks));
     }
 
     /**

@@ -3,7 +3,7 @@ package dk.brarono.aarstiderne.viewmodels.deliveryoptions;
 /**
  * Listener handed to the delivery-option page when the order was opened with a Product instance.
  */
-final class ProductCallbacks implements DeliveryOptionViewModel2.DeliveryOptionListener
+final class ProductCallbacks implements OrderDeliveryOptionsViewModel.DeliveryOptionListener
 {
     private final OrderViewModel viewModel;
 

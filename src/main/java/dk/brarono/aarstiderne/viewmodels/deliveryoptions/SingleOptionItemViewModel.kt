@@ -13,12 +13,12 @@ data class SingleOptionItemViewModel<T>(
         val text: String,
         private val onSelected: (T) -> Unit
 ) {
-    private val borderWidth = ObservableFloat(dpToPxFloat(0f))
+    private val borderWidth = ObservableFloat(0f.dpToPxFloat())
     val selected = ObservableBoolean(false)
 
     fun setSelected(selected: Boolean) {
         // The border is 2dp when selected and none otherwise, set together with the selected flag.
-        borderWidth.set(dpToPxFloat(if (selected) 2f else 0f))
+        borderWidth.set((if (selected) 2f else 0f).dpToPxFloat())
         this.selected.set(selected)
     }
 

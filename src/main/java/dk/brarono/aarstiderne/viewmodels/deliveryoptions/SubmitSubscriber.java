@@ -2,7 +2,7 @@ package dk.brarono.aarstiderne.viewmodels.deliveryoptions;
 
 import dk.brarono.aarstiderne.events.EventBus;
 import dk.brarono.aarstiderne.events.types.Event;
-import dk.brarono.aarstiderne.utils.Basket;
+import dk.brarono.aarstiderne.fonts.Basket;
 import dk.brarono.aarstiderne.viewmodels.BaseViewModel;
 
 /**
@@ -22,11 +22,11 @@ class SubmitSubscriber extends BaseViewModel.StateObserver{
     }
 
     public void onSubmitted(Boolean result) {
-        // Only a true result posts the event and marks the basket as purchased. A false result
-        // does nothing.
+        // Only a true result posts the event and records the order for the rating prompt. A false
+        // result does nothing.
         if (result) {
             EventBus.getInstance().post(new Event(7));
-            Basket.BasketStore.onPurchased();
+            Basket.INSTANCE.clearOrdered();
         }
     }
 }

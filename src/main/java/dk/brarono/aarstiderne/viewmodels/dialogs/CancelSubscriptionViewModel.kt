@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import dk.brarono.aarstiderne.analytics.AnalyticsEvents
 import dk.brarono.aarstiderne.data.RepositoryProvider
-import dk.brarono.aarstiderne.databinding.DialogCancelSubscriptionBinding
+import dk.brarono.aarstiderne.databinding.CancelSubscriptionDialogBinding
 import dk.brarono.aarstiderne.shared.entities.Subscription
 import dk.brarono.aarstiderne.viewmodels.BaseViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -27,11 +27,11 @@ class CancelSubscriptionViewModel(
     fun onDeleteClick(view: View) {
         // The analytics event fires on every tap, before and regardless of whether the status call
         // succeeds.
-        AnalyticsEvents.logAddAddonToBasket(_subscription.id, _subscription.title, _subscription.subscription)
+        AnalyticsEvents.logDeleteDelivery(_subscription.id, _subscription.title, _subscription.subscription)
         // The request runs off the main thread and its result is delivered on the main thread, so
         // onDeleted can touch UI.
-        component.status(_subscription.id)
-                .subscribeOn(Schedulers.b())
+        component.getStatus(_subscription.id)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(CancelSubscriptionObserver())
     }
@@ -40,9 +40,9 @@ class CancelSubscriptionViewModel(
      * The binding gets this view model so the layout's click handlers reach onCancelClick and
      * onDeleteClick.
      */
-    fun inflate(layoutInflater: LayoutInflater): DialogCancelSubscriptionBinding {
-        val binding = DialogCancelSubscriptionBinding.inflate(layoutInflater)!!.apply {
-            viewModel = this@CancelSubscriptionViewModel
+    fun inflate(layoutInflater: LayoutInflater): CancelSubscriptionDialogBinding {
+        val binding = CancelSubscriptionDialogBinding.inflate(layoutInflater)!!.apply {
+            setViewModel(this@CancelSubscriptionViewModel)
         }
         return binding
     }

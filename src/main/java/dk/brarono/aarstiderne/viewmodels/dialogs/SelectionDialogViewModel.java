@@ -47,10 +47,10 @@ public final class SelectionDialogViewModel {
 
         // Add the rest of the items
         items.addAll(StreamSupport.stream(list)
-                             .a((java8.util.function.Function<String, ListItemViewModel>) value -> new ListItemViewModel(value,
+                             .map((java8.util.function.Function<String, ListItemViewModel>) value -> new ListItemViewModel(value,
                                                                (selected != null && value.contentEquals(selected)),
                                                                itemListener))
-                             .a(java8.util.stream.Collectors.toList()));
+                             .collect(java8.util.stream.Collectors.toList()));
     }
 
     public void setListener(final SelectionDialogListener listener) {

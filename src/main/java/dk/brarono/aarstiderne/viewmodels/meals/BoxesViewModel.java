@@ -38,10 +38,10 @@ public final class BoxesViewModel extends PageViewModel<MainBoxesBinding> {
     public final ItemBinding<Object> itemBinding = ItemBinding.of((binding, index, item) -> {
         if (item instanceof ListItemViewModel) {
             binding
-                    .b(16, R.layout.item_category);
+                    .set(16, R.layout.item_category);
         } else if (item instanceof ProductCardViewModel) {
             binding
-                    .b(16, R.layout.item_box);
+                    .set(16, R.layout.item_box);
         }
     });
 
@@ -100,18 +100,18 @@ public final class BoxesViewModel extends PageViewModel<MainBoxesBinding> {
     private void showBoxes(List<Object> boxes) {
         // categories become list headers, everything else a product card
         List models = StreamSupport.stream(boxes)
-                .a((java8.util.function.Function<Object, ListDiffCallback.DiffItem>) o -> {
+                .map((java8.util.function.Function<Object, ListDiffCallback.DiffItem>) o -> {
                     if (o instanceof ProductCategory) {
                         return new ListItemViewModel((ProductCategory) o);
                     }
                     return new ProductCardViewModel((ListProduct) o);
                 })
-                .a(Collectors.toList());
+                .collect(Collectors.toList());
         // The diff must be computed against the old items before items is overwritten further
         // down.
         DiffUtil.DiffResult result = DiffUtil.calculateDiff(new ListDiffCallback(items, models));
         // The new models go into items2 before the updates are dispatched to it.
-        items2.a(models);
+        items2.setItems(models);
         result.dispatchUpdatesTo(items2);
 
         // Items then holds the new list, which becomes the base for the next diff.

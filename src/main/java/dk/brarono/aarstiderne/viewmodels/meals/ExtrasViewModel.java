@@ -73,9 +73,9 @@ public final class ExtrasViewModel extends PageViewModel<MainExtrasBinding> {
      * replace items.
      */
     private void showExtras(List<ProductCategory> extras) {
-        List models = StreamSupport.stream(extras).a((java8.util.function.Function<ProductCategory, ExtraItemViewModel>) ExtraItemViewModel::new).a(Collectors.toList());
+        List models = StreamSupport.stream(extras).map((java8.util.function.Function<ProductCategory, ExtraItemViewModel>) ExtraItemViewModel::new).collect(Collectors.toList());
         DiffUtil.DiffResult result = DiffUtil.calculateDiff(new ListDiffCallback(items, models));
-        items3.a(models);
+        items3.setItems(models);
         result.dispatchUpdatesTo(items3);
 
         items.clear();

@@ -18,7 +18,7 @@ import dk.brarono.aarstiderne.events.EventBus;
 import dk.brarono.aarstiderne.events.types.Event;
 import dk.brarono.aarstiderne.events.types.ValueEvent;
 import dk.brarono.aarstiderne.pager.PageChangeListener;
-import dk.brarono.aarstiderne.util.BasketStore;
+import dk.brarono.aarstiderne.fonts.Basket;
 import dk.brarono.aarstiderne.shared.subscribe.DelegatingSubscriber;
 import dk.brarono.aarstiderne.viewmodels.RatingPopupViewModel;
 import dk.brarono.aarstiderne.views.BottomSheetLayout;
@@ -44,14 +44,14 @@ public final class HomeViewModel extends PageViewModel<ActivityMainBinding> {
     public ObservableBoolean pagingEnabled = new ObservableBoolean(true);
     private io.reactivex.subjects.PublishSubject<Event> subject = EventBus.getInstance().getSubject();
 
-    private final BasketStore basketStore = BasketStore.INSTANCE;
+    private final Basket basketStore = Basket.INSTANCE;
 
     public HomeViewModel(Context context, RatingPopupViewModel.RatingListener listener) {
         this.pagerAdapter = new MainPagerAdapter(context);
         observeTitle();
         bottomSheet = new RatingPopupViewModel(basketStore, listener);
-        // The rating popup is built on basketStore before refresh is called.
-        basketStore.refresh();
+        // The rating popup is built on basketStore before resetCounters is called.
+        basketStore.resetCounters();
     }
 
     private DelegatingSubscriber<Event> subscription;
@@ -121,7 +121,7 @@ public final class HomeViewModel extends PageViewModel<ActivityMainBinding> {
             subscription.dispose();
         }
         // Page 4 is destroyed explicitly here, along with this view model's own resources.
-        PageViewModel<?> myPageViewModel = pagerAdapter.getPage(4);
+        PageViewModel<?> myPageViewModel = pagerAdapter.getPageViewModel(4);
         if (myPageViewModel != null) myPageViewModel.destroy();
     }
 
@@ -130,10 +130,10 @@ public final class HomeViewModel extends PageViewModel<ActivityMainBinding> {
         // The outgoing page is destroyed only on a real page change; reselecting the same index
         // keeps it.
         if (position != selectedPage.get()) {
-            pagerAdapter.getPage(selectedPage.get()).destroy();
+            pagerAdapter.getPageViewModel(selectedPage.get()).destroy();
         }
         setPage(position);
-        PageViewModel vm = pagerAdapter.getPage(position);
+        PageViewModel vm = pagerAdapter.getPageViewModel(position);
         vm.onShow();
         // The listener put on the new page moves that page's content into the shared bottom sheet.
         vm.setListener(new Listener() {
@@ -174,7 +174,7 @@ public final class HomeViewModel extends PageViewModel<ActivityMainBinding> {
     }
 
     private PageViewModel currentPage() {
-        return pagerAdapter.getPage(selectedPage.get());
+        return pagerAdapter.getPageViewModel(selectedPage.get());
     }
 
     @Override
@@ -230,7 +230,7 @@ public final class HomeViewModel extends PageViewModel<ActivityMainBinding> {
     }
 
     public void handleBack() {
-        if (basketStore.shouldShow()) {
+        if (basketStore.shouldShowRating()) {
             bottomSheet.show();
         }
     }

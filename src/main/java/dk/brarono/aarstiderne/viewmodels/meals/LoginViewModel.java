@@ -25,7 +25,7 @@ public final class LoginViewModel extends PageViewModel<MainMypageLoginBinding> 
         // The video starts only once a view exists; before createView, showing it only logs the
         // analytics event.
         if (binding != null)
-            binding.videoPlayer.start("android.resource://" + MainApplication.getAppContext().getPackageName() + "/" + R.raw.intr);
+            binding.videoPlayer.playVideo("android.resource://" + MainApplication.getAppContext().getPackageName() + "/" + R.raw.intr);
         AnalyticsEvents.logViewProductList(MainApplication.getAppContext().getString(R.string.bottombar_mypage_login));
     }
 
@@ -36,7 +36,7 @@ public final class LoginViewModel extends PageViewModel<MainMypageLoginBinding> 
     public void destroy() {
         super.destroy();
         if (binding != null)
-            binding.videoPlayer.stop();
+            binding.videoPlayer.pauseVideo();
     }
 
     @Override

@@ -7,14 +7,14 @@ class MealItemCallback : me.tatarka.bindingcollectionadapter2.collections.DiffOb
     /**
      * Items are matched by product name only; null on both sides also counts as the same item.
      */
-    override fun a(oldItem: MealItemViewModel?, newItem: MealItemViewModel?): Boolean {
+    override fun areItemsTheSame(oldItem: MealItemViewModel?, newItem: MealItemViewModel?): Boolean {
         return oldItem?.product?.name == newItem?.product?.name
     }
 
     /**
      * Contents count as equal only when both the product and the selection flag match.
      */
-    override fun b(oldItem: MealItemViewModel?, newItem: MealItemViewModel?): Boolean {
-        return oldItem?.product == newItem?.product && oldItem?.isSelected == newItem?.isSelected
+    override fun areContentsTheSame(oldItem: MealItemViewModel?, newItem: MealItemViewModel?): Boolean {
+        return oldItem?.product == newItem?.product && oldItem?.selected == newItem?.selected
     }
 }

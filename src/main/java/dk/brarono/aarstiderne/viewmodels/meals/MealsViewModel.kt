@@ -12,7 +12,7 @@ import dk.brarono.aarstiderne.data.RepositoryProvider
 import dk.brarono.aarstiderne.databinding.MainMealsBinding
 import dk.brarono.aarstiderne.extensions.mapObservableBoolean
 import dk.brarono.aarstiderne.image.SpacingItemDecoration
-import dk.brarono.aarstiderne.shared.entities.Category
+import dk.brarono.aarstiderne.shared.entities.ProductCategory
 import dk.brarono.aarstiderne.shared.scheduling.SchedulerTransformers
 import dk.brarono.aarstiderne.viewmodels.BaseViewModel.ViewState
 import dk.brarono.aarstiderne.viewmodels.CategoryViewModel
@@ -31,7 +31,7 @@ class MealsViewModel : PageViewModel<MainMealsBinding>() {
     private val userComponent = RepositoryProvider.getInstance().authRepository
     private val categoryPicker = ObservableField<CategoryViewModel>()
     private val typePicker = ObservableField<FamilyTypeViewModel>()
-    val itemBinding = me.tatarka.bindingcollectionadapter2.ItemBinding.<MealItemViewModel>(16, R.layout.item_meal)
+    val itemBinding = me.tatarka.bindingcollectionadapter2.ItemBinding.of<MealItemViewModel>(16, R.layout.item_meal)
     private val itemDecoration: RecyclerView.ItemDecoration = SpacingItemDecoration(MainApplication.getAppContext(), R.dimen.dp16, false)
     val adapter = me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<MealItemViewModel>(MealItemCallback())
     private val defaultPersonCount = MainApplication.getAppContext().getString(R.string.meals_buttom_text_select_person_count)
@@ -48,14 +48,14 @@ class MealsViewModel : PageViewModel<MainMealsBinding>() {
     override fun createView(inflater: LayoutInflater): View {
         if (_binding == null) {
             _binding = MainMealsBinding.inflate(inflater)
-            _binding!!.viewModel = this
+            _binding!!.setViewModel(this)
         }
         (_binding?.mealsRecyclerView?.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
         (_binding?.mealsRecyclerView?.itemAnimator as? SimpleItemAnimator)?.addDuration = 400
         return _binding!!.root
     }
 
-    override val binding: MainMealsBinding?
+    val binding: MainMealsBinding?
         get() = _binding
 
     override fun destroy() {
@@ -66,24 +66,24 @@ class MealsViewModel : PageViewModel<MainMealsBinding>() {
     }
 
     private fun loadMeals() {
-        state = ViewState.STATE_DOWNLOADING
+        setState(ViewState.STATE_DOWNLOADING)
         // Emits again whenever the product list, stored category or stored type changes, so the
         // labels, pickers and list are rebuilt from one consistent triple.
         disposable = Observable.combineLatest(
                 mealsComponent.products,
                 mealSelection.observeUser(MainApplication.getAppContext()),
                 mealSelection.observeToken(MainApplication.getAppContext()),
-                Function3 { categories: List<Category>, category: String, type: String -> Triple(categories, category, type) }
+                Function3 { categories: List<ProductCategory>, category: String, type: String -> Triple(categories, category, type) }
         )
-                .compose(SchedulerTransformers.io_to_main_thread())
+                .compose(SchedulerTransformers.ioToMainThread())
                 .subscribe({
-                    state = ViewState.STATE_NORMAL
+                    setState(ViewState.STATE_NORMAL)
                     updateLabels(it.first, it.second, it.third)
                     updateTypePicker(it.first, it.second, it.third)
                     updateProductList(it.first, it.second, it.third)
                     showCategorySheetIfEmpty(it.second)
                 }, {
-                    state = ViewState.STATE_DOWNLOAD_ERROR
+                    setState(ViewState.STATE_DOWNLOAD_ERROR)
                     // A NullPointerException wipes both stored selections; the next store emission
                     // can then re-trigger combineLatest with blank values.
                     when (it) {
@@ -92,7 +92,7 @@ class MealsViewModel : PageViewModel<MainMealsBinding>() {
                 })
     }
 
-    private fun updateLabels(list: List<Category>, category: String, type: String) {
+    private fun updateLabels(list: List<ProductCategory>, category: String, type: String) {
         // A blank stored category falls back to the default button text, which also keeps
         // personCountChanged false.
         personCount.set(category.takeIf(String::isNotBlank) ?: defaultPersonCount)
@@ -105,16 +105,16 @@ class MealsViewModel : PageViewModel<MainMealsBinding>() {
         boxType.set(family?.name ?: defaultBoxType)
     }
 
-    private fun updateTypePicker(list: List<Category>, category: String, type: String) {
+    private fun updateTypePicker(list: List<ProductCategory>, category: String, type: String) {
         categoryPicker.set(CategoryViewModel(list, category, ::onPersonCountSelect))
         // Family types come only from the selected category's products, with duplicates removed.
         typePicker.set(FamilyTypeViewModel((list.firstOrNull { it.name == category }?.products ?: emptyList()).flatMap { it.familyCategories ?: emptyList() }.distinct(), type, ::onTypeSelect))
     }
 
-    private fun updateProductList(list: List<Category>, category: String, type: String) {
+    private fun updateProductList(list: List<ProductCategory>, category: String, type: String) {
         // A blank category shows the first category's products and a blank type skips filtering;
         // products without familyCategories are dropped whenever a type is set.
-        adapter.a((list.firstOrNull { category.isBlank() || it.name == category }?.products ?: emptyList()).filter { type.isBlank() || it.familyCategories?.any { it.alias == type } ?: false }.map { MealItemViewModel(it, userComponent.currentSession != null) })
+        adapter.update((list.firstOrNull { category.isBlank() || it.name == category }?.products ?: emptyList()).filter { type.isBlank() || it.familyCategories?.any { it.alias == type } ?: false }.map { MealItemViewModel(it, userComponent.currentSession != null) })
     }
 
     private fun showCategorySheetIfEmpty(category: String) {
@@ -148,7 +148,7 @@ class MealsViewModel : PageViewModel<MainMealsBinding>() {
      * The stored type is cleared when no product of the new category offers it, keeping the pair
      * consistent; a null category stores a blank name and always clears the type.
      */
-    fun onPersonCountSelect(category: Category?) {
+    fun onPersonCountSelect(category: ProductCategory?) {
         listener.onHide()
         mealSelection.saveUser(MainApplication.getAppContext(), category?.name ?: "")
         val token = mealSelection.getEmail(MainApplication.getAppContext())
@@ -168,7 +168,7 @@ class MealsViewModel : PageViewModel<MainMealsBinding>() {
 
     @Suppress("UNUSED_PARAMETER")
     fun onDoneClick(v: View) {
-        if (!CategoryViewModel.isEmpty()) {
+        if (categoryPicker.get()?.isEmpty() == false) {
             listener.onHide()
         }
     }

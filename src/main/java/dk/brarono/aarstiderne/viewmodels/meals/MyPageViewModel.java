@@ -76,7 +76,7 @@ public final class MyPageViewModel extends PageViewModel<MainMypageBinding> {
             }
         };
         this.loggedIn.set(userRepository.getCurrentSession() != null);
-        userRepository.setListener(subscription);
+        userRepository.setEventSink(subscription);
     }
 
     @Override

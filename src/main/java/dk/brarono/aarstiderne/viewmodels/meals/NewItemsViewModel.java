@@ -84,10 +84,10 @@ public final class NewItemsViewModel extends PageViewModel<NewItemsBinding> {
      */
     private void showNewItems(List<ListProduct> products) {
         List models = StreamSupport.stream(products)
-                .a((java8.util.function.Function<ListProduct, ProductListViewModel>) ProductListViewModel::new)
-                .a(Collectors.toList());
+                .map((java8.util.function.Function<ListProduct, ProductListViewModel>) ProductListViewModel::new)
+                .collect(Collectors.toList());
         DiffUtil.DiffResult result = DiffUtil.calculateDiff(new ListDiffCallback(items, models));
-        items4.a(models);
+        items4.setItems(models);
         result.dispatchUpdatesTo(items4);
 
         items.clear();

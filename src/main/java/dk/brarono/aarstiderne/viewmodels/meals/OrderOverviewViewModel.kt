@@ -13,7 +13,7 @@ import dk.brarono.aarstiderne.databinding.MypageSettingsBinding
 import dk.brarono.aarstiderne.events.EventBus
 import dk.brarono.aarstiderne.events.types.ValueEvent
 import dk.brarono.aarstiderne.image.SeparatorDecoration
-import dk.brarono.aarstiderne.listeners.OnTabSelectedAdapter
+import dk.brarono.aarstiderne.listeners.TabSelectedAdapter
 import dk.brarono.aarstiderne.shared.entities.OrderLine
 import dk.brarono.aarstiderne.shared.entities.OrderLineGroup
 import dk.brarono.aarstiderne.shared.entities.ProductCategory
@@ -25,7 +25,7 @@ import dk.brarono.aarstiderne.viewmodels.OrderLineFeeViewModel
 import dk.brarono.aarstiderne.viewmodels.OrderLineViewModel
 import dk.brarono.aarstiderne.viewmodels.RecipeViewModel
 import dk.brarono.aarstiderne.viewmodels.SubscriptionViewModel
-import io.reactivex.extensions.a
+import io.reactivex.extensions.addTo
 
 class OrderOverviewViewModel : PageViewModel<MypageSettingsBinding>() {
 
@@ -34,22 +34,22 @@ class OrderOverviewViewModel : PageViewModel<MypageSettingsBinding>() {
         object SubscriptionHeader
 
         object ItemLayoutSelector : me.tatarka.bindingcollectionadapter2.OnItemBind<Any> {
-            override fun a(itemBinding: me.tatarka.bindingcollectionadapter2.ItemBinding<Any>, position: Int, item: Any) {
+            override fun onItemBind(itemBinding: me.tatarka.bindingcollectionadapter2.ItemBinding<Any>, position: Int, item: Any) {
                 when (item) {
-                    is ListItemViewModel -> itemBinding.b(16, R.layout.item_category)
-                    is OrderLineViewModel -> itemBinding.b(16, R.layout.item_orderline_box)
-                    is OrderLineFeeViewModel -> itemBinding.b(16, R.layout.item_orderline_fee)
+                    is ListItemViewModel -> itemBinding.set(16, R.layout.item_category)
+                    is OrderLineViewModel -> itemBinding.set(16, R.layout.item_orderline_box)
+                    is OrderLineFeeViewModel -> itemBinding.set(16, R.layout.item_orderline_fee)
                 }
             }
         }
 
         /**
-         * Identity (a) keys each row on a stable field: category key, order line id or fee
-         * shipment date. Contents (b) compare the whole entity, so a changed line with the same id
-         * is redrawn in place, not removed and re-added.
+         * Identity (areItemsTheSame) keys each row on a stable field: category key, order line id
+         * or fee shipment date. Contents (areContentsTheSame) compare the whole entity, so a changed
+         * line with the same id is redrawn in place, not removed and re-added.
          */
         class OrderItemDiffCallback : me.tatarka.bindingcollectionadapter2.collections.DiffObservableList.Callback<Any> {
-            override fun a(oldItem: Any, newItem: Any): Boolean {
+            override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
                 return when (oldItem) {
                     is ListItemViewModel -> {
                         if (newItem is ListItemViewModel) oldItem.key == newItem.key
@@ -73,7 +73,7 @@ class OrderOverviewViewModel : PageViewModel<MypageSettingsBinding>() {
                 }
             }
 
-            override fun b(oldItem: Any, newItem: Any): Boolean {
+            override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
                 return when (oldItem) {
                     is ListItemViewModel -> {
                         if (newItem is ListItemViewModel) oldItem.key == newItem.key
@@ -93,7 +93,7 @@ class OrderOverviewViewModel : PageViewModel<MypageSettingsBinding>() {
         }
 
         private class SubscriptionItemDiffCallback : me.tatarka.bindingcollectionadapter2.collections.DiffObservableList.Callback<Any> {
-            override fun a(oldItem: Any, newItem: Any): Boolean {
+            override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
                 return when (oldItem) {
                     is SubscriptionHeader -> newItem is SubscriptionHeader
                     is SubscriptionViewModel -> {
@@ -105,16 +105,16 @@ class OrderOverviewViewModel : PageViewModel<MypageSettingsBinding>() {
                 }
             }
 
-            override fun b(oldItem: Any, newItem: Any): Boolean {
+            override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
                 // Every pair already matched by identity is reported as unchanged, so a
-                // subscription whose fields change but still compares equal in a() keeps its old
-                // row until the list is rebuilt.
+                // subscription whose fields change but still compares equal in areItemsTheSame()
+                // keeps its old row until the list is rebuilt.
                 return true
             }
         }
 
         class RecipeItemDiffCallback : me.tatarka.bindingcollectionadapter2.collections.DiffObservableList.Callback<Any> {
-            override fun a(oldItem: Any, newItem: Any): Boolean {
+            override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
                 return when (oldItem) {
                     is ListItemViewModel -> {
                         if (newItem is ListItemViewModel) oldItem.key == newItem.key
@@ -130,7 +130,7 @@ class OrderOverviewViewModel : PageViewModel<MypageSettingsBinding>() {
                 }
             }
 
-            override fun b(oldItem: Any, newItem: Any): Boolean {
+            override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
                 return when (oldItem) {
                     is ListItemViewModel -> {
                         if (newItem is ListItemViewModel) oldItem.key == newItem.key
@@ -155,15 +155,15 @@ class OrderOverviewViewModel : PageViewModel<MypageSettingsBinding>() {
     val recipeAdapter = me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<Any>(RecipeItemDiffCallback())
     val recipeBindings = me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<Any>()
         .apply {
-            a(ListItemViewModel::class.java, 16, R.layout.item_category_recipe)
-            a(RecipeViewModel::class.java, 16, R.layout.item_recipe)
+            map(ListItemViewModel::class.java, 16, R.layout.item_category_recipe)
+            map(RecipeViewModel::class.java, 16, R.layout.item_recipe)
         }
 
     val subscriptionBindings: me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<Any> = me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<Any>()
         .apply {
             // The header row is bound at variable id 0 while data rows use 16.
-            a(SubscriptionHeader::class.java, 0, R.layout.item_subscription_header)
-            a(SubscriptionViewModel::class.java, 16, R.layout.item_orderline_subscription)
+            map(SubscriptionHeader::class.java, 0, R.layout.item_subscription_header)
+            map(SubscriptionViewModel::class.java, 16, R.layout.item_orderline_subscription)
         }
     /**
      * The header decoration and the category decoration each draw the shared divider next to rows
@@ -212,9 +212,7 @@ class OrderOverviewViewModel : PageViewModel<MypageSettingsBinding>() {
             .doOnSubscribe {
                 setLoading()
             }
-            .a(onError = {
-                setError(it)
-            }, onNext = {
+            .subscribe({
                 hasContent.set(it.orders.isNotEmpty() || it.recipes.isNotEmpty())
                 if (it.orders.isEmpty()) {
                     // show recipes
@@ -241,20 +239,19 @@ class OrderOverviewViewModel : PageViewModel<MypageSettingsBinding>() {
                     // selectedTab, overriding the recipesVisible value buildRecipeItems set.
                     setNormal()
                 }
-            }).a(disposables)
+            }, {
+                setError(it)
+            }).addTo(disposables)
     }
 
     private fun loadSubscriptions() {
         userComponent.observeSessions()
-            .b(io.reactivex.schedulers.Schedulers.io())
-            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .a {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnSubscribe {
                 setLoading()
             }
-            .a({
-                // Any failure while observing sessions is shown as empty rather than as an error.
-                setEmpty()
-            }, {
+            .subscribe({
                 buildSubscriptionItems(it)
                 if (it.isEmpty()) {
                     // Empty subscriptions still show normally when recipes were built; only both
@@ -267,8 +264,11 @@ class OrderOverviewViewModel : PageViewModel<MypageSettingsBinding>() {
                 } else {
                     setNormal()
                 }
+            }, {
+                // Any failure while observing sessions is shown as empty rather than as an error.
+                setEmpty()
             })
-            .a(disposables)
+            .addTo(disposables)
     }
 
     /**
@@ -324,7 +324,7 @@ class OrderOverviewViewModel : PageViewModel<MypageSettingsBinding>() {
         }
         // Submitting the full list lets the diff callback work out inserts, moves and updates
         // against the previous one.
-        orderAdapter.a(orderItems)
+        orderAdapter.update(orderItems)
     }
 
     private fun buildRecipeItems(recipes: List<RecipeGroup>) {
@@ -338,7 +338,7 @@ class OrderOverviewViewModel : PageViewModel<MypageSettingsBinding>() {
                 recipeItems.add(RecipeViewModel(recipe))
             }
         }
-        recipeAdapter.a(recipeItems)
+        recipeAdapter.update(recipeItems)
     }
 
     private fun buildSubscriptionItems(subscriptions: List<Subscription>) {
@@ -356,16 +356,16 @@ class OrderOverviewViewModel : PageViewModel<MypageSettingsBinding>() {
                 }))
             }
         }
-        subscriptionAdapter.a(subscriptionItems)
+        subscriptionAdapter.update(subscriptionItems)
     }
 
     override fun createView(inflater: LayoutInflater): View {
         // binding must be set here before onShow can select a tab, which checks isInitialized
         // first.
         binding = MypageSettingsBinding.inflate(inflater)!!
-        binding.viewModel = this
+        binding.setViewModel(this)
 
-        binding.tabs.addOnTabSelectedListener(object : OnTabSelectedAdapter() {
+        binding.tabs.addOnTabSelectedListener(object : TabSelectedAdapter() {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // Storing the position first means a later setNormal restores the user's chosen
                 // tab.

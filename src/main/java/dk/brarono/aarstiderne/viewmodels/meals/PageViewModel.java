@@ -45,7 +45,7 @@ public abstract class PageViewModel<T> extends BaseViewModel {
      * Clears the disposables before the base dispose runs.
      */
     public void destroy() {
-        disposables.a();
+        disposables.clear();
         super.dispose();
     }
 

@@ -37,10 +37,10 @@ public final class UserImagesViewModel {
     public final ItemBinding<Object> itemBinding = ItemBinding.of((binding, index, item) -> {
         if (item instanceof TakePictureViewModel) {
             binding
-                    .b(16, R.layout.item_take_picture);
+                    .set(16, R.layout.item_take_picture);
         } else if (item instanceof UserImageViewModel) {
             binding
-                    .b(16, R.layout.item_user_image);
+                    .set(16, R.layout.item_user_image);
         }
     });
 
@@ -62,8 +62,8 @@ public final class UserImagesViewModel {
     void handleImages(List<Thumbnail> entity) {
         // Maps every thumbnail to a UserImageViewModel, keeping the source order.
         List list = StreamSupport.stream(entity)
-                      .a((java8.util.function.Function<Thumbnail, UserImageViewModel>) UserImageViewModel::new)
-                      .a(Collectors.<UserImageViewModel>toList());
+                      .map((java8.util.function.Function<Thumbnail, UserImageViewModel>) UserImageViewModel::new)
+                      .collect(Collectors.<UserImageViewModel>toList());
         // The take-picture tile goes in at index 0 so it always leads the list, even when there
         // are no thumbnails.
         list.add(0, new TakePictureViewModel());

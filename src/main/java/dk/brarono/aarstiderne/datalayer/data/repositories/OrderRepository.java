@@ -33,14 +33,14 @@ public interface OrderRepository {
     Observable<InfoBlock> deleteSalesLine(String pid, String unitCode);
 
     /**
-     * Unlike the other methods, this one returns u rather than l.
+     * Unlike the other methods, this one returns a Single rather than an Observable.
      */
     Single<List<Subscription>> hasSubscriptions();
 
     /**
      * Raw type: callers get no element type and must not rely on one.
      */
-    l unsubscribe(String subscriptionId);
+    Observable unsubscribe(String subscriptionId);
 
-    l getSaleLine(String unitCode);
+    Observable getSaleLine(String unitCode);
 }

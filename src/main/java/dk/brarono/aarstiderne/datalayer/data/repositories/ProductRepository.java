@@ -2,7 +2,7 @@ package dk.brarono.aarstiderne.datalayer.data.repositories;
 
 import dk.brarono.aarstiderne.shared.entities.InfoBlock;
 import dk.brarono.aarstiderne.shared.entities.IngredientHolder;
-import dk.brarono.aarstiderne.shared.entities.Menu2;
+import dk.brarono.aarstiderne.shared.entities.Menu;
 import dk.brarono.aarstiderne.shared.entities.Product;
 import dk.brarono.aarstiderne.shared.entities.ProductInfo2;
 import dk.brarono.aarstiderne.shared.entities.Recipe2;
@@ -37,7 +37,7 @@ public interface ProductRepository {
      */
     Observable<List<IngredientHolder>> getIngredients(String pid, String unitCode, String startDate, String endDate);
 
-    Observable<List<Menu2>> getMealboxMenu(String productId, String unitCode, String startDate, String endDate);
+    Observable<List<Menu>> getMealboxMenu(String productId, String unitCode, String startDate, String endDate);
 
     /**
      * Takes a URL, not an id, and follows a link supplied by earlier responses.

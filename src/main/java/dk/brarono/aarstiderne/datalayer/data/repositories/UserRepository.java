@@ -15,8 +15,8 @@ import java.util.List;
  */
 public interface UserRepository {
     /**
-     * Contract for user lookups, validation and sign-up; each result comes back wrapped in the
-     * stream type l.
+     * Contract for user lookups, validation and sign-up; each result comes back wrapped in an
+     * Observable.
      */
     Observable<BoxOptions> getHelp();
 

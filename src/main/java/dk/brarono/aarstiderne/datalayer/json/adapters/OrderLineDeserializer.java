@@ -19,7 +19,7 @@ public class OrderLineDeserializer implements JsonDeserializer {
      * The check on the "Fee" member picks the Fee subtype; every other line is read as a Product.
      */
     public OrderLine deserializeOrderLine(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
-        if (json.k().a("Fee")) {
+        if (json.getAsJsonObject().has("Fee")) {
             // Deserializing to the concrete subtype, not OrderLine, keeps the context from
             // choosing this deserializer again.
             return context.deserialize(json, OrderLine.Fee.class);

@@ -19,7 +19,7 @@ public class UserRequestSerializer implements JsonSerializer<RegistrationForm> {
         // A separate Gson is built on every call to produce the inner object.
         Gson gson = GsonProvider.createGson(false);
         // The form is nested under a single "userRequest" member.
-        wrapper.a("userRequest", gson.a(registrationForm, type));
+        wrapper.add("userRequest", gson.toJsonTree(registrationForm, type));
         return wrapper;
     }
 }

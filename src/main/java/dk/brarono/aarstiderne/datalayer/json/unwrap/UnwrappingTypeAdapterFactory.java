@@ -46,12 +46,12 @@ public final class UnwrappingTypeAdapterFactory implements TypeAdapterFactory {
                 // delegate sees it.
                 final JsonElement tree = (JsonElement) jsonElementAdapter.read(in);
 
-                if (tree.h()) {
-                    JsonObject jsonObject = tree.k();
-                    if (jsonObject.a(unwrapKey) && jsonObject.b(unwrapKey).h())
-                        return delegate.fromJsonTree(jsonObject.b(unwrapKey));
-                    else if (jsonObject.a(unwrapKey) && jsonObject.b(unwrapKey).g())
-                        return delegate.fromJsonTree(jsonObject.c(unwrapKey));
+                if (tree.isJsonObject()) {
+                    JsonObject jsonObject = tree.getAsJsonObject();
+                    if (jsonObject.has(unwrapKey) && jsonObject.get(unwrapKey).isJsonObject())
+                        return delegate.fromJsonTree(jsonObject.get(unwrapKey));
+                    else if (jsonObject.has(unwrapKey) && jsonObject.get(unwrapKey).isJsonArray())
+                        return delegate.fromJsonTree(jsonObject.getAsJsonArray(unwrapKey));
                 }
 
                 // Any value that the checks above do not match is handed to the delegate as read.
