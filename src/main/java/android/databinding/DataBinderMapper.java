@@ -8,6 +8,9 @@ import android.view.View;
  * and override every method.
  */
 public class DataBinderMapper {
+    /** The app's minSdkVersion; ViewDataBinding reads it. */
+    public static final int TARGET_MIN_SDK = 16;
+
     private static DataBinderMapper[] mappers;
 
     private static DataBinderMapper[] mappers() {
