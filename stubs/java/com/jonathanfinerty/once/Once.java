@@ -37,6 +37,8 @@ public final class Once {
 
     /** Must run before any other call, e.g. when the application starts. */
     public static synchronized void initialise(Context context) {
+        // A new process is a new session.
+        sessionTags.clear();
         prefs = context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         String version = appVersion(context);
         if (version.equals(prefs.getString(VERSION, null))) {

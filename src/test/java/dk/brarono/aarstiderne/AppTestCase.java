@@ -1,8 +1,12 @@
 package dk.brarono.aarstiderne;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -10,7 +14,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import dk.brarono.aarstiderne.data.RepositoryProvider;
+import dk.brarono.aarstiderne.events.EventBus;
 
 import stubserver.StubServer;
 
@@ -27,7 +37,14 @@ public abstract class AppTestCase {
     protected Application app;
 
     @Before
-    public void startServerAndApp() {
+    public void startServerAndApp() throws ReflectiveOperationException {
+        // Robolectric keeps static fields between tests: start each test with the state of a new
+        // process.
+        for (Class<?> singleton : new Class<?>[] {RepositoryProvider.class, EventBus.class}) {
+            Field instance = singleton.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
         server = StubServer.start(8787);
         app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("ConfigVariablesPrefsName", Context.MODE_PRIVATE).edit()
@@ -56,5 +73,60 @@ public abstract class AppTestCase {
             }
         }
         fail("condition not met in time");
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs in through the app's session service, as the login dialog does. */
+    protected static void logIn(String email, String password) {
+        RepositoryProvider.getInstance().getAuthRepository().login(email, password).blockingFirst();
+    }
+
+    protected static <T extends View> T find(Activity activity, int id) {
+        T view = activity.findViewById(id);
+        if (view == null) {
+            fail("no view " + activity.getResources().getResourceName(id));
+        }
+        return view;
+    }
+
+    /** The first view of the given type, depth first. */
+    protected static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = first(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the visible views, in layout order. */
+    protected static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(view, texts);
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
     }
 }

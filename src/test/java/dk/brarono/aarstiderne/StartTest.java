@@ -1,29 +1,95 @@
 package dk.brarono.aarstiderne;
 
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
+
+import com.aarstiderne.android.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import dk.brarono.aarstiderne.activities.MainActivity;
+import dk.brarono.aarstiderne.fonts.Basket;
+import dk.brarono.aarstiderne.viewmodels.bottombar.CustomBottomBarView;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J1 the main screen and its tabs, J30 the rating popup. */
 public class StartTest extends AppTestCase {
-    @Test
-    public void appStartsToTheMainScreen() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity activity = controller.get();
-        waitFor(() -> false == false);
-        dump(activity.getWindow().getDecorView(), "");
+
+    private MainActivity start() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return activity;
     }
 
-    static void dump(View v, String indent) {
-        String text = v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "";
-        System.out.println(indent + v.getClass().getSimpleName() + (v.getVisibility() == View.VISIBLE ? "" : " (hidden)") + text);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
+    private static String title(MainActivity activity) {
+        return texts(find(activity, R.id.toolbar)).get(0);
+    }
+
+    private static int page(MainActivity activity) {
+        return first(activity.getWindow().getDecorView(), ViewPager.class).getCurrentItem();
+    }
+
+    /** The rating popup: the card that holds its buttons. */
+    private static View ratingCard(MainActivity activity) {
+        return (View) find(activity, R.id.button_yes).getParent().getParent();
+    }
+
+    @Test
+    public void startsOnMyPageWithoutASessionAndOnNewItemsWithOne() {
+        MainActivity activity = start();
+        assertEquals(4, page(activity));
+        assertEquals("Min side", title(activity));
+
+        logIn("test@example.dk", "test1234");
+        activity = start();
+        assertEquals(0, page(activity));
+        assertEquals("Nyheder", title(activity));
+    }
+
+    @Test
+    public void aTabTapChangesPageAndTitle() {
+        MainActivity activity = start();
+        click(first(activity.getWindow().getDecorView(), CustomBottomBarView.class).getChildAt(1));
+        assertEquals(1, page(activity));
+        assertEquals("Måltidskasser", title(activity));
+    }
+
+    /** The app started enough times in new processes, and an order placed. */
+    private void earnRatingPopup() {
+        for (int i = 0; i < 6; i++) {
+            app.onCreate();
+            Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
         }
+        Basket.INSTANCE.clearOrdered();
+        app.onCreate();
+    }
+
+    @Test
+    public void ratingPopupShowsOnlyWhenEarnedAndEachAnswerEndsIt() {
+        assertFalse(ratingCard(start()).isShown());
+
+        earnRatingPopup();
+        MainActivity activity = start();
+        View card = ratingCard(activity);
+        assertTrue(card.isShown());
+        assertTrue(texts(card).contains("Kan du lide appen?"));
+
+        click(find(activity, R.id.button_yes));
+        assertTrue(texts(card).contains("Dejligt! Vil du give os en bedømmelse i Google Play?"));
+        click(find(activity, R.id.button_yes));
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertTrue(store.getDataString().contains("com.aarstiderne.android"));
+        assertFalse(card.isShown());
+        // Asked now: not again within the waiting period.
+        assertFalse(ratingCard(start()).isShown());
     }
 }
