@@ -240,6 +240,7 @@ public final class StubServer {
         if (r.is("GET", "recipes", "*", "images")) return thumbnails(p[1], b);
         if (r.is("GET", "chefs", "*")) return catalog.chefDetails(p[1], b);
         if (r.is("GET", "images", "*")) return image(p[1]);
+        if (r.is("GET", "image", "mealbox", "background", "*", "*")) return image(p[3] + "-" + p[4] + ".png");
         if (r.is("GET", "videos", "*")) return new Raw("video/mp4", new byte[0]);
         if (r.is("GET", "terms")) return terms();
         if (r.is("GET", "sales", "signupcampaign")) return catalog.campaign(b);
@@ -333,11 +334,10 @@ public final class StubServer {
         }
     }
 
-    /** The recipe to which an upload belongs: by id, or by name, which the app's upload dialog sends. */
-    private String recipeId(String idOrName) {
-        if (catalog.recipe(idOrName) != null) return idOrName;
-        for (Catalog.Recipe recipe : catalog.data.recipes) if (recipe.name.equalsIgnoreCase(idOrName)) return recipe.id;
-        throw new Shop.Fail(404, "Ukendt opskrift", "Opskriften " + idOrName + " findes ikke.");
+    /** A recipe id from a path; unknown ids are not found. */
+    private String recipeId(String id) {
+        if (catalog.recipe(id) != null) return id;
+        throw new Shop.Fail(404, "Ukendt opskrift", "Opskriften " + id + " findes ikke.");
     }
 
     private JsonArray thumbnails(String id, String base) {
@@ -347,9 +347,9 @@ public final class StubServer {
     }
 
     /** POST image/{recipeId}: keeps the multipart part "image" and lists it in the recipe's thumbnails. */
-    private JsonObject upload(Req r, String idOrName) {
+    private JsonObject upload(Req r, String recipe) {
         user(r);
-        String id = recipeId(idOrName);
+        String id = recipeId(recipe);
         byte[] image = part(r.body, r.exchange.getRequestHeaders().getFirst("Content-Type"), "image");
         if (image == null || image.length == 0) throw new Shop.Fail(400, "Intet billede", "Forespørgslen har ingen del med navnet image.");
         String name = "upload-" + (uploads.size() + 1) + ".jpg";

@@ -2,11 +2,14 @@ package dk.brarono.aarstiderne.activities
 
 import android.app.Activity
 import android.content.Intent
+import android.provider.MediaStore
+import android.support.v4.content.FileProvider
 import android.support.v7.app.AppCompatActivity
 
 import dk.brarono.aarstiderne.dialog.AnimationResources
 import dk.brarono.aarstiderne.dialog.ItemPickerDialog
 import dk.brarono.aarstiderne.dialog.LoginDialog
+import dk.brarono.aarstiderne.dialog.SharePhotoDialog
 import dk.brarono.aarstiderne.events.EventBus
 import dk.brarono.aarstiderne.events.types.Event
 import dk.brarono.aarstiderne.events.types.IndexedIntentEvent
@@ -15,6 +18,8 @@ import dk.brarono.aarstiderne.shared.entities.User
 
 import io.reactivex.disposables.Disposable
 
+import java.io.File
+
 /**
  * Base of the app's activities. While resumed, it carries out the navigation events that the
  * view models post on the EventBus.
@@ -22,6 +27,13 @@ import io.reactivex.disposables.Disposable
 abstract class BaseActivity : AppCompatActivity() {
 
     private var events: Disposable? = null
+
+    /**
+     * The recipe that a photo taken here is shared for; the recipe screen, whose gallery has the
+     * take-picture tile, names it.
+     */
+    protected open val photoRecipeId: String? = null
+    private var photoPath: String? = null
 
     override fun onStart() {
         super.onStart()
@@ -58,6 +70,9 @@ abstract class BaseActivity : AppCompatActivity() {
         if (resultCode == Activity.RESULT_OK) {
             onReload()
         }
+        if (requestCode == REQUEST_PHOTO && resultCode == Activity.RESULT_OK) {
+            SharePhotoDialog(this, photoRecipeId, photoPath).show()
+        }
     }
 
     override fun finish() {
@@ -70,8 +85,8 @@ abstract class BaseActivity : AppCompatActivity() {
 
     /**
      * 1 back, 3 log in, 6 the page changed (the menu follows it), 7 an order was placed, 8 start
-     * an activity, 9 start one for a result, 10 change the password, 11 close the flow. Other
-     * types are for the view models that listen themselves.
+     * an activity, 9 start one for a result, 10 change the password, 11 close the flow, 12 take a
+     * photo. Other types are for the view models that listen themselves.
      */
     protected open fun handleEvent(event: Event) {
         when (event.type) {
@@ -86,7 +101,20 @@ abstract class BaseActivity : AppCompatActivity() {
             9 -> (event as IndexedIntentEvent).let { start(it.intent, it.index, it.code) }
             10 -> ItemPickerDialog(this).show()
             11 -> finish()
+            12 -> takePhoto()
         }
+    }
+
+    /**
+     * The camera writes the photo into a file of this app's cache, shared through the app's
+     * FileProvider.
+     */
+    private fun takePhoto() {
+        val file = File.createTempFile("photo", ".jpg", File(cacheDir, "photos").apply { mkdirs() })
+        photoPath = file.path
+        val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, "$packageName.fileprovider", file))
+        startActivityForResult(intent, REQUEST_PHOTO)
     }
 
     private fun showLogin() {
@@ -115,5 +143,6 @@ abstract class BaseActivity : AppCompatActivity() {
 
     companion object {
         private const val EXTRA_ANIMATION = "extra_animation"
+        private const val REQUEST_PHOTO = 12
     }
 }

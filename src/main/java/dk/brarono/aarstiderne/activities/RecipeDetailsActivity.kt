@@ -14,6 +14,8 @@ class RecipeDetailsActivity : BaseActivity() {
 
     private lateinit var viewModel: VideoTabViewModel
     private val detailsUrl: String? by activityStringExtra(EXTRA_DETAILS_URL)
+    override val photoRecipeId: String?
+        get() = viewModel.recipeId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

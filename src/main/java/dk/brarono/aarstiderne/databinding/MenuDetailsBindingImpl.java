@@ -312,7 +312,7 @@ public class MenuDetailsBindingImpl extends ActivityMenuDetailsBinding  {
                             ? (mViewModelRetryClickAndroidViewViewOnClickListener = new RetryClickListener())
                             : mViewModelRetryClickAndroidViewViewOnClickListener).setValue(viewModel);
                     viewModelImageUrl = viewModel.getProductName();
-                    viewModelTitle = viewModel.getProductName();
+                    viewModelTitle = viewModel.getProductUnit();
                     viewModelWeekSelector = viewModel.getWeekSelector();
                     viewModelItemDecoration = viewModel.getItemDecoration();
                     viewModelNavigationClickAndroidViewViewOnClickListener = (mViewModelNavigationClickAndroidViewViewOnClickListener == null

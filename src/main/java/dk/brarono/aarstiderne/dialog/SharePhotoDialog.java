@@ -22,12 +22,12 @@ public final class SharePhotoDialog extends AnimatedDialog implements PhotoUploa
     private final PhotoUploadViewModel viewModel;
     private final UploadPictureDialogBinding binding;
     
-    public SharePhotoDialog(Context context, String recipeName, String imageUrl) {
+    public SharePhotoDialog(Context context, String recipeId, String imageUrl) {
         super(context);
 
         setCancelable(false);
 
-        viewModel = new PhotoUploadViewModel(recipeName, imageUrl);
+        viewModel = new PhotoUploadViewModel(recipeId, imageUrl);
         binding = viewModel.inflate(LayoutInflater.from(context));
 
         setContentView(binding.getRoot());

@@ -88,6 +88,13 @@ public final class VideoTabViewModel extends BaseViewModel {
     }
   }
 
+  /**
+   * The id of the loaded recipe, which its photos are uploaded under; null until it has loaded.
+   */
+  public String getRecipeId() {
+    return binding.getRecipe() == null ? null : binding.getRecipe().getId();
+  }
+
   public View inflate(LayoutInflater inflater) {
     if (binding == null) {
       binding = ActivityRecipeDetailsBinding.inflate(inflater);
