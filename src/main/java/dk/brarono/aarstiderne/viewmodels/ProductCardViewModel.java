@@ -26,9 +26,9 @@ public final class ProductCardViewModel implements ListDiffCallback.DiffItem<Pro
         this.listProduct = listProduct;
 
         this.title = listProduct.getName();
-        this.image = listProduct.getSubtitle();
-        this.subtitle = listProduct.getPrice();
-        this.price = listProduct.getImageUrl();
+        this.image = listProduct.getImageUrl();
+        this.subtitle = listProduct.getSubtitle();
+        this.price = listProduct.getPrice();
     }
 
     private ListProduct getProduct() {

@@ -58,6 +58,10 @@ public final class NewItemsViewModel extends PageViewModel<NewItemsBinding> {
         if (binding == null) {
             binding = NewItemsBinding.inflate(inflater);
             binding.setViewModel(this);
+            // Binding empties items4 (the layout gives it no items of its own): bind now and hand
+            // it the items that an earlier load already showed.
+            binding.executePendingBindings();
+            items4.setItems(items);
         }
         return binding.getRoot();
     }
