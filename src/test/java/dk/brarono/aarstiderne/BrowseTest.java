@@ -8,7 +8,6 @@ import android.support.design.widget.BottomSheetBehavior;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.aarstiderne.android.R;
 
@@ -56,30 +55,6 @@ public class BrowseTest extends AppTestCase {
         } catch (AssertionError e) {
             throw new AssertionError(text + " not in " + texts(activity.getWindow().getDecorView()));
         }
-    }
-
-    /** Taps the shown text's row: the nearest view around it that takes clicks. */
-    private static void tap(Activity activity, String text) {
-        View view = withText(activity.getWindow().getDecorView(), text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        click(view);
-    }
-
-    private static View withText(View view, String text) {
-        if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The list that shows the text. */
@@ -249,9 +224,10 @@ public class BrowseTest extends AppTestCase {
         MainActivity activity = start();
         tab(activity, 3);
         waitForText(activity, "Mejeri");
-        assertEquals(List.of("Mejeri, 2", "Kolonial, 2"), rows(list(activity, "Mejeri")));
+        RecyclerView categories = list(activity, "Mejeri");
+        assertEquals(List.of("Mejeri, 2", "Kolonial, 2"), rows(categories));
 
-        tap(row(list(activity, "Mejeri"), 1));
+        tap(row(categories, 1));
         Intent intent = started(activity, ExtrasActivity.newIntent(activity, new ProductCategory("Kolonial", 0, null, null)));
         main.pause();
         ExtrasActivity extras = Robolectric.buildActivity(ExtrasActivity.class, intent).setup().get();
