@@ -149,7 +149,7 @@ public abstract class AppTestCase {
         }
     }
 
-    /** Taps the shown view with the text, or the nearest clickable view that holds it. */
+    /** Taps the shown text: the nearest view around it that takes clicks. */
     protected static void tap(View root, String text) {
         View view = withText(root, text);
         if (view == null) {
@@ -161,11 +161,13 @@ public abstract class AppTestCase {
         click(view);
     }
 
-    private static View withText(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+    protected static void tap(Activity activity, String text) {
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The shown view with the text, depth first. */
+    protected static View withText(View view, String text) {
+        if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
         if (view instanceof ViewGroup) {

@@ -56,10 +56,6 @@ public class DetailsTest extends AppTestCase {
         return activity;
     }
 
-    private static void tap(Activity activity, String text) {
-        tap(activity.getWindow().getDecorView(), text);
-    }
-
     /** Lets animations (the bottom sheet, the dialogs) run to their end. */
     private static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
