@@ -20,6 +20,7 @@ class CreateUserActivity : BaseActivity(), CreateUserViewModel.CreateUserListene
         viewModel = CreateUserViewModel(this)
         viewModel.setListener(this)
         setContentView(viewModel.createView(layoutInflater))
+        viewModel.loadBoxOptions()
     }
 
     override fun onDestroy() {

@@ -36,8 +36,8 @@ public final class CreateUserViewModel2 extends ErrorInfo {
     }
 
     /**
-     * Recomputed by validityCallback from the five error flags; the email check result also writes
-     * it directly.
+     * Recomputed by validityCallback from the five error flags, also when the email check result
+     * arrives.
      */
     public final ObservableBoolean valid = new ObservableBoolean(false);
     public final ObservableField<String> nameErrorMessage = new ObservableField<>();
@@ -118,7 +118,7 @@ public final class CreateUserViewModel2 extends ErrorInfo {
                             public void handleEmailCheck(Boolean result) {
                                 emailErrorMessage.set(result ? null : boxOptions.getLabels().get("ErrorEMail").getDescription());
                                 emailError.set(!result);
-                                valid.set(result);
+                                validityCallback.onPropertyChanged(emailError, 0);
                             }
                         });
             } else {
