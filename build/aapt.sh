@@ -11,6 +11,7 @@ fi
 resdirs=(-S "$base/src/main/res"); pkgs=(dk.brarono.configvars dk.brarono.sliderview)
 for dir in "$target"/aars/*/; do
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then resdirs+=(-S "$dir/res"); fi
+  if [ -d "$dir/assets" ] && [ -n "$(ls -A "$dir/assets")" ]; then resdirs+=(-A "$dir/assets"); fi
   if [ -s "$dir/R.txt" ]; then
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi

@@ -225,8 +225,8 @@ final class CartRepositoryImpl implements CartRepository {
 
 					});
 
-					// Emits true straight after the sales are started, without waiting for their
-					// results.
+					// createSale sends its sale on this thread, so true is emitted once every sale
+					// is done, and only when none failed.
 					emitter.onNext(true);
 				});
 	}

@@ -19,6 +19,8 @@ import dk.brarono.aarstiderne.data.RepositoryProvider;
 import dk.brarono.aarstiderne.data.api.CartRepository;
 import dk.brarono.aarstiderne.data.api.SessionService;
 import dk.brarono.aarstiderne.databinding.CampaignProductDetailsBinding;
+import dk.brarono.aarstiderne.events.EventBus;
+import dk.brarono.aarstiderne.events.types.Event;
 import dk.brarono.aarstiderne.extensions.AndroidExtensionsKt;
 import dk.brarono.aarstiderne.image.SpacingItemDecoration;
 import dk.brarono.aarstiderne.shared.entities.CartItem;
@@ -291,9 +293,13 @@ public final class CampaignProductDeliveryViewModel extends BaseViewModel {
 
     /**
      * Buys the product shown in the binding; the binding's product is only set once the config
-     * response arrives.
+     * response arrives. Without a current session, Event(3) is posted instead.
      */
     public void onAddToCartClick(View view) {
+        if (sessionService.getCurrentSession() == null) {
+            EventBus.getInstance().post(new Event(3));
+            return;
+        }
         cartRepository.purchase(binding.getProduct().getVoucher())
                 .compose(SchedulerTransformers.ioToMainThread())
                 .subscribeWith(new PurchaseSubscriber(this));

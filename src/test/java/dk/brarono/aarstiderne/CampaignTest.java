@@ -1,0 +1,103 @@
+package dk.brarono.aarstiderne;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.regex.Pattern;
+
+import dk.brarono.aarstiderne.activities.CampaignActivity;
+import dk.brarono.aarstiderne.activities.CampaignProductDetailActivity;
+import dk.brarono.aarstiderne.activities.MainActivity;
+import dk.brarono.aarstiderne.dialog.LoginDialog;
+import dk.brarono.aarstiderne.viewmodels.bottombar.CustomBottomBarView;
+
+import static dk.brarono.aarstiderne.OrderingTest.next;
+import static dk.brarono.aarstiderne.OrderingTest.tap;
+import static dk.brarono.aarstiderne.OrderingTest.tapFirstDate;
+import static dk.brarono.aarstiderne.OrderingTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J28 the sign-up campaign, J29 buying its meal box. */
+public class CampaignTest extends AppTestCase {
+
+    private static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** The campaign, started by an intent as a link would start it. */
+    private Activity campaign() {
+        Activity activity = Robolectric.buildActivity(CampaignActivity.class, new Intent(app, CampaignActivity.class)).setup().get();
+        waitFor(() -> texts(root(activity)).contains("Familiekassen"));
+        return activity;
+    }
+
+    /** The first recipe's choose button, then 2 persons and the given number of days. */
+    private Activity chooseFamilyBox(String days) {
+        Activity campaign = campaign();
+        tap(root(campaign), "Vælg");
+        Activity details = next(campaign, CampaignProductDetailActivity.class);
+        View root = root(details);
+        waitFor(() -> texts(root).contains("Antal personer"));
+        assertTrue(texts(root).contains("Familiekassen"));
+        tap(root, "2");
+        tap(root, days);
+        return details;
+    }
+
+    @Test
+    public void theCampaignActivityShowsTheStandInsCampaign() {
+        View root = root(campaign());
+        List<String> texts = texts(root);
+        assertTrue(texts.toString(), texts.contains("Få 50 % rabat på din første kasse")
+                && texts.contains("Vegetarkassen") && texts.contains("Vælg"));
+
+        TextView title = text(root, Pattern.compile("Få 50 % rabat på din første kasse"));
+        Spanned spanned = (Spanned) title.getText();
+        ForegroundColorSpan highlight = spanned.getSpans(0, spanned.length(), ForegroundColorSpan.class)[0];
+        assertEquals("50 %", spanned.subSequence(spanned.getSpanStart(highlight), spanned.getSpanEnd(highlight)).toString());
+    }
+
+    @Test
+    public void buyingACampaignBoxSendsTheSaleWithTheCouponAndListsItOnMyPage() {
+        logIn("tom@example.dk", "test1234");
+        Activity details = chooseFamilyBox("3");
+        View root = root(details);
+        tapFirstDate(root);
+        // 2 persons x 3 days x 52 kr., half price with the campaign's coupon.
+        assertTrue(texts(root).contains("156,00 kr."));
+        tap(root, "Bestil");
+        waitFor(details::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(details).getResultCode());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(first(root(main), CustomBottomBarView.class).getChildAt(4));
+        waitFor(() -> texts(root(main)).contains("Familiekassen"));
+        assertTrue(texts(root(main)).contains("156,00 kr."));
+    }
+
+    @Test
+    public void theOptionsFollowTheChosenDaysAndBuyingNeedsASession() {
+        Activity details = chooseFamilyBox("5");
+        View root = root(details);
+        // The options of the 5-day box for 2 persons: 2 x 5 x 52 kr.
+        waitFor(() -> texts(root).contains("520,00 kr."));
+        tapFirstDate(root);
+        assertTrue(texts(root).contains("260,00 kr."));
+
+        tap(root, "Bestil");
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoginDialog);
+        assertFalse(details.isFinishing());
+    }
+}
