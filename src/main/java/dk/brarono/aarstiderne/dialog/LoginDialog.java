@@ -33,7 +33,6 @@ public final class LoginDialog extends AnimatedDialog implements LoginViewModel.
      */
     private int firstFieldHeight;
     private int secondFieldHeight;
-    private int thirdFieldHeight;
 
     public LoginDialog(Context context) {
         super(context);
@@ -84,23 +83,20 @@ public final class LoginDialog extends AnimatedDialog implements LoginViewModel.
 
     @Override
     public void onModeChanged(int state) {
-        // State 1 measures the three views, then shrinks each to 0. State 0 grows them back. Any
-        // other state is ignored. If state 0 comes before any state 1, the stored heights are 0
-        // and the views stay collapsed.
+        // State 1 measures the two views, then shrinks each to 0; the login button stays, to send
+        // the new password. State 0 grows them back. Any other state is ignored. If state 0 comes
+        // before any state 1, the stored heights are 0 and the views stay collapsed.
         if (state == 1) {
             // Heights are read before animating, because the collapse sets the layout height to 0
             // and makes the views GONE.
             firstFieldHeight = binding.passwordLayout.getMeasuredHeight();
             secondFieldHeight = binding.buttonContainer.getMeasuredHeight();
-            thirdFieldHeight = binding.loginLayout.getMeasuredHeight();
             animateHeight(binding.passwordLayout, firstFieldHeight, false);
             animateHeight(binding.buttonContainer, secondFieldHeight, false);
-            animateHeight(binding.loginLayout, thirdFieldHeight, false);
             TextBindings.setTextFromResource(binding.loginButtonText, R.string.dialog_login_button_send);
         } else if (state == 0) {
             animateHeight(binding.passwordLayout, firstFieldHeight, true);
             animateHeight(binding.buttonContainer, secondFieldHeight, true);
-            animateHeight(binding.loginLayout, thirdFieldHeight, true);
             TextBindings.setTextFromResource(binding.loginButtonText, R.string.dialog_login_button_positive);
         }
     }

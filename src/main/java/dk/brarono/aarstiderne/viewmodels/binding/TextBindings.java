@@ -30,8 +30,8 @@ public final class TextBindings {
 
   /**
    * Fades out over 50 ms, swaps the text only once the view is fully transparent, then fades back
-   * in over 50 ms. The listener stays on the view's shared animator, so it also fires at the end
-   * of the fade-in.
+   * in over 50 ms. The fade-in clears the listener from the view's shared animator, so it fires
+   * only once.
    */
   public static void replaceTextAnimated(TextView view, SpannableString text) {
     view.animate()
@@ -43,6 +43,7 @@ public final class TextBindings {
             view.animate()
                 .alpha(1f)
                 .setDuration(50)
+                .setListener(null)
                 .start();
           }
         })

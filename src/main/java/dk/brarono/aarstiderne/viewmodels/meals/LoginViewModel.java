@@ -22,11 +22,14 @@ public final class LoginViewModel extends PageViewModel<MainMypageLoginBinding> 
 
     @Override
     public void onShow() {
-        // The video starts only once a view exists; before createView, showing it only logs the
-        // analytics event.
+        // The video needs the view: a page shown before its view exists starts it in createView.
         if (binding != null)
-            binding.videoPlayer.playVideo("android.resource://" + MainApplication.getAppContext().getPackageName() + "/" + R.raw.intr);
+            playIntro();
         AnalyticsEvents.logViewProductList(MainApplication.getAppContext().getString(R.string.bottombar_mypage_login));
+    }
+
+    private void playIntro() {
+        binding.videoPlayer.playVideo("android.resource://" + MainApplication.getAppContext().getPackageName() + "/" + R.raw.intr);
     }
 
     /**
@@ -44,6 +47,7 @@ public final class LoginViewModel extends PageViewModel<MainMypageLoginBinding> 
         if (binding == null) {
             binding = MainMypageLoginBinding.inflate(inflater);
             binding.setViewModel(this);
+            playIntro();
         }
         return binding.getRoot();
     }
