@@ -1,5 +1,6 @@
 package dk.brarono.aarstiderne;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -190,6 +191,21 @@ public class MyPageTest extends AppTestCase {
         tap(dialog.getWindow().getDecorView(), "Stop abonnement");
         waitFor(() -> !titles(rows(activity)).contains("Grøntkassen"));
         assertTrue(titles(rows(activity)).contains("Familiekassen"));
+    }
+
+    @Test
+    public void aDeliveryOpenedFromMyPageCanBeCancelledOnItsDetails() {
+        MainActivity activity = myPage("test@example.dk");
+        tap(row(activity, "Økologisk letmælk"), "Økologisk letmælk");
+        Activity details = startedBy(activity);
+        waitFor(() -> withText(details.getWindow().getDecorView(), "Afbestil levering") != null);
+
+        tap(details, "Afbestil levering");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(texts(dialog.getWindow().getDecorView()).contains("Fjern vare"));
+        tap(dialog.getWindow().getDecorView(), "Afbestil ordre");
+        waitFor(() -> RepositoryProvider.getInstance().getAuthRepository().getSettings().blockingFirst()
+                .getOrders().stream().noneMatch(group -> group.getLines().toString().contains("Økologisk letmælk")));
     }
 
     @Test

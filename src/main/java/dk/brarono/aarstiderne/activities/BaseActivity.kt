@@ -7,10 +7,12 @@ import android.support.v4.content.FileProvider
 import android.support.v7.app.AppCompatActivity
 
 import dk.brarono.aarstiderne.dialog.AnimationResources
+import dk.brarono.aarstiderne.dialog.ConfirmDialog
 import dk.brarono.aarstiderne.dialog.ItemPickerDialog
 import dk.brarono.aarstiderne.dialog.LoginDialog
 import dk.brarono.aarstiderne.dialog.SharePhotoDialog
 import dk.brarono.aarstiderne.events.EventBus
+import dk.brarono.aarstiderne.events.types.EntityEvent
 import dk.brarono.aarstiderne.events.types.Event
 import dk.brarono.aarstiderne.events.types.IndexedIntentEvent
 import dk.brarono.aarstiderne.events.types.IntentEvent
@@ -84,7 +86,7 @@ abstract class BaseActivity : AppCompatActivity() {
     // region Navigation events
 
     /**
-     * 1 back, 3 log in, 6 the page changed (the menu follows it), 7 an order was placed, 8 start
+     * 1 back, 3 log in, 4 cancel a delivery, 6 the page changed (the menu follows it), 7 an order was placed, 8 start
      * an activity, 9 start one for a result, 10 change the password, 11 close the flow, 12 take a
      * photo. Other types are for the view models that listen themselves.
      */
@@ -92,6 +94,7 @@ abstract class BaseActivity : AppCompatActivity() {
         when (event.type) {
             1 -> onBackPressed()
             3 -> showLogin()
+            4 -> ConfirmDialog(this, (event as EntityEvent).entity).show()
             6 -> invalidateOptionsMenu()
             7 -> {
                 setResult(Activity.RESULT_OK)

@@ -205,7 +205,8 @@ public final class ProductDetailsViewModel3 extends BaseViewModel {
   }
 
   /**
-   * Shares the DeliveryWindow, which is null when none was passed to the constructor.
+   * Hands the DeliveryWindow on to be cancelled; it is null when none was passed to the
+   * constructor, and the card is then hidden.
    */
   public void onShareClick(View view) {
     EventBus.getInstance().post(new EntityEvent(product));
