@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
@@ -14,8 +15,11 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 
 import dk.brarono.aarstiderne.AppTestCase;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The README's start command: the app (MainApplication, then the manifest's launcher activity)
@@ -35,6 +39,8 @@ public class LaunchApp extends AppTestCase {
         Activity activity = Robolectric.buildActivity(activityClass(launcher), launcher).setup().get();
         long end = System.currentTimeMillis() + 2000;
         waitFor(() -> System.currentTimeMillis() > end);
+        // Lets the screen's animations run to their end.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         View root = activity.getWindow().getDecorView();
         System.out.println("Screen of " + activity.getClass().getSimpleName() + ":");
