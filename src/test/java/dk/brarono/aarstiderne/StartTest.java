@@ -92,4 +92,23 @@ public class StartTest extends AppTestCase {
         // Asked now: not again within the waiting period.
         assertFalse(ratingCard(start()).isShown());
     }
+
+    @Test
+    public void noThanksOnTheNegativeStepEndsThePopup() {
+        earnRatingPopup();
+        MainActivity activity = start();
+        click(find(activity, R.id.button_no));
+        assertTrue(texts(ratingCard(activity)).contains("Øv! Vil du fortælle os, hvad vi kan gøre bedre?"));
+        click(find(activity, R.id.button_no));
+        assertFalse(ratingCard(activity).isShown());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void laterEndsThePopup() {
+        earnRatingPopup();
+        MainActivity activity = start();
+        tap(activity, "Senere");
+        assertFalse(ratingCard(activity).isShown());
+    }
 }
