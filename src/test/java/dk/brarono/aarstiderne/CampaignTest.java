@@ -21,7 +21,6 @@ import dk.brarono.aarstiderne.dialog.LoginDialog;
 import dk.brarono.aarstiderne.viewmodels.bottombar.CustomBottomBarView;
 
 import static dk.brarono.aarstiderne.OrderingTest.next;
-import static dk.brarono.aarstiderne.OrderingTest.tap;
 import static dk.brarono.aarstiderne.OrderingTest.tapFirstDate;
 import static dk.brarono.aarstiderne.OrderingTest.text;
 import static org.junit.Assert.assertEquals;

@@ -82,10 +82,6 @@ public class OrderingTest extends AppTestCase {
         return view;
     }
 
-    protected static void tap(View root, String text) {
-        click(control(root, text));
-    }
-
     /** A finger's tap: down and up, which a disabled view ignores. */
     private static void touch(View view) {
         long now = SystemClock.uptimeMillis();

@@ -86,9 +86,9 @@ abstract class BaseActivity : AppCompatActivity() {
     // region Navigation events
 
     /**
-     * 1 back, 3 log in, 4 cancel a delivery, 6 the page changed (the menu follows it), 7 an order was placed, 8 start
-     * an activity, 9 start one for a result, 10 change the password, 11 close the flow, 12 take a
-     * photo. Other types are for the view models that listen themselves.
+     * 1 back, 3 log in, 4 cancel a delivery, 6 the page changed (the menu follows it), 7 an order
+     * was placed, 8 start an activity, 9 start one for a result, 10 change the password, 11 close
+     * the flow, 12 take a photo. Other types are for the view models that listen themselves.
      */
     protected open fun handleEvent(event: Event) {
         when (event.type) {
