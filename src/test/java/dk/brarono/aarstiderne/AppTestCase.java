@@ -19,11 +19,13 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import dk.brarono.aarstiderne.data.RepositoryProvider;
 import dk.brarono.aarstiderne.datalayer.ApiClient;
 import dk.brarono.aarstiderne.events.EventBus;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import stubserver.StubServer;
 
@@ -38,6 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestCase {
     protected StubServer server;
     protected Application app;
+    /** What RxJava hands to its plugins: with no handler set, the app crashes on it. */
+    private final List<Throwable> rxErrors = new CopyOnWriteArrayList<>();
 
     @Before
     public void startServerAndApp() throws ReflectiveOperationException {
@@ -50,6 +54,7 @@ public abstract class AppTestCase {
         }
         // The API client keeps the last login's credentials in a static field.
         ApiClient.setCredentials(null, null);
+        RxJavaPlugins.setErrorHandler(rxErrors::add);
         server = StubServer.start(8787);
         app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("ConfigVariablesPrefsName", Context.MODE_PRIVATE).edit()
@@ -61,6 +66,10 @@ public abstract class AppTestCase {
     @After
     public void stopServer() {
         server.stop();
+        RxJavaPlugins.reset();
+        if (!rxErrors.isEmpty()) {
+            throw new AssertionError("RxJava error", rxErrors.get(0));
+        }
     }
 
     /** Runs the main looper until the condition holds, while the app's background calls finish. */

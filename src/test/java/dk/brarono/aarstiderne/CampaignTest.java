@@ -1,24 +1,23 @@
 package dk.brarono.aarstiderne;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import com.aarstiderne.android.R;
+
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.regex.Pattern;
 
-import dk.brarono.aarstiderne.activities.CampaignActivity;
 import dk.brarono.aarstiderne.activities.CampaignProductDetailActivity;
 import dk.brarono.aarstiderne.activities.MainActivity;
+import dk.brarono.aarstiderne.data.RepositoryProvider;
 import dk.brarono.aarstiderne.dialog.LoginDialog;
-import dk.brarono.aarstiderne.viewmodels.bottombar.CustomBottomBarView;
 
 import static dk.brarono.aarstiderne.OrderingTest.next;
 import static dk.brarono.aarstiderne.OrderingTest.tapFirstDate;
@@ -35,16 +34,15 @@ public class CampaignTest extends AppTestCase {
         return activity.getWindow().getDecorView();
     }
 
-    /** The campaign, started by an intent as a link would start it. */
+    /** Sign-up (J27) ends in the campaign: the screen that the create-user screen starts. */
     private Activity campaign() {
-        Activity activity = Robolectric.buildActivity(CampaignActivity.class, new Intent(app, CampaignActivity.class)).setup().get();
+        Activity activity = startedBy(CreateUserTest.newUser("nina@example.dk"));
         waitFor(() -> texts(root(activity)).contains("Familiekassen"));
         return activity;
     }
 
     /** The first recipe's choose button, then 2 persons and the given number of days. */
-    private Activity chooseFamilyBox(String days) {
-        Activity campaign = campaign();
+    private static Activity chooseFamilyBox(Activity campaign, String days) {
         tap(root(campaign), "Vælg");
         Activity details = next(campaign, CampaignProductDetailActivity.class);
         View root = root(details);
@@ -56,22 +54,17 @@ public class CampaignTest extends AppTestCase {
     }
 
     @Test
-    public void theCampaignActivityShowsTheStandInsCampaign() {
-        View root = root(campaign());
-        List<String> texts = texts(root);
+    public void signUpEndsInTheCampaignWhoseBoxIsBoughtWithTheCouponAndListedOnMyPage() {
+        Activity campaign = campaign();
+        List<String> texts = texts(root(campaign));
         assertTrue(texts.toString(), texts.contains("Få 50 % rabat på din første kasse")
                 && texts.contains("Vegetarkassen") && texts.contains("Vælg"));
-
-        TextView title = text(root, Pattern.compile("Få 50 % rabat på din første kasse"));
+        TextView title = text(root(campaign), Pattern.compile("Få 50 % rabat på din første kasse"));
         Spanned spanned = (Spanned) title.getText();
         ForegroundColorSpan highlight = spanned.getSpans(0, spanned.length(), ForegroundColorSpan.class)[0];
         assertEquals("50 %", spanned.subSequence(spanned.getSpanStart(highlight), spanned.getSpanEnd(highlight)).toString());
-    }
 
-    @Test
-    public void buyingACampaignBoxSendsTheSaleWithTheCouponAndListsItOnMyPage() {
-        logIn("tom@example.dk", "test1234");
-        Activity details = chooseFamilyBox("3");
+        Activity details = chooseFamilyBox(campaign, "3");
         View root = root(details);
         tapFirstDate(root);
         // 2 persons x 3 days x 52 kr., half price with the campaign's coupon.
@@ -80,21 +73,24 @@ public class CampaignTest extends AppTestCase {
         waitFor(details::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(details).getResultCode());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(first(root(main), CustomBottomBarView.class).getChildAt(4));
+        // The campaign is closed, and My Page behind it lists the new box.
+        click(find(campaign, R.id.back_button));
+        MainActivity main = CreateUserTest.backToMain();
         waitFor(() -> texts(root(main)).contains("Familiekassen"));
         assertTrue(texts(root(main)).contains("156,00 kr."));
     }
 
     @Test
     public void theOptionsFollowTheChosenDaysAndBuyingNeedsASession() {
-        Activity details = chooseFamilyBox("5");
+        Activity details = chooseFamilyBox(campaign(), "5");
         View root = root(details);
         // The options of the 5-day box for 2 persons: 2 x 5 x 52 kr.
         waitFor(() -> texts(root).contains("520,00 kr."));
         tapFirstDate(root);
         assertTrue(texts(root).contains("260,00 kr."));
 
+        // The session ends (My Page's log-out) before the order.
+        RepositoryProvider.getInstance().getAuthRepository().initialize(app);
         tap(root, "Bestil");
         assertTrue(ShadowDialog.getLatestDialog() instanceof LoginDialog);
         assertFalse(details.isFinishing());

@@ -14,6 +14,7 @@ import com.aarstiderne.android.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -36,23 +37,33 @@ import static org.robolectric.Shadows.shadowOf;
 /** J25 credentials, J26 address with post-code and street look-up, J27 delivery info and submit. */
 public class CreateUserTest extends AppTestCase {
 
-    private Activity activity;
+    private static ActivityController<MainActivity> main;
+    private static Activity activity;
 
-    /** My Page without a session: its second card opens the create-user screen. */
-    private void open() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    /** My Page without a session: its second card opens the create-user screen over it. */
+    private static void open() {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        View page = (View) first(main.getWindow().getDecorView(), VideoPlayerView.class).getParent();
+        View page = (View) first(main.get().getWindow().getDecorView(), VideoPlayerView.class).getParent();
         click(all(page, CustomCardView.class).get(1));
-        activity = Robolectric.buildActivity(CreateUserActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        main.pause();
+        activity = Robolectric.buildActivity(CreateUserActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup().get();
+        main.stop();
         waitFor(() -> fields().size() == 5);
     }
 
-    private View root() {
+    /** The screen on top has closed: the main screen behind it starts again. */
+    static MainActivity backToMain() {
+        main.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main.get();
+    }
+
+    private static View root() {
         return activity.findViewById(android.R.id.content);
     }
 
-    private List<EditText> fields() {
+    private static List<EditText> fields() {
         List<EditText> fields = new ArrayList<>();
         for (EditText field : all(root(), EditText.class)) {
             if (field.isShown()) {
@@ -63,7 +74,7 @@ public class CreateUserTest extends AppTestCase {
     }
 
     /** Types into the index-th field shown; the field it leaves loses focus. */
-    private void type(int index, String text) {
+    private static void type(int index, String text) {
         EditText field = fields().get(index);
         field.requestFocus();
         field.setText(text);
@@ -76,12 +87,12 @@ public class CreateUserTest extends AppTestCase {
         waitFor(() -> System.currentTimeMillis() > end);
     }
 
-    private void focus(int index) {
+    private static void focus(int index) {
         fields().get(index).requestFocus();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private boolean shows(String text) {
+    private static boolean shows(String text) {
         return texts(root()).contains(text);
     }
 
@@ -95,7 +106,7 @@ public class CreateUserTest extends AppTestCase {
         throw new AssertionError("no " + word + " in " + texts(root));
     }
 
-    private View button(String word) {
+    private static View button(String word) {
         return button(root(), word);
     }
 
@@ -114,14 +125,14 @@ public class CreateUserTest extends AppTestCase {
     }
 
     /** Name, e-mail, repeated e-mail, password, repeated password; ends in the password. */
-    private void credentials(String... texts) {
+    private static void credentials(String... texts) {
         for (int i = 0; i < texts.length; i++) {
             type(i, texts[i]);
         }
         focus(3);
     }
 
-    private void toAddressPage(String email) {
+    private static void toAddressPage(String email) {
         open();
         credentials("Nina Nielsen", email, email, "hemmelig", "hemmelig");
         waitFor(() -> button("Næste").isEnabled());
@@ -130,7 +141,7 @@ public class CreateUserTest extends AppTestCase {
     }
 
     /** Phone, name, post code, the street picked on the street page, house number. */
-    private void address(String phone, String postCode, String street, String houseNo) {
+    private static void address(String phone, String postCode, String street, String houseNo) {
         type(0, phone);
         type(1, "Nina Nielsen");
         type(2, postCode);
@@ -145,7 +156,7 @@ public class CreateUserTest extends AppTestCase {
         focus(4);
     }
 
-    private void toDeliveryPage(String email) {
+    private static void toDeliveryPage(String email) {
         toAddressPage(email);
         address("12345678", "8000", "Søndergade", "12");
         waitFor(() -> button("Næste").isEnabled());
@@ -154,7 +165,7 @@ public class CreateUserTest extends AppTestCase {
     }
 
     /** Submits, answers the server's message with "Log ind" and waits for the screen to close. */
-    private void submit() {
+    private static void submit() {
         click(button("Opret bruger"));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Velkommen"));
         tap(ShadowDialog.getLatestDialog(), "Log ind");
@@ -188,6 +199,23 @@ public class CreateUserTest extends AppTestCase {
         submit();
         assertEquals("Nina Nielsen", RepositoryProvider.getInstance().getAuthRepository().getCurrentSession().getName());
         logIn("nina@example.dk", "hemmelig");
+
+        // Sign-up ends in the campaign; closing it shows My Page logged in, without orders yet.
+        Activity campaign = startedBy(activity);
+        waitFor(() -> texts(campaign.getWindow().getDecorView()).contains("Få 50 % rabat på din første kasse"));
+        click(find(campaign, R.id.back_button));
+        assertTrue(campaign.isFinishing());
+        MainActivity main = backToMain();
+        waitFor(() -> texts(main.getWindow().getDecorView()).contains("Se ugens måltider"));
+    }
+
+    /** A new user through the three pages, without a locked door; returns the closed screen. */
+    static Activity newUser(String email) {
+        toDeliveryPage(email);
+        click(button("Nej"));
+        click(find(activity, R.id.switch_terms));
+        submit();
+        return activity;
     }
 
     @Test

@@ -1,15 +1,20 @@
 package dk.brarono.aarstiderne;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.design.widget.TextInputLayout;
 import android.support.v7.widget.RecyclerView;
+
+import com.aarstiderne.android.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -20,6 +25,7 @@ import java.util.stream.Collectors;
 import dk.brarono.aarstiderne.activities.ChefDetailsActivity;
 import dk.brarono.aarstiderne.activities.ComponentDetailsActivity;
 import dk.brarono.aarstiderne.activities.IngredientDetailsActivity;
+import dk.brarono.aarstiderne.activities.MainActivity;
 import dk.brarono.aarstiderne.activities.MealboxDetailsActivity;
 import dk.brarono.aarstiderne.activities.MenuDetailsActivity;
 import dk.brarono.aarstiderne.activities.OrderActivity;
@@ -87,16 +93,26 @@ public class DetailsTest extends AppTestCase {
 
     @Test
     public void productOrderButtonLogsInWithoutASessionAndOrdersWithOne() {
+        // The main screen behind, on My Page without a session.
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup().pause().stop();
         ProductDetailsActivity activity = productDetails();
         tap(activity, "Bestil");
-        assertTrue(ShadowDialog.getLatestDialog() instanceof LoginDialog);
+        Dialog login = ShadowDialog.getLatestDialog();
+        assertTrue(login instanceof LoginDialog);
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        logIn("test@example.dk", "test1234");
+        ((TextInputLayout) login.findViewById(R.id.username_input_layout)).getEditText().setText("test@example.dk");
+        ((TextInputLayout) login.findViewById(R.id.password_input_layout)).getEditText().setText("test1234");
+        tap(login.getWindow().getDecorView(), "Log ind");
+        waitFor(() -> !login.isShowing());
         tap(activity, "Bestil");
         ShadowActivity.IntentForResult order = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(1000, order.requestCode);
         assertEquals(OrderActivity.class.getName(), order.intent.getComponent().getClassName());
+
+        // Back on the main screen, My Page follows the login.
+        main.restart().resume();
+        waitFor(() -> screen(main.get()).containsAll(List.of("Ordrer", "Grøntkassen")));
     }
 
     @Test

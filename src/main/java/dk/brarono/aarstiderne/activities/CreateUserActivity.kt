@@ -9,7 +9,7 @@ import dk.brarono.aarstiderne.viewmodels.createuser.CreateUserViewModel
 
 /**
  * This activity is responsible for displaying the [CreateUserViewModel]. It closes once the new
- * user is logged in.
+ * user is logged in, and the sign-up campaign ([CampaignActivity]) opens in its place.
  */
 class CreateUserActivity : BaseActivity(), CreateUserViewModel.CreateUserListener {
 
@@ -29,12 +29,14 @@ class CreateUserActivity : BaseActivity(), CreateUserViewModel.CreateUserListene
     }
 
     override fun onSuccess() {
+        startActivity(Intent(this, CampaignActivity::class.java))
         setResult(Activity.RESULT_OK)
         finish()
     }
 
     override fun onKeyMissing() {
         // The user is logged in here as well, so this ends the flow like onSuccess.
+        startActivity(Intent(this, CampaignActivity::class.java))
         setResult(Activity.RESULT_OK)
         finish()
     }

@@ -216,10 +216,10 @@ final class CartRepositoryImpl implements CartRepository {
 						orderLine.setVoucher(couponCode);
 
 						// A failed sale only reports an error if it arrives before onNext below
-						// has run.
+						// has run, and only the first failure is reported.
 						cartApi.createSale(orderLine).subscribe(success -> {
 							if (!success) {
-								emitter.onError(new Exception("a problem occured purchasing product"));
+								emitter.tryOnError(new Exception("a problem occured purchasing product"));
 							}
 						});
 

@@ -66,6 +66,9 @@ public final class MyPageViewModel extends PageViewModel<MainMypageBinding> {
         // The child is shown before the login state is checked again, so a swap caused by that
         // check creates a child that has not been shown.
         currentPage.get().onShow();
+        // A change posts a FlagEvent that may show this page again; that nested call must be over
+        // before this one makes its subscriber.
+        this.loggedIn.set(userRepository.getCurrentSession() != null);
         unsubscribe();
         // Any earlier subscriber is disposed before a new one is created, so only one applies
         // login updates.
@@ -75,7 +78,6 @@ public final class MyPageViewModel extends PageViewModel<MainMypageBinding> {
                 applyLogin(entity);
             }
         };
-        this.loggedIn.set(userRepository.getCurrentSession() != null);
         userRepository.setEventSink(subscription);
     }
 
