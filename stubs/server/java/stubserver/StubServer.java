@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -240,7 +241,7 @@ public final class StubServer {
         if (r.is("GET", "recipes", "*", "images")) return thumbnails(p[1], b);
         if (r.is("GET", "chefs", "*")) return catalog.chefDetails(p[1], b);
         if (r.is("GET", "images", "*")) return image(p[1]);
-        if (r.is("GET", "image", "mealbox", "background", "*", "*")) return image(p[3] + "-" + p[4] + ".png");
+        if (r.is("GET", "image", "mealbox", "background", "*", "*")) return image(slug(p[3]) + "-" + slug(p[4]) + ".png");
         if (r.is("GET", "videos", "*")) return new Raw("video/mp4", new byte[0]);
         if (r.is("GET", "terms")) return terms();
         if (r.is("GET", "sales", "signupcampaign")) return catalog.campaign(b);
@@ -385,6 +386,15 @@ public final class StubServer {
             return i;
         }
         return -1;
+    }
+
+    /**
+     * A path word as an image name: lower case, each run of other characters than a-z and 0-9 one
+     * dash. The Meals tab asks for its cards' pictures by the box's subtitle, e.g. "Grøn aftensmad"
+     * is gr-n-aftensmad; an alias such as familiekassen stays as it is.
+     */
+    private static String slug(String word) {
+        return word.toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]+", "-").replaceAll("^-|-$", "");
     }
 
     /** An uploaded image, or for any other name a small one-colour PNG made from the name. */
