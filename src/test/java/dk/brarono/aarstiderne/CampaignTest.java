@@ -6,8 +6,6 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import com.aarstiderne.android.R;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -74,7 +72,7 @@ public class CampaignTest extends AppTestCase {
         assertEquals(Activity.RESULT_OK, shadowOf(details).getResultCode());
 
         // The campaign is closed, and My Page behind it lists the new box.
-        click(find(campaign, R.id.back_button));
+        tap(campaign, "Nej tak");
         MainActivity main = CreateUserTest.backToMain();
         waitFor(() -> texts(root(main)).contains("Familiekassen"));
         assertTrue(texts(root(main)).contains("156,00 kr."));

@@ -203,7 +203,7 @@ public class CreateUserTest extends AppTestCase {
         // Sign-up ends in the campaign; closing it shows My Page logged in, without orders yet.
         Activity campaign = startedBy(activity);
         waitFor(() -> texts(campaign.getWindow().getDecorView()).contains("Få 50 % rabat på din første kasse"));
-        click(find(campaign, R.id.back_button));
+        tap(campaign, "Nej tak");
         assertTrue(campaign.isFinishing());
         MainActivity main = backToMain();
         waitFor(() -> texts(main.getWindow().getDecorView()).contains("Se ugens måltider"));
