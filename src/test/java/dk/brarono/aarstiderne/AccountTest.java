@@ -62,7 +62,7 @@ public class AccountTest extends AppTestCase {
         return ShadowDialog.getLatestDialog();
     }
 
-    private static void type(Dialog dialog, int layout, String text) {
+    static void type(Dialog dialog, int layout, String text) {
         ((TextInputLayout) dialog.findViewById(layout)).getEditText().setText(text);
     }
 

@@ -25,6 +25,7 @@ import java.util.function.BooleanSupplier;
 import dk.brarono.aarstiderne.data.RepositoryProvider;
 import dk.brarono.aarstiderne.datalayer.ApiClient;
 import dk.brarono.aarstiderne.events.EventBus;
+
 import io.reactivex.plugins.RxJavaPlugins;
 
 import stubserver.StubServer;

@@ -7,7 +7,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
-import android.support.design.widget.TextInputLayout;
 import android.support.v7.widget.RecyclerView;
 
 import com.aarstiderne.android.R;
@@ -36,6 +35,7 @@ import dk.brarono.aarstiderne.dialog.LoginDialog;
 import dk.brarono.aarstiderne.dialog.MessageDialog;
 import dk.brarono.aarstiderne.shared.entities.ListProduct;
 
+import static dk.brarono.aarstiderne.AccountTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -101,8 +101,8 @@ public class DetailsTest extends AppTestCase {
         assertTrue(login instanceof LoginDialog);
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        ((TextInputLayout) login.findViewById(R.id.username_input_layout)).getEditText().setText("test@example.dk");
-        ((TextInputLayout) login.findViewById(R.id.password_input_layout)).getEditText().setText("test1234");
+        type(login, R.id.username_input_layout, "test@example.dk");
+        type(login, R.id.password_input_layout, "test1234");
         tap(login.getWindow().getDecorView(), "Log ind");
         waitFor(() -> !login.isShowing());
         tap(activity, "Bestil");
