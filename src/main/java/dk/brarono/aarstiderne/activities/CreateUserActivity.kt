@@ -36,9 +36,7 @@ class CreateUserActivity : BaseActivity(), CreateUserViewModel.CreateUserListene
 
     override fun onKeyMissing() {
         // The user is logged in here as well, so this ends the flow like onSuccess.
-        startActivity(Intent(this, CampaignActivity::class.java))
-        setResult(Activity.RESULT_OK)
-        finish()
+        onSuccess()
     }
 
     companion object {
