@@ -29,12 +29,13 @@ final class CachedListProductRepository implements ListProductSource {
 			return Observable.just(cachedData);
 		}
 
-		// Emits one list per category, each one overwriting the cache, so the last category's list
-		// is what stays cached.
+		// Collects the products of every category into one list, which is what gets cached.
 		final Observable<List<ListProduct>> networkObservable
 				= listProductApi.fetch()
 							.flatMapIterable(CategoryList::getCategories)
-							.map(ProductCategory::getProducts)
+							.flatMapIterable(ProductCategory::getProducts)
+							.toList()
+							.toObservable()
 							.doOnNext(list -> cache.put(PRODUCTS_CACHE_KEY, list));
 
 		// Emit the previously saved data first while the fresh data loads
