@@ -49,9 +49,8 @@ final class ProductRepository implements ProductService {
     @Override
     public Observable<ProductSelection> getAvailability(String url, boolean forceReload) {
         final ProductSelection product = orderCache.getFresh(url);
-        // forceReload is not consulted, so a cached selection is returned even when a reload is
-        // requested.
-        if ( product != null ) return Observable.just(product);
+        // A cached selection is returned unless a reload is requested.
+        if ( !forceReload && product != null ) return Observable.just(product);
 
         // The product is fetched first because its ingredients URL is needed to request the
         // ingredients.
@@ -66,13 +65,13 @@ final class ProductRepository implements ProductService {
 
     @Override
     public Observable<List<IngredientHolder>> getPickupOptions(String url, String productId, String productFeatureId, String ingredientId) {
-        final List<IngredientHolder> ingredients = itemListCache.getFresh(url);
-        // The cache is keyed by url alone, so calls that differ only in the id arguments share an
-        // entry.
+        final String cacheKey = url + "|" + productId + "|" + productFeatureId + "|" + ingredientId;
+        final List<IngredientHolder> ingredients = itemListCache.getFresh(cacheKey);
+        // The cache is keyed by url and the id arguments, so each combination has its own entry.
         if ( ingredients != null ) return Observable.just(ingredients);
 
         final Observable<List<IngredientHolder>> observable = service.getIngredients(url, productId, productFeatureId, ingredientId);
-        return observable.doOnNext(orderItems -> itemListCache.put(url, orderItems));
+        return observable.doOnNext(orderItems -> itemListCache.put(cacheKey, orderItems));
     }
 
     @Override
