@@ -125,10 +125,9 @@ public class ChefItemBindingImpl extends ChefItemBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             this.rootLayout.setOnClickListener(viewModelClickHandler);
             ImageViewBindings.bindImageUrl(this.imageView, viewModelImage, true, false);
-            // The description goes into nameView and the name into subtitleView, as the code is
-            // written.
-            TextViewBindingAdapter.setText(this.nameView, viewModelDescription);
-            TextViewBindingAdapter.setText(this.subtitleView, viewModelName);
+            // The name goes into nameView and the description into subtitleView.
+            TextViewBindingAdapter.setText(this.nameView, viewModelName);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelDescription);
         }
     }
 
