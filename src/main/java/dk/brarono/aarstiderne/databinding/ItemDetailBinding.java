@@ -204,7 +204,7 @@ public class ItemDetailBinding extends ItemDetailBindingBase {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, itemTitle);
-            dk.brarono.aarstiderne.viewmodels.binding.ViewBindings.setVisible(this.titleText, Boolean.valueOf(itemShowTitle));
+            dk.brarono.aarstiderne.viewmodels.binding.ViewBindings.setVisible(this.subtitleText, Boolean.valueOf(itemShowTitle));
             // Null listeners returned for a null item clear the previous click handlers.
             this.buttonContainer.setOnClickListener(itemActionClickListener);
             dk.brarono.aarstiderne.viewmodels.binding.ViewBindings.setVisible(this.buttonContainer, Boolean.valueOf(itemShowButton));
