@@ -135,10 +135,10 @@ public class PriceCardBinding extends PriceItemBinding {
     if ((dirtyFlags & 0x3L) != 0) {
       // The listener is attached to the inner frame only; the card root is not bound for clicks.
       this.mboundView1.setOnClickListener(viewModelOnClick);
-      // The image is loaded from subtitle, while the image field is shown as text in view 4.
-      ImageViewBindings.bindImageUrl(this.mboundView2, viewModelSubtitle, false, false);
+      // The image is loaded from the image field, while the subtitle is shown as text in view 4.
+      ImageViewBindings.bindImageUrl(this.mboundView2, viewModelImage, false, false);
       TextViewBindingAdapter.setText(this.mboundView3, viewModelName);
-      TextViewBindingAdapter.setText(this.mboundView4, viewModelImage);
+      TextViewBindingAdapter.setText(this.mboundView4, viewModelSubtitle);
       TextViewBindingAdapter.setText(this.mboundView5, viewModelPrice);
     }
   }
