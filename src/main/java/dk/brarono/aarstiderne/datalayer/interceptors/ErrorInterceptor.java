@@ -41,6 +41,7 @@ public final class ErrorInterceptor implements Interceptor {
                 throwIfError(response);
             } catch (IOException e) {
                 LogUtil.logDebug(ErrorInterceptor.this, "InterruptedIOException occurred");
+                throw e;
             }
         }
 

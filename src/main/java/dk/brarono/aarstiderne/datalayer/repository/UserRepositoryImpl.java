@@ -53,8 +53,8 @@ public final class UserRepositoryImpl implements OrderRepository {
 
         return Observable.create(emitter -> {
             Response<InfoBlock> response = ApiClient.getService().changePassword(data).execute();
-            // An HTTP error status does not throw from execute, so the status decides; a refused
-            // change keeps the old password.
+            // ErrorInterceptor throws from execute for most error statuses, and the status decides
+            // for the rest; a refused change keeps the old password.
             if (response.isSuccessful()) {
                 // later requests authenticate with the new password
                 ApiClient.setToken(oldOne);
