@@ -53,9 +53,9 @@ public final class AccountRepositoryImpl implements UserRepository {
                 // The answer is read from the JSON field "d". A missing field throws, and that
                 // surfaces as an error.
                 JSONObject jsonObject = new JSONObject(result);
-                // This branch emits the value but never completes, so subscribers waiting for
-                // completion keep waiting.
+                // This branch emits the value and then completes.
                 emitter.onNext(jsonObject.getBoolean("d"));
+                emitter.onComplete();
             }
         });
     }
@@ -73,6 +73,7 @@ public final class AccountRepositoryImpl implements UserRepository {
             } else {
                 JSONObject jsonObject = new JSONObject(result);
                 emitter.onNext(jsonObject.getString("d"));
+                emitter.onComplete();
             }
         });
     }
@@ -102,6 +103,7 @@ public final class AccountRepositoryImpl implements UserRepository {
             } else {
                 JSONObject jsonObject = new JSONObject(result);
                 emitter.onNext(jsonObject.getBoolean("d"));
+                emitter.onComplete();
             }
         });
 
