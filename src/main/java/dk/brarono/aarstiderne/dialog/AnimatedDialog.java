@@ -81,6 +81,7 @@ public abstract class AnimatedDialog extends Dialog {
                 .translationY(0)
                 .scaleX(1f)
                 .scaleY(1f)
+                .setListener(null)
                 .start();
     }
 
