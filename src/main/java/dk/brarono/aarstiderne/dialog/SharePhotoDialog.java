@@ -62,6 +62,7 @@ public final class SharePhotoDialog extends AnimatedDialog implements PhotoUploa
         getContext().grantUriPermission(getContext().getPackageName(), uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         share.putExtra(Intent.EXTRA_STREAM, uri);
+        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         getContext().startActivity(Intent.createChooser(share, getContext().getString(R.string.recipe_details_share_photo)));
         // Dismissed after the chooser is started. The Intent does not depend on the dialog.
