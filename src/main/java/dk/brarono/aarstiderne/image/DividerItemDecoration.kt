@@ -94,7 +94,10 @@ class DividerItemDecoration(
         val top = if (column == 0) this.top else 0
 
         val bottom = when {
-            column == ((totalItemCount - 1) % totalSpanCount) -> this.bottom
+            layoutManager.orientation == GridLayoutManager.HORIZONTAL &&
+                    column == ((totalItemCount - 1) % totalSpanCount) -> this.bottom
+            layoutManager.orientation != GridLayoutManager.HORIZONTAL &&
+                    column == ((totalItemCount - 1) / totalSpanCount) -> this.bottom
             else -> innerBottom
         }
 
