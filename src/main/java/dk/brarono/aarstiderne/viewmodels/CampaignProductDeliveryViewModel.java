@@ -198,6 +198,12 @@ public final class CampaignProductDeliveryViewModel extends BaseViewModel {
                         public void onComplete() {
                             productsLoading.set(false);
                         }
+
+                        @Override
+                        public void onError(Throwable t) {
+                            productsLoading.set(false);
+                            super.onError(t);
+                        }
                     });
         }
     };
