@@ -8,6 +8,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.aarstiderne.android.R;
 
@@ -158,6 +159,17 @@ public class DetailsTest extends AppTestCase {
 
         tap(activity, "3 dage");
         waitFor(() -> recipes(activity).size() == 3);
+    }
+
+    @Test
+    public void menuOrderButtonDoesNothingBeforeTheMenuHasLoaded() {
+        logIn("test@example.dk", "test1234");
+        ListProduct box = mealItem(1, 0);
+        server.stop();
+        MenuDetailsActivity activity = Robolectric.buildActivity(MenuDetailsActivity.class,
+                MenuDetailsActivity.Companion.createIntent(app, box)).setup().get();
+        click((View) find(activity, R.id.priceFrom).getParent());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

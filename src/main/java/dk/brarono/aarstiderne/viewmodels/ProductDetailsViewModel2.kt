@@ -178,6 +178,9 @@ class ProductDetailsViewModel2(private val product: ListProduct) : BaseViewModel
     }
 
     fun onBuyClick(view: View) {
+        if (!::currentProduct.isInitialized) {
+            return
+        }
         // Without a session, a generic event is posted instead of opening the order screen.
         if (userComponent.currentSession != null) {
             val activity = view.context
