@@ -28,8 +28,8 @@ public final class ProductRowViewModel implements ListDiffCallback.DiffItem<Prod
         this.listProduct = listProduct;
 
         this.name = listProduct.getName();
-        this.subtitle = listProduct.getImageUrl();
-        this.image = listProduct.getSubtitle();
+        this.subtitle = listProduct.getSubtitle();
+        this.image = listProduct.getImageUrl();
         this.price = listProduct.getPrice();
     }
 
