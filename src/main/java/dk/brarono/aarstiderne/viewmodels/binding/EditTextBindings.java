@@ -47,6 +47,7 @@ public final class EditTextBindings {
           }
           else if (editText.getLineCount() > 4){
             editText.setText(previousText);
+            observable.setText(previousText);
             editText.setSelection(previousText.length());
           }
           editText.addTextChangedListener(this);
