@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
 import dk.brarono.aarstiderne.image.GlideHelper
 import dk.brarono.configvars.ConfigVars
 
@@ -22,8 +23,8 @@ fun bindImageUrl(imageView: ImageView, url: String?, circleCrop: Boolean, skipCa
         .diskCacheStrategy(if (skipCache) DiskCacheStrategy.NONE else DiskCacheStrategy.ALL)
 
     if (circleCrop) {
-        // When circleCrop is set, Glide's transformations are switched off.
-        builder.dontTransform()
+        // When circleCrop is set, the image is cropped to a circle.
+        builder.apply(RequestOptions.circleCropTransform())
     }
 
     builder.into(imageView)
