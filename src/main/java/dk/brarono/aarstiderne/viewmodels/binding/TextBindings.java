@@ -55,8 +55,7 @@ public final class TextBindings {
   }
 
   /**
-   * Shows "eco / allergen" when both flags are set. When neither is set the text is left
-   * untouched, so a recycled view keeps its old label.
+   * Shows "eco / allergen" when both flags are set. When neither is set the text is cleared.
    */
   @BindingAdapter("component") public static void setComponentLabel(TextView view,
     Component component) {
@@ -70,6 +69,8 @@ public final class TextBindings {
       view.setText(context.getString(R.string.ingredient_details_eco));
     } else if (component.isAllergen()) {
       view.setText(context.getString(R.string.ingredient_details_allergener));
+    } else {
+      view.setText("");
     }
   }
 
