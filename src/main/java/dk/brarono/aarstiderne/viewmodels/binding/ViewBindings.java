@@ -67,7 +67,7 @@ public class ViewBindings {
 
   /**
    * When translationY returns to 0, the end callback notifies listener. The listener may be absent
-   * because of requireAll=false, in which case reaching 0 would throw.
+   * because of requireAll=false, in which case nothing is notified.
    */
   @BindingAdapter(value = { "animatedTranslationY", "animListener" }, requireAll = false)
   public static void animateTranslationY(final View view, final float translationY,
@@ -78,7 +78,7 @@ public class ViewBindings {
           @Override public void onAnimationStart(Animator animator) { }
 
           @Override public void onAnimationEnd(Animator animator) {
-            if (translationY == 0) listener.onClick(view);
+            if (translationY == 0 && listener != null) listener.onClick(view);
           }
 
           @Override public void onAnimationCancel(Animator animator) { }
