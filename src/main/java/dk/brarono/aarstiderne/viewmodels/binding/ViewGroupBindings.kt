@@ -13,7 +13,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding
 
 @BindingAdapter("enableTransitionType")
 fun bindEnableTransitionType(viewGroup: ViewGroup, transitionType: Int) {
-    viewGroup.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
+    viewGroup.layoutTransition?.enableTransitionType(transitionType)
 }
 
 @BindingAdapter("items", "itemBinding")
