@@ -238,6 +238,7 @@ class OrderProductExtrasViewModel(
                 // Reprices now that the extras for this day count are present.
                 loadExtras()
             }, { error ->
+                extrasLoading.set(false)
                 Log.e("TAG", error.localizedMessage)
             })
     }
@@ -269,6 +270,8 @@ class OrderProductExtrasViewModel(
                 // Publishes the total price from the summary, or null, through extrasError.
                 extrasError.set(priceSummary?.totalPrice)
             }, { error ->
+                extrasLoading.set(false)
+                extrasError.set(null)
                 Log.e("TAG", error.localizedMessage)
 
             })
