@@ -56,6 +56,8 @@ public final class HomeViewModel extends PageViewModel<ActivityMainBinding> {
 
     private DelegatingSubscriber<Event> subscription;
 
+    private int shownPage = -1;
+
     private void observeTitle() {
         selectedPage.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
@@ -79,6 +81,7 @@ public final class HomeViewModel extends PageViewModel<ActivityMainBinding> {
             }
             selectedPage.notifyChange();
         }
+        shownPage = selectedPage.get();
         // A new subscription is made on every show, and the previous one is not disposed here.
         subscription = subject.subscribeWith(new DelegatingSubscriber<Event>() {
             @Override
@@ -129,9 +132,11 @@ public final class HomeViewModel extends PageViewModel<ActivityMainBinding> {
     private void onPageChanged(int position) {
         // The outgoing page is destroyed only on a real page change; reselecting the same index
         // keeps it.
-        if (position != selectedPage.get()) {
-            pagerAdapter.getPageViewModel(selectedPage.get()).destroy();
+        int previous = shownPage != -1 ? shownPage : selectedPage.get();
+        if (position != previous) {
+            pagerAdapter.getPageViewModel(previous).destroy();
         }
+        shownPage = position;
         setPage(position);
         PageViewModel vm = pagerAdapter.getPageViewModel(position);
         vm.onShow();
