@@ -67,6 +67,7 @@ class MealsViewModel : PageViewModel<MainMealsBinding>() {
 
     private fun loadMeals() {
         setState(ViewState.STATE_DOWNLOADING)
+        if (this::disposable.isInitialized && !disposable.isDisposed) disposable.dispose()
         // Emits again whenever the product list, stored category or stored type changes, so the
         // labels, pickers and list are rebuilt from one consistent triple.
         disposable = Observable.combineLatest(
@@ -162,7 +163,7 @@ class MealsViewModel : PageViewModel<MainMealsBinding>() {
 
     @Suppress("UNUSED_PARAMETER")
     fun onRetry(v: View) {
-        // Retry reruns the full load, replacing the previous subscription without disposing it.
+        // Retry reruns the full load, disposing and replacing the previous subscription.
         onShow()
     }
 
