@@ -193,5 +193,9 @@ public class AccountTest extends AppTestCase {
         waitFor(() -> texts(activity.getWindow().getDecorView()).containsAll(List.of("Log ind", "Opret bruger")));
         assertNull(RepositoryProvider.getInstance().getAuthRepository().getCurrentSession());
         assertEquals(Arrays.asList(null, null), storedEmail());
+
+        // The menu keeps "Log ud": choosing it again without a session changes nothing.
+        chooseMenuItem(activity, R.id.menu_mypage_logout);
+        assertTrue(texts(activity.getWindow().getDecorView()).containsAll(List.of("Log ind", "Opret bruger")));
     }
 }

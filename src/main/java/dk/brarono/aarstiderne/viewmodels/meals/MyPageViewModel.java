@@ -120,12 +120,14 @@ public final class MyPageViewModel extends PageViewModel<MainMypageBinding> {
                 EventBus.getInstance().post(new Event(10));
                 return true;
             case R.id.menu_mypage_logout:
-                // Logout assumes a current session exists; a null user would throw at getId.
+                // The logoff is only logged when a current session exists.
                 User user = userRepository.getCurrentSession();
                 String sessionId = RepositoryProvider.getInstance()
                         .getPreferencesStore()
                         .getSessionId(binding.getRoot().getContext());
-                AnalyticsEvents.logLogoff(user.getId(), sessionId);
+                if (user != null) {
+                    AnalyticsEvents.logLogoff(user.getId(), sessionId);
+                }
                 // Re-initialising the repository is how this method logs the user out.
                 userRepository.initialize(MainApplication.getAppContext());
                 return true;
