@@ -100,6 +100,7 @@ class BottomSheetLayout : FrameLayout, CoordinatorLayout.AttachedBehavior {
         // behavior is whichever was created last.
         behavior =
             BottomSheetLayoutBehavior().apply {
+                isHideable = true
                 state = BottomSheetBehavior.STATE_HIDDEN
                 setBottomSheetCallback(sheetCallback)
                 isHideable = dismissable
