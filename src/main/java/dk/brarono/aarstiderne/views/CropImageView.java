@@ -61,7 +61,7 @@ public class CropImageView extends AppCompatImageView {
      */
     public void setOffset(final float offsetX, final float offsetY) {
 
-        if (this.offsetX < 0 || this.offsetY < 0 || this.offsetX > 1 || this.offsetY > 1) {
+        if (offsetX < 0 || offsetY < 0 || offsetX > 1 || offsetY > 1) {
             throw new IllegalArgumentException("Offset values must be a float between 0.0 and 1.0");
         }
 
@@ -76,7 +76,7 @@ public class CropImageView extends AppCompatImageView {
      */
     private void updateMatrix() {
 
-        Matrix matrix = getImageMatrix();
+        Matrix matrix = new Matrix();
 
         int viewwidth = getWidth() - getPaddingLeft() - getPaddingRight();
         int viewheight = getHeight() - getPaddingTop() - getPaddingBottom();
