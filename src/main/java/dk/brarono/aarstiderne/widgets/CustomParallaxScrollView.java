@@ -44,9 +44,9 @@ public class CustomParallaxScrollView extends ParallaxScrollView {
       // scrolled to 200.
       expandOffset = contentHeight / 2;
       scrollTo(0, expandOffset);
-      // Called on the scroll view, not on content where the listener was added, so the listener
-      // stays on content and may run again on later layout changes.
-      removeOnLayoutChangeListener(this);
+      // Removed from content after the first layout, so later layout changes do not reset the
+      // scroll position.
+      content.removeOnLayoutChangeListener(this);
 
       //Important: Set the minimum height to full height + content height so that the full content can be scrolled into view.
       View container = getChildAt(0);
