@@ -11,6 +11,9 @@ public class BuildConfigReader {
 	 */
 	public static Object getBuildConfigValue(Context context, String fieldName) {
 		Class<?> buildConfigClass = getBuildConfigClass(context);
+		if (buildConfigClass == null) {
+			return null;
+		}
 		return getStaticField(buildConfigClass, fieldName);
 	}
 
@@ -32,8 +35,8 @@ public class BuildConfigReader {
 	}
 
 	/**
-	 * Returns null on failure, after printing the stack trace; callers then pass null to
-	 * getStaticField.
+	 * Returns null on failure, after printing the stack trace; callers must check for null
+	 * before calling getStaticField.
 	 */
 	private static Class<?> loadClass(String name) {
 		try {
