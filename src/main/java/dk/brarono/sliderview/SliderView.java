@@ -407,7 +407,11 @@ public class SliderView extends BaseSliderView
 
 	public int getProgress()
 	{
-		// Divides by trackLength, which is 0 until layout.
+		// Divides by trackLength, which is 0 until layout; progress reads as 0 until then.
+		if (trackLength == 0)
+		{
+			return 0;
+		}
 		return (progressOffset * maxProgress) / trackLength;
 	}
 
@@ -482,6 +486,26 @@ public class SliderView extends BaseSliderView
 			});
 			loadingAnimator.start();
 		}
+	}
+
+	@Override
+	protected void onAttachedToWindow()
+	{
+		super.onAttachedToWindow();
+		if (loading && loadingAnimator != null && !loadingAnimator.isStarted())
+		{
+			loadingAnimator.start();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow()
+	{
+		if (loadingAnimator != null)
+		{
+			loadingAnimator.cancel();
+		}
+		super.onDetachedFromWindow();
 	}
 
 	public int getTopWithSpacing()
@@ -654,11 +678,11 @@ public class SliderView extends BaseSliderView
 			// Fling is bounded to 0..trackLength, so it can settle exactly on the end.
 			scroller.fling(progressOffset, 0, (int) velocityX, 0, 0, trackLength, 0, 0);
 
-			// A fling landing beyond three quarters of the track loses friction, which makes
-			// reaching the end easier.
+			// A fling landing beyond three quarters of the track is carried on to the end, which
+			// makes reaching the end easier.
 			if (scroller.getFinalX() > threeQuartersOf(trackLength))
 			{
-				scroller.setFriction(0);
+				scroller.setFinalX(trackLength);
 			}
 			else
 			{
