@@ -59,8 +59,8 @@ public final class ProductRepositoryImpl implements SalesRepository {
                 emitter.onError(new NullPointerException("No addon product"));
             } else {
                 Product addonProduct = GsonProvider.getGson().fromJson(rawJson, Product.class);
-                // Emits without completing.
                 emitter.onNext(addonProduct);
+                emitter.onComplete();
             }
         });
 
@@ -68,15 +68,15 @@ public final class ProductRepositoryImpl implements SalesRepository {
 
     @Override
     public Observable <Boolean> createSale(ProductOrder order) {
-        // Any exception, including network failure, is turned into an emitted false, so this
-        // observable never errors. An HTTP error status does not throw from execute, so the
-        // status decides the result.
+        // Any exception, including network failure and the error statuses that ErrorInterceptor
+        // throws for, is turned into an emitted false, so this observable never errors.
         return Observable.create(emitter -> {
             try {
                 emitter.onNext(ApiClient.getService().createSale(order).execute().isSuccessful());
             } catch (Exception e) {
                 emitter.onNext(false);
             }
+            emitter.onComplete();
         });
     }
 

@@ -59,6 +59,7 @@ public final class UserRepositoryImpl implements OrderRepository {
                 // later requests authenticate with the new password
                 ApiClient.setToken(oldOne);
                 emitter.onNext(response.body());
+                emitter.onComplete();
             } else {
                 emitter.onError(new NullPointerException("Could not change password"));
             }
