@@ -24,38 +24,38 @@ final class SettingsRepository implements AccountService {
     }
 
     @Override
-    public Observable<BoxOptions> getAccount() {
+    public Observable<BoxOptions> getHelp() {
         // Each method delegates directly, so errors come straight from the data source.
         return dataSource.getHelp();
     }
 
     @Override
-    public Observable<ValidationResult> getOrder(final RegistrationForm form) {
+    public Observable<ValidationResult> validateUser(final RegistrationForm form) {
         return dataSource.validateUser(form);
     }
 
     @Override
-    public Observable<Boolean> isLoggedIn(final String email) {
+    public Observable<Boolean> isEmailAvailable(final String email) {
         return dataSource.isEmailAvailable(email);
     }
 
     @Override
-    public Observable<String> getAccountToken(final String postalCode) {
+    public Observable<String> getCityNameByPostCode(final String postalCode) {
         return dataSource.getCityNameByPostCode(postalCode);
     }
 
     @Override
-    public Observable<List<PostalArea>> getOrderHistory(final String query, final String postalCode) {
-        return dataSource.autoCompleteStreetName(query, postalCode);
+    public Observable<List<PostalArea>> autoCompleteStreetName(final String postCode, final String streetName) {
+        return dataSource.autoCompleteStreetName(postCode, streetName);
     }
 
     @Override
-    public Observable<Boolean> validateCoupon(final Address address) {
+    public Observable<Boolean> isAddressValid(final Address address) {
         return dataSource.isAddressValid(address);
     }
 
     @Override
-    public Observable<ValidationResult> cancelOrder(final RegistrationForm form) {
+    public Observable<ValidationResult> createUser(final RegistrationForm form) {
         return dataSource.createUser(form);
     }
 }

@@ -15,23 +15,17 @@ import java.util.List;
  */
 public interface AccountService {
 
-	Observable<BoxOptions> getAccount();
+	Observable<BoxOptions> getHelp();
 
-	Observable<ValidationResult> getOrder(RegistrationForm registrationForm);
+	Observable<ValidationResult> validateUser(RegistrationForm registrationForm);
 
-	Observable<Boolean> validateCoupon(Address address);
+	Observable<Boolean> isAddressValid(Address address);
 
-	/**
-	 * Reports whether the given token belongs to a logged-in session.
-	 */
-	Observable<Boolean> isLoggedIn(String token);
+	Observable<Boolean> isEmailAvailable(String email);
 
-	Observable<List<PostalArea>> getOrderHistory(String user, String accessToken);
+	Observable<List<PostalArea>> autoCompleteStreetName(String postCode, String streetName);
 
-	Observable<ValidationResult> cancelOrder(RegistrationForm information);
+	Observable<ValidationResult> createUser(RegistrationForm registrationForm);
 
-	/**
-	 * Looks up the account token for the given email address.
-	 */
-	Observable<String> getAccountToken(String email);
+	Observable<String> getCityNameByPostCode(String postCode);
 }

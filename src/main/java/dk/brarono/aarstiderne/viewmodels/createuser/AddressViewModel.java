@@ -89,7 +89,7 @@ public final class AddressViewModel {
             phoneFound.set(false);
             scrollToView(view);
         } else {
-            repository.getOrder(addressSource)
+            repository.validateUser(addressSource)
                     .compose(SchedulerTransformers.ioToMainThread())
                     .subscribeWith(new DelegatingSubscriber() {
                         @Override
@@ -176,7 +176,7 @@ public final class AddressViewModel {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 if (postCodeQuery.getText().length() >= 4) {
-                    repository.getAccountToken(postCodeQuery.getText())
+                    repository.getCityNameByPostCode(postCodeQuery.getText())
                             .compose(SchedulerTransformers.ioToMainThread())
                             .subscribeWith(new DelegatingSubscriber() {
                                 @Override
@@ -278,7 +278,7 @@ public final class AddressViewModel {
      */
     private void lookupName() {
         addressSource.setName(nameQuery.getText());
-        repository.getOrder(addressSource)
+        repository.validateUser(addressSource)
                 .compose(SchedulerTransformers.ioToMainThread())
                 .subscribeWith(new DelegatingSubscriber() {
                     @Override

@@ -127,7 +127,7 @@ public final class AddressViewModel2 extends ErrorInfo {
             address = registrationForm.getShipmentAddress();
         }
         if (empty) {
-            accountService.validateCoupon(address)
+            accountService.isAddressValid(address)
                     .compose(SchedulerTransformers.ioToMainThread())
                     .subscribeWith(new DelegatingSubscriber<Boolean>() {
 

@@ -75,7 +75,7 @@ public final class CreateUserViewModel extends BaseViewModel implements
      * from them.
      */
     public void loadBoxOptions() {
-        accountService.getAccount()
+        accountService.getHelp()
                 .compose(SchedulerTransformers.ioToMainThread())
                 .subscribeWith(new StateObserver<BoxOptions>() {
                     @Override
@@ -249,7 +249,7 @@ public final class CreateUserViewModel extends BaseViewModel implements
      */
     @Override
     public void submitRegistration() {
-        accountService.cancelOrder(registrationForm)
+        accountService.createUser(registrationForm)
                 .compose(SchedulerTransformers.ioToMainThread())
                 .subscribeWith(new DelegatingSubscriber<ValidationResult>() {
                     @Override

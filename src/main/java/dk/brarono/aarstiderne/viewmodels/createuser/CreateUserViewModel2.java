@@ -107,7 +107,7 @@ public final class CreateUserViewModel2 extends ErrorInfo {
             emailError.set(false);
         } else {
             if (StringUtils.isValidEmail(email.getText())) {
-                accountService.isLoggedIn(email.getText())
+                accountService.isEmailAvailable(email.getText())
                         .compose(SchedulerTransformers.ioToMainThread())
                         .subscribeWith(new DelegatingSubscriber<Boolean>() {
                             @Override
@@ -202,7 +202,7 @@ public final class CreateUserViewModel2 extends ErrorInfo {
     private void validateForm() {
         registrationForm.setName(name.getText());
 
-        accountService.getOrder(registrationForm)
+        accountService.validateUser(registrationForm)
                 .compose(SchedulerTransformers.ioToMainThread())
                 .subscribeWith(new DelegatingSubscriber<ValidationResult>() {
                     @Override

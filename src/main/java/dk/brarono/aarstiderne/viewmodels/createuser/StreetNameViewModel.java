@@ -81,7 +81,7 @@ public final class StreetNameViewModel extends ErrorInfo {
         public void onPropertyChanged(Observable sender, int propertyId) {
             // The search uses the post code already stored in address, so it must be set before
             // this page is shown.
-            repository.getOrderHistory(address.getPostCode(), query.getText())
+            repository.autoCompleteStreetName(address.getPostCode(), query.getText())
                     .compose(SchedulerTransformers.ioToMainThread())
                     .subscribeWith(new DelegatingSubscriber() {
                         @Override
