@@ -216,7 +216,7 @@ public class MyPageTest extends AppTestCase {
         for (OrderLineGroup group : session.getSettings().blockingFirst().getOrders()) {
             for (Object line : group.getLines()) {
                 if (line instanceof OrderLine.Product) {
-                    session.getProductRecord(((OrderLine.Product) line).getLineId()).blockingSubscribe();
+                    session.deleteOrderLine(((OrderLine.Product) line).getLineId()).blockingSubscribe();
                 }
             }
         }

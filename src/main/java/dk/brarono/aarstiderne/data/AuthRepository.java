@@ -76,13 +76,13 @@ final class AuthRepository implements SessionService {
     }
 
     @Override
-    public Observable<InfoBlock> getCustomer(final String endPoint) {
-        return service.cancelSubscription(endPoint);
+    public Observable<InfoBlock> sendNewPassword(final String email) {
+        return service.sendNewPassword(email);
     }
 
     @Override
-    public Observable<InfoBlock> register(final String first, final String second) {
-        return service.deleteSalesLine(first, second);
+    public Observable<InfoBlock> changePassword(final String oldPassword, final String newPassword) {
+        return service.changePassword(oldPassword, newPassword);
     }
 
     @Override
@@ -101,8 +101,8 @@ final class AuthRepository implements SessionService {
     }
 
     @Override
-    public Observable getProductRecord(final String productId) {
-        return Observable.create(emitter -> service.unsubscribe(productId).subscribeWith(new DelegatingSubscriber<Object>(emitter) {
+    public Observable deleteOrderLine(final String orderLineId) {
+        return Observable.create(emitter -> service.deleteOrderLine(orderLineId).subscribeWith(new DelegatingSubscriber<Object>(emitter) {
             @Override
             public void onNext(final Object object) {
                 // The first item completes the emitter, so later items are not relayed.
@@ -112,8 +112,8 @@ final class AuthRepository implements SessionService {
     }
 
     @Override
-    public Observable getStatus(final String endPoint) {
-        return Observable.create(emitter -> service.getSaleLine(endPoint).subscribeWith(new DelegatingSubscriber<Object>(emitter) {
+    public Observable unsubscribe(final String subscriptionId) {
+        return Observable.create(emitter -> service.unsubscribe(subscriptionId).subscribeWith(new DelegatingSubscriber<Object>(emitter) {
             @Override
             public void onNext(final Object object) {
                 // The first item completes the emitter, so later items are not relayed.
@@ -123,12 +123,12 @@ final class AuthRepository implements SessionService {
     }
 
     @Override
-    public Single<List<Subscription>> observeSessions() {
+    public Single<List<Subscription>> hasSubscriptions() {
         return service.hasSubscriptions();
     }
 
     @Override
-    public Observable<VoucherContent> getConfig() {
+    public Observable<VoucherContent> getSignupCampaign() {
         return service.getSignupCampaign();
     }
 

@@ -109,7 +109,7 @@ public final class CampaignProductDeliveryViewModel extends BaseViewModel {
 
         // Bind product details
 
-        sessionService.getConfig()
+        sessionService.getSignupCampaign()
                 .compose(SchedulerTransformers.ioToMainThread())
                 .subscribeWith(new DelegatingSubscriber<VoucherContent>() {
                     @Override

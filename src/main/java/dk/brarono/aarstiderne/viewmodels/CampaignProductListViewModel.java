@@ -50,7 +50,7 @@ public final class CampaignProductListViewModel extends BaseViewModel {
             return;
         }
 
-        sessionService.getConfig()
+        sessionService.getSignupCampaign()
                 .compose(SchedulerTransformers.ioToMainThread())
                 .subscribeWith(new CampaignSubscriber(this));
     }

@@ -24,7 +24,7 @@ public interface SessionService {
 
 	Observable<OrdersAndRecipes> getSettings();
 
-	Observable<InfoBlock> register(String email, String password);
+	Observable<InfoBlock> changePassword(String oldPassword, String newPassword);
 
 	void setListener(RecipeSummary listener);
 
@@ -35,9 +35,9 @@ public interface SessionService {
 	 */
 	void initialize(Context context);
 
-	Single<List<Subscription>> observeSessions();
+	Single<List<Subscription>> hasSubscriptions();
 
-	Observable<InfoBlock> getCustomer(String type);
+	Observable<InfoBlock> sendNewPassword(String email);
 
 	/**
 	 * Returns the current session directly rather than as a stream.
@@ -46,9 +46,9 @@ public interface SessionService {
 
 	void setEventSink(io.reactivex.observers.DisposableObserver eventSink);
 
-	Observable getProductRecord(String hash);
+	Observable deleteOrderLine(String orderLineId);
 
-	Observable getStatus(String status);
+	Observable unsubscribe(String subscriptionId);
 
-	Observable<VoucherContent> getConfig();
+	Observable<VoucherContent> getSignupCampaign();
 }

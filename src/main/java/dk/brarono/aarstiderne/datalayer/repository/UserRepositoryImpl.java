@@ -18,10 +18,6 @@ import java.util.Map;
 
 import retrofit2.Response;
 
-/**
- * Method names do not match the endpoints they call. Check the ApiService call inside each method,
- * not its name.
- */
 public final class UserRepositoryImpl implements OrderRepository {
 
     private final String userNameKey = "userName";
@@ -37,19 +33,18 @@ public final class UserRepositoryImpl implements OrderRepository {
     }
 
     @Override
-    public Observable <InfoBlock> cancelSubscription(String email) {
+    public Observable <InfoBlock> sendNewPassword(String email) {
         Map<String, String> data = new HashMap<>();
         data.put(userNameKey, email);
-        // Posts the email under "userName" to sendNewPassword, whatever the method name says.
+        // Posts the email under "userName".
         return ApiClient.getService().sendNewPassword(data);
     }
 
     @Override
-    public Observable <InfoBlock> deleteSalesLine(String newOne, String oldOne) {
+    public Observable <InfoBlock> changePassword(String oldPassword, String newPassword) {
         Map<String, String> data = new HashMap<>();
-        // The first argument is sent as the old password and the second as the new one.
-        data.put(oldPasswordKey, newOne);
-        data.put(newPasswordKey, oldOne);
+        data.put(oldPasswordKey, oldPassword);
+        data.put(newPasswordKey, newPassword);
 
         return Observable.create(emitter -> {
             Response<InfoBlock> response = ApiClient.getService().changePassword(data).execute();
@@ -57,7 +52,7 @@ public final class UserRepositoryImpl implements OrderRepository {
             // for the rest; a refused change keeps the old password.
             if (response.isSuccessful()) {
                 // later requests authenticate with the new password
-                ApiClient.setToken(oldOne);
+                ApiClient.setToken(newPassword);
                 emitter.onNext(response.body());
                 emitter.onComplete();
             } else {
@@ -76,16 +71,13 @@ public final class UserRepositoryImpl implements OrderRepository {
         return ApiClient.getService().getProductSuggestions(productId);
     }
 
-    /**
-     * Calls deleteOrderLine, while getSaleLine below calls unsubscribe.
-     */
     @Override
-    public Observable unsubscribe(String subscriptionId) {
-        return ApiClient.getService().deleteOrderLine(subscriptionId);
+    public Observable deleteOrderLine(String orderLineId) {
+        return ApiClient.getService().deleteOrderLine(orderLineId);
     }
 
     @Override
-    public Observable getSaleLine(String subscriptionId) {
+    public Observable unsubscribe(String subscriptionId) {
         return ApiClient.getService().unsubscribe(subscriptionId);
     }
 

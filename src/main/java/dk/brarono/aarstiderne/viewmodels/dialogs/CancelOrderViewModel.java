@@ -72,7 +72,7 @@ public final class CancelOrderViewModel extends BaseViewModel {
     public void onCancelOrderClick(final View view) {
         // Logged before the request, so the event is recorded even if the request fails.
         AnalyticsEvents.logDeleteDelivery(order.getLabel(), order.getNote(), !isSingleOrder);
-        this.orderRepository.getStatus(order.getSubtitle())
+        this.orderRepository.unsubscribe(order.getSubtitle())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new StateObserver<Void>() {
@@ -85,7 +85,7 @@ public final class CancelOrderViewModel extends BaseViewModel {
 
     public void onCancelProductClick(final View view) {
         AnalyticsEvents.logDeleteDelivery(order.getLabel(), order.getNote(), !isSingleOrder);
-        this.orderRepository.getProductRecord(order.getTitle())
+        this.orderRepository.deleteOrderLine(order.getTitle())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new StateObserver<Void>() {

@@ -30,7 +30,7 @@ class CancelSubscriptionViewModel(
         AnalyticsEvents.logDeleteDelivery(_subscription.id, _subscription.title, _subscription.subscription)
         // The request runs off the main thread and its result is delivered on the main thread, so
         // onDeleted can touch UI.
-        component.getStatus(_subscription.id)
+        component.unsubscribe(_subscription.id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(CancelSubscriptionObserver())

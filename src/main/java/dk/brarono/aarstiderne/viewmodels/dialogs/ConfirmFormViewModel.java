@@ -88,7 +88,7 @@ public final class ConfirmFormViewModel extends BaseViewModel {
 
     public void onSubmitClick(final View view) {
         // Sends the first and second inputs. The confirm input only feeds passwordsMatch.
-        sessionService.register(firstInput.getText(), secondInput.getText())
+        sessionService.changePassword(firstInput.getText(), secondInput.getText())
                 .compose(SchedulerTransformers.ioToMainThread())
                 .subscribeWith(new StateObserver<InfoBlock>() {
                     @Override

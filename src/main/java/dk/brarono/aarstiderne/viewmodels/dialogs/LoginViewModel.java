@@ -159,7 +159,7 @@ public final class LoginViewModel extends BaseViewModel {
 
         // Registration sends only the e-mail. On reply it returns to login mode and shows the
         // returned text.
-        this.sessionService.getCustomer(this.emailInput.getText())
+        this.sessionService.sendNewPassword(this.emailInput.getText())
                 .compose(SchedulerTransformers.ioToMainThread())
                 .subscribeWith(new DelegatingSubscriber<InfoBlock>() {
                     @Override

@@ -245,7 +245,7 @@ class OrderOverviewViewModel : PageViewModel<MypageSettingsBinding>() {
     }
 
     private fun loadSubscriptions() {
-        userComponent.observeSessions()
+        userComponent.hasSubscriptions()
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnSubscribe {

@@ -19,7 +19,7 @@ public interface OrderRepository {
 
     Observable<List<OrderLineGroup>> getSales();
 
-    Observable<InfoBlock> cancelSubscription(String id);
+    Observable<InfoBlock> sendNewPassword(String email);
 
     /**
      * Credentials are passed in here, so the caller controls which account is fetched.
@@ -30,7 +30,7 @@ public interface OrderRepository {
 
     Observable<List<RecipeGroup>> getRelatedProducts(String url);
 
-    Observable<InfoBlock> deleteSalesLine(String pid, String unitCode);
+    Observable<InfoBlock> changePassword(String oldPassword, String newPassword);
 
     /**
      * Unlike the other methods, this one returns a Single rather than an Observable.
@@ -40,7 +40,7 @@ public interface OrderRepository {
     /**
      * Raw type: callers get no element type and must not rely on one.
      */
-    Observable unsubscribe(String subscriptionId);
+    Observable deleteOrderLine(String orderLineId);
 
-    Observable getSaleLine(String unitCode);
+    Observable unsubscribe(String subscriptionId);
 }
