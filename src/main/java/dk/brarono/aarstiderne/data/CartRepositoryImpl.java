@@ -36,11 +36,11 @@ final class CartRepositoryImpl implements CartRepository {
 	private Basket cart;
 
 	@Override
-	public Observable<List<ProductEntry>> getProductsWithCategory(String key) {
+	public Observable<List<ProductEntry>> getAddons(String itemNo) {
 
 		return
 				Observable
-						.zip(cartApi.getAddons(key), cartApi.getAddonTypes(), (responses, textResponse) -> {
+						.zip(cartApi.getAddons(itemNo), cartApi.getAddonTypes(), (responses, textResponse) -> {
 							ArrayList<ProductEntry> list = new ArrayList<>();
 
 							for(Product response : responses) {
@@ -203,7 +203,7 @@ final class CartRepositoryImpl implements CartRepository {
 	}
 
 	@Override
-	public Observable<PriceSummary> getProductDetails(List<ShipmentItem> shipmentItems) {
+	public Observable<PriceSummary> calculatePrice(List<ShipmentItem> shipmentItems) {
 		return cartApi.calculatePrice(shipmentItems);
 	}
 

@@ -49,11 +49,11 @@ public interface CartRepository {
 	 */
 	void updateProductLine(DeliveryOption selectedProduct, boolean active);
 
-	Observable<PriceSummary> getProductDetails(List<ShipmentItem> shipmentItems);
+	Observable<PriceSummary> calculatePrice(List<ShipmentItem> shipmentItems);
 
 	Observable<Boolean> purchase(String couponCode);
 
 	io.reactivex.Completable removeCartItems(List<ItemSubscription> itemSubscriptions);
 
-	Observable<List<ProductEntry>> getProductsWithCategory(String category);
+	Observable<List<ProductEntry>> getAddons(String itemNo);
 }

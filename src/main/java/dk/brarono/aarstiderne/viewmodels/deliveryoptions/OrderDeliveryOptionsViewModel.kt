@@ -114,7 +114,7 @@ class OrderDeliveryOptionsViewModel(
             )
         }
 
-        disposable = orderService.getProductDetails(details)
+        disposable = orderService.calculatePrice(details)
                 .compose(SchedulerTransformers.ioToMainThread<PriceSummary>())
                 .doOnSubscribe { _ ->
                     isLoading.set(true)

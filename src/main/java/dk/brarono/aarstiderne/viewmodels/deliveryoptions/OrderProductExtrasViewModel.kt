@@ -222,7 +222,7 @@ class OrderProductExtrasViewModel(
             disposable.dispose()
         }
         // itemNo is null when no option matches both counts.
-        dayCountSubscription = orderRepository.getProductsWithCategory(orderProductDetails.product.mealboxOptions.orEmpty().find { it.persons == personCount && it.days == dayCount }?.id)
+        dayCountSubscription = orderRepository.getAddons(orderProductDetails.product.mealboxOptions.orEmpty().find { it.persons == personCount && it.days == dayCount }?.id)
             .compose(SchedulerTransformers.ioToMainThread())
             .subscribe({ products ->
                 extrasLoading.set(false)
@@ -260,7 +260,7 @@ class OrderProductExtrasViewModel(
             disposable.dispose()
         }
 
-        extrasSubscription = orderRepository.getProductDetails(buildSelection().allProductIds.map { ShipmentItem(it) })
+        extrasSubscription = orderRepository.calculatePrice(buildSelection().allProductIds.map { ShipmentItem(it) })
             .compose(SchedulerTransformers.ioToMainThread())
             .doOnSubscribe {
                 extrasLoading.set(true)
