@@ -64,13 +64,13 @@ final class ProductRepository implements ProductService {
     }
 
     @Override
-    public Observable<List<IngredientHolder>> getPickupOptions(String url, String productId, String productFeatureId, String ingredientId) {
-        final String cacheKey = url + "|" + productId + "|" + productFeatureId + "|" + ingredientId;
+    public Observable<List<IngredientHolder>> getIngredients(String productId, String unitCode, String startDate, String endDate) {
+        final String cacheKey = productId + "|" + unitCode + "|" + startDate + "|" + endDate;
         final List<IngredientHolder> ingredients = itemListCache.getFresh(cacheKey);
-        // The cache is keyed by url and the id arguments, so each combination has its own entry.
+        // The cache is keyed by all four arguments, so each combination has its own entry.
         if ( ingredients != null ) return Observable.just(ingredients);
 
-        final Observable<List<IngredientHolder>> observable = service.getIngredients(url, productId, productFeatureId, ingredientId);
+        final Observable<List<IngredientHolder>> observable = service.getIngredients(productId, unitCode, startDate, endDate);
         return observable.doOnNext(orderItems -> itemListCache.put(cacheKey, orderItems));
     }
 
@@ -108,7 +108,7 @@ final class ProductRepository implements ProductService {
     }
 
     @Override
-    public Observable<List<Menu>> getDeliveryDays(String orderId, String productPrice, String featureId, String priceId) {
-        return service.getMealboxMenu(orderId, productPrice, featureId, priceId);
+    public Observable<List<Menu>> getMealboxMenu(String productId, String unitCode, String startDate, String endDate) {
+        return service.getMealboxMenu(productId, unitCode, startDate, endDate);
     }
 }

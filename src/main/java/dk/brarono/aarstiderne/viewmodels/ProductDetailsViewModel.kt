@@ -210,7 +210,7 @@ class ProductDetailsViewModel(private val productId: String, private val product
         val today = LocalDate.now()
         val start = today.format(DateTimeFormatter.ISO_DATE)
         val end = today.plusWeeks(8).format(DateTimeFormatter.ISO_DATE)
-        return detailsComponent.getDeliveryDays(productId, "STK", start, end)
+        return detailsComponent.getMealboxMenu(productId, "STK", start, end)
     }
 
     private fun fetchIngredients(productId: String): Observable<List<IngredientHolder>> {
@@ -218,7 +218,7 @@ class ProductDetailsViewModel(private val productId: String, private val product
         val today = LocalDate.now()
         val start = today.format(DateTimeFormatter.ISO_DATE)
         val end = today.plusWeeks(8).format(DateTimeFormatter.ISO_DATE)
-        return detailsComponent.getPickupOptions(productId, "STK", start, end)
+        return detailsComponent.getIngredients(productId, "STK", start, end)
     }
 
     private fun bindProduct(product: Product) {

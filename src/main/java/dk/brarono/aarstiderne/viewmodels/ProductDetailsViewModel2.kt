@@ -89,7 +89,7 @@ class ProductDetailsViewModel2(private val product: ListProduct) : BaseViewModel
         val today = LocalDate.now()
         val startDateString = today.format(DateTimeFormatter.ISO_DATE)
         val endDateString = today.plusWeeks(8).format(DateTimeFormatter.ISO_DATE)
-        return detailsComponent.getDeliveryDays(productId, "STK", startDateString, endDateString)
+        return detailsComponent.getMealboxMenu(productId, "STK", startDateString, endDateString)
     }
 
     private fun rebuildDayCounts(options: List<MealboxOption>) {

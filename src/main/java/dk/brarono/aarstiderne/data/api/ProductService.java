@@ -27,16 +27,16 @@ public interface ProductService {
 	Observable<ProductSelection> getAvailability(String key, boolean refresh);
 
 	/**
-	 * Looks up pickup options for a product by name, key, id and zip code.
+	 * The ingredients of a product's deliveries between two dates.
 	 */
-	Observable<List<IngredientHolder>> getPickupOptions(String name, String key, String id, String zipcode);
+	Observable<List<IngredientHolder>> getIngredients(String productId, String unitCode, String startDate, String endDate);
 
 	Observable<Product> getProduct(String id, String s);
 
 	/**
-	 * Looks up delivery days by key, id, name and zip code.
+	 * The menus of a meal box between two dates.
 	 */
-	Observable<List<Menu>> getDeliveryDays(String key, String id, String name, String zipcode);
+	Observable<List<Menu>> getMealboxMenu(String productId, String unitCode, String startDate, String endDate);
 
 	/**
 	 * Uploads the bitmap under the given name.
