@@ -32,8 +32,8 @@ public final class FrameLayoutBindings {
     if (viewModel == null) return;
     final View oldView = frameLayout.getChildAt(0);
     final View newView = viewModel.createView(LayoutInflater.from(frameLayout.getContext()));
-    // The view is built before onDetach runs on the same model.
-    viewModel.onDetach();
+    // The view is built before onAttach runs on the same model.
+    viewModel.onAttach();
 
     // The first view goes in without animation, since there is nothing to slide out.
     if (oldView == null) {

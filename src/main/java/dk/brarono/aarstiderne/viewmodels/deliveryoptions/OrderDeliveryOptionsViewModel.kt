@@ -95,7 +95,7 @@ class OrderDeliveryOptionsViewModel(
     private lateinit var _binding: ItemOrderMealDaySelectBinding
     private val orderService: CartRepository = RepositoryProvider.getInstance().shopRepository
 
-    override fun onDetach() {
+    override fun onAttach() {
         fetchProductInfo()
         loadDeliveryOptions()
     }

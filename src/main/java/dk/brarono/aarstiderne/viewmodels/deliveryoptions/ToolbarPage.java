@@ -20,7 +20,7 @@ public abstract class ToolbarPage extends BaseViewModel {
     {
         super.dispose();
     }
-    public void onDetach()
+    public void onAttach()
     {
 
     }
