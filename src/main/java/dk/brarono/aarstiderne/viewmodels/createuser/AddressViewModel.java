@@ -300,7 +300,7 @@ public final class AddressViewModel {
     }
 
     // True when no name or phone validation message is shown and all required fields are filled in.
-    boolean isEmpty() {
+    boolean isComplete() {
         // All of the text checks treat both null and empty as unfilled, through
         // StringUtils.isEmpty.
         return !nameFound.get() && !phoneFound.get() &&

@@ -117,16 +117,16 @@ public final class AddressViewModel2 extends ErrorInfo {
 
     /**
      * Checks only the address selected by useShipmentAddress; the server call runs only when the
-     * view model reports isEmpty, otherwise valid is cleared at once.
+     * view model reports isComplete, otherwise valid is cleared at once.
      */
     private void validateAddress() {
         Address address = registrationForm.getAddress();
-        boolean empty = primaryAddressViewModel.isEmpty();
+        boolean complete = primaryAddressViewModel.isComplete();
         if (useShipmentAddress.get()) {
-            empty = shipmentAddressViewModel.isEmpty();
+            complete = shipmentAddressViewModel.isComplete();
             address = registrationForm.getShipmentAddress();
         }
-        if (empty) {
+        if (complete) {
             accountService.isAddressValid(address)
                     .compose(SchedulerTransformers.ioToMainThread())
                     .subscribeWith(new DelegatingSubscriber<Boolean>() {
