@@ -39,9 +39,9 @@ public class MypageSettingsBindingImpl extends MypageSettingsBinding implements 
     // views
     private final android.widget.FrameLayout headerFrame;
     private final android.widget.LinearLayout contentLayout;
-    private final android.widget.FrameLayout loadingFrame;
+    private final android.widget.FrameLayout emptyFrame;
     private final android.widget.FrameLayout orderButtonFrame;
-    private final android.widget.FrameLayout retryFrame;
+    private final android.widget.FrameLayout loadingFrame;
     private final android.view.View.OnClickListener mCallback1;
     // variables
     private ViewModelClickListener listener;
@@ -70,12 +70,12 @@ public class MypageSettingsBindingImpl extends MypageSettingsBinding implements 
         this.headerFrame.setTag(null);
         this.contentLayout = (android.widget.LinearLayout) bindings[3];
         this.contentLayout.setTag(null);
-        this.loadingFrame = (android.widget.FrameLayout) bindings[6];
-        this.loadingFrame.setTag(null);
+        this.emptyFrame = (android.widget.FrameLayout) bindings[6];
+        this.emptyFrame.setTag(null);
         this.orderButtonFrame = (android.widget.FrameLayout) bindings[7];
         this.orderButtonFrame.setTag(null);
-        this.retryFrame = (android.widget.FrameLayout) bindings[8];
-        this.retryFrame.setTag(null);
+        this.loadingFrame = (android.widget.FrameLayout) bindings[8];
+        this.loadingFrame.setTag(null);
         this.firstList.setTag(null);
         this.secondList.setTag(null);
         this.thirdList.setTag(null);
@@ -501,9 +501,9 @@ public class MypageSettingsBindingImpl extends MypageSettingsBinding implements 
             if ((dirtyFlags & 0xc02L) != 0) {
 
                 FrameAnimationBindings.setIsLoading(this.loadingImage, viewModelStateStateDownloading);
-                this.loadingFrame.setVisibility(viewModelStateStateEmptyViewVISIBLEViewGONE);
-                // The retry frame fades in while state is STATE_DOWNLOADING.
-                ViewBindings.animateVisibleAlpha(this.retryFrame, viewModelStateStateDownloading);
+                this.emptyFrame.setVisibility(viewModelStateStateEmptyViewVISIBLEViewGONE);
+                // The loading frame fades in while state is STATE_DOWNLOADING.
+                ViewBindings.animateVisibleAlpha(this.loadingFrame, viewModelStateStateDownloading);
             }
             if ((dirtyFlags & 0xd00L) != 0) {
 
@@ -521,7 +521,7 @@ public class MypageSettingsBindingImpl extends MypageSettingsBinding implements 
             // construction unless invalidated again.
             if ((dirtyFlags & 0x800L) != 0) {
 
-                this.retryFrame.setOnClickListener(mCallback1);
+                this.loadingFrame.setOnClickListener(mCallback1);
                 me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.firstList, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
                 me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.secondList, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
                 me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.thirdList, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
