@@ -277,7 +277,7 @@ public class MenuDetailsBindingImpl extends ActivityMenuDetailsBinding  {
             mDirtyFlags = 0;
         }
         ProductDetailsViewModel2 viewModel = mViewModel;
-        String viewModelImageUrl = null;
+        String viewModelMealBoxAlias = null;
         String viewModelTitle = null;
         RecyclerDividerDecoration viewModelItemDecoration = null;
         RetryClickListener viewModelRetryClickAndroidViewViewOnClickListener = null;
@@ -311,8 +311,8 @@ public class MenuDetailsBindingImpl extends ActivityMenuDetailsBinding  {
                     viewModelRetryClickAndroidViewViewOnClickListener = (mViewModelRetryClickAndroidViewViewOnClickListener == null
                             ? (mViewModelRetryClickAndroidViewViewOnClickListener = new RetryClickListener())
                             : mViewModelRetryClickAndroidViewViewOnClickListener).setValue(viewModel);
-                    viewModelImageUrl = viewModel.getProductName();
-                    viewModelTitle = viewModel.getProductUnit();
+                    viewModelMealBoxAlias = viewModel.getMealBoxAlias();
+                    viewModelTitle = viewModel.getTitle();
                     viewModelWeekSelector = viewModel.getWeekSelector();
                     viewModelItemDecoration = viewModel.getItemDecoration();
                     viewModelNavigationClickAndroidViewViewOnClickListener = (mViewModelNavigationClickAndroidViewViewOnClickListener == null
@@ -401,7 +401,7 @@ public class MenuDetailsBindingImpl extends ActivityMenuDetailsBinding  {
                 ObservableBoolean viewModelShowCheckmark = null;
                 if (viewModel != null) {
                     // read viewModel.showCheckmark
-                    viewModelShowCheckmark = viewModel.getLoading();
+                    viewModelShowCheckmark = viewModel.getShowCheckmark();
                     viewModelOnAnimationFinishedDkShapeAarstiderneWidgetsCallbackFrameAnimationImageViewFrameAnimationCallback = (mViewModelOnAnimationFinishedDkShapeAarstiderneWidgetsCallbackFrameAnimationImageViewFrameAnimationCallback == null
                             ? (mViewModelOnAnimationFinishedDkShapeAarstiderneWidgetsCallbackFrameAnimationImageViewFrameAnimationCallback = new AnimationEndListener())
                             : mViewModelOnAnimationFinishedDkShapeAarstiderneWidgetsCallbackFrameAnimationImageViewFrameAnimationCallback).setValue(viewModel);
@@ -479,7 +479,7 @@ public class MenuDetailsBindingImpl extends ActivityMenuDetailsBinding  {
 
             this.mboundView19.setClickHandler(viewModelRetryClickAndroidViewViewOnClickListener);
             this.mboundView16.setOnClickListener(viewModelBuyClickAndroidViewViewOnClickListener);
-            ImageViewBindings.bindMealBoxImage(this.mboundView2, viewModelImageUrl, MealBoxImageType.MOBILE_DETAILS, false, (Drawable) null);
+            ImageViewBindings.bindMealBoxImage(this.mboundView2, viewModelMealBoxAlias, MealBoxImageType.MOBILE_DETAILS, false, (Drawable) null);
             TextViewBindingAdapter.setText(this.mboundView3, viewModelTitle);
             this.mboundView5.setNavigationOnClickListener(viewModelNavigationClickAndroidViewViewOnClickListener);
             RecyclerViewBindings.setItemDecoration(this.recyclerView, viewModelItemDecoration);

@@ -39,10 +39,10 @@ class ProductDetailsViewModel2(private val product: ListProduct) : BaseViewModel
     private val disposables = CompositeDisposable()
     private val persons = product.persons
 
-    val loading = ObservableBoolean(false)
+    val showCheckmark = ObservableBoolean(false)
 
-    val productName = product.parentGroupAlias
-    val productUnit = product.name
+    val mealBoxAlias = product.parentGroupAlias
+    val title = product.name
     val dayCountItems = ItemBinding.of<ProductViewModel>(16, R.layout.item_menu_details_day_count)
     val dayCounts = ObservableArrayList<ProductViewModel>()
 
@@ -199,14 +199,14 @@ class ProductDetailsViewModel2(private val product: ListProduct) : BaseViewModel
     }
 
     fun showLoading() {
-        loading.set(true)
+        showCheckmark.set(true)
     }
 
     /**
      * Hiding the loader also posts the back event, so finishing a load this way leaves the screen.
      */
     fun hideLoading() {
-        loading.set(false)
+        showCheckmark.set(false)
         onBackClick(null)
     }
 
