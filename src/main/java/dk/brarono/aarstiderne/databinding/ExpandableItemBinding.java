@@ -3,8 +3,9 @@ package dk.brarono.aarstiderne.databinding;
 import android.view.View;
 
 /**
- * Binding for an expandable ingredient row: shows title, subtitle and an icon, and hides the title
- * while the view model is loading.
+ * Binding for an expandable ingredient row: shows title, subtitle and an icon; the title (the
+ * amount) shows only while the view model's loading flag is set, as it is for a card built from an
+ * ingredient.
  */
 public class ExpandableItemBinding extends IngredientBinding  {
 
