@@ -139,18 +139,18 @@ public class ItemDetailBinding extends ItemDetailBindingBase {
         long allFlags = dirtyFlags & 0x7L;
         boolean itemSelectedGet = false;
         String itemTitle;
-        boolean itemShowButton;
+        boolean itemHasSubtitle;
         ActionClickListener itemActionClickListener;
         ItemClickListener itemClickClickListener;
         String itemSubtitle;
-        boolean itemShowTitle;
+        boolean itemSubtitleVisible;
 
         if (allFlags != 0) {
             // The item's plain getters are read only when the item or everything was invalidated,
             // because they are not observable.
             if ((dirtyFlags & 0x6L) != 0 && item != null) {
-                itemShowButton = item.getHasSubtitle();
-                itemShowTitle = item.getSubtitleVisible();
+                itemHasSubtitle = item.getHasSubtitle();
+                itemSubtitleVisible = item.getSubtitleVisible();
                 itemSubtitle = item.getSubtitle();
                 itemTitle = item.getTitle();
                 ActionClickListener action;
@@ -170,11 +170,11 @@ public class ItemDetailBinding extends ItemDetailBindingBase {
                 }
                 itemClickClickListener = click.setValue(item);
             } else {
-                itemShowButton = false;
+                itemHasSubtitle = false;
                 itemActionClickListener = null;
                 itemClickClickListener = null;
                 itemSubtitle = null;
-                itemShowTitle = false;
+                itemSubtitleVisible = false;
                 itemTitle = null;
             }
             ObservableBoolean itemSelected;
@@ -191,11 +191,11 @@ public class ItemDetailBinding extends ItemDetailBindingBase {
             }
         } else {
             itemTitle = null;
-            itemShowButton = false;
+            itemHasSubtitle = false;
             itemActionClickListener = null;
             itemClickClickListener = null;
             itemSubtitle = null;
-            itemShowTitle = false;
+            itemSubtitleVisible = false;
         }
         if (allFlags != 0) {
             // Called on any pending change, including a change to selected alone. A null item or
@@ -204,10 +204,10 @@ public class ItemDetailBinding extends ItemDetailBindingBase {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, itemTitle);
-            dk.brarono.aarstiderne.viewmodels.binding.ViewBindings.setVisible(this.subtitleText, Boolean.valueOf(itemShowTitle));
+            dk.brarono.aarstiderne.viewmodels.binding.ViewBindings.setVisible(this.subtitleText, Boolean.valueOf(itemSubtitleVisible));
             // Null listeners returned for a null item clear the previous click handlers.
             this.buttonContainer.setOnClickListener(itemActionClickListener);
-            dk.brarono.aarstiderne.viewmodels.binding.ViewBindings.setVisible(this.buttonContainer, Boolean.valueOf(itemShowButton));
+            dk.brarono.aarstiderne.viewmodels.binding.ViewBindings.setVisible(this.buttonContainer, Boolean.valueOf(itemHasSubtitle));
             this.rootLayout.setOnClickListener(itemClickClickListener);
             TextViewBindingAdapter.setText(this.subtitleText, itemSubtitle);
         }
