@@ -36,8 +36,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J8 My Page without a session, J12 log in, J13 forgot password, J20 change password and log out
- * (My Page's menu).
+ * My Page without a session, log in, forgot password, change password and log out (My Page's
+ * menu).
  */
 public class AccountTest extends AppTestCase {
 

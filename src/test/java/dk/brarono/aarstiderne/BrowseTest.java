@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2–J7: the new items, meal boxes, meals (with their filters) and extras tabs. */
+/** The new items, meal boxes, meals (with their filters) and extras tabs. */
 public class BrowseTest extends AppTestCase {
 
     private ActivityController<MainActivity> main;

@@ -25,14 +25,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28 the sign-up campaign, J29 buying its meal box. */
+/** The sign-up campaign, buying its meal box. */
 public class CampaignTest extends AppTestCase {
 
     private static View root(Activity activity) {
         return activity.getWindow().getDecorView();
     }
 
-    /** Sign-up (J27) ends in the campaign: the screen that the create-user screen starts. */
+    /** Sign-up ends in the campaign: the screen that the create-user screen starts. */
     private Activity campaign() {
         Activity activity = startedBy(CreateUserTest.newUser("nina@example.dk"));
         waitFor(() -> texts(root(activity)).contains("Familiekassen"));

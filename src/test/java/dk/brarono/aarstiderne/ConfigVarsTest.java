@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J31 the config variables and J32 one variable's values: choose, save, restart, discard. */
+/** The config variables and one variable's values: choose, save, restart, discard. */
 public class ConfigVarsTest extends AppTestCase {
 
     private SharedPreferences saved() {

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25 credentials, J26 address with post-code and street look-up, J27 delivery info and submit. */
+/** Credentials, address with post-code and street look-up, delivery info and submit. */
 public class CreateUserTest extends AppTestCase {
 
     private static ActivityController<MainActivity> main;

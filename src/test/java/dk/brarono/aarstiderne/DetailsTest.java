@@ -44,8 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J9 product, J10 meal box, J11 menu, J14 recipe, J16 chef, ingredient and component details,
- * each opened with the intent its row or card builds, on the stand-in's data.
+ * Product, meal box, menu, recipe, chef, ingredient and component details, each opened with the intent its row or card builds, on the stand-in's data.
  */
 public class DetailsTest extends AppTestCase {
 

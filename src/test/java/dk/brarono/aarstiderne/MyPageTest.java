@@ -37,8 +37,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J17 My Page with a session: orders, recipes, subscriptions and the empty state; J18 cancel a
- * delivery or a product; J19 cancel a subscription.
+ * My Page with a session: orders, recipes, subscriptions and the empty state; cancel a delivery
+ * or a product; cancel a subscription.
  */
 public class MyPageTest extends AppTestCase {
 

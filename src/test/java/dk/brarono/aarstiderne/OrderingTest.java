@@ -39,8 +39,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J21 a meal box with extras, J22 its delivery date and the slide to confirm, J23 a product
- * through the basket, J24 the frequency dialog.
+ * A meal box with extras, its delivery date and the slide to confirm, a product through the
+ * basket, the frequency dialog.
  */
 public class OrderingTest extends AppTestCase {
 

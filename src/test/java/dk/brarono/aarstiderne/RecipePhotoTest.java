@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J15: the recipe's photo gallery, and a photo taken on the recipe screen, uploaded and shared.
+ * The recipe's photo gallery, and a photo taken on the recipe screen, uploaded and shared.
  * The camera is a device: the test answers for it, writing a picture into the file it was given.
  */
 public class RecipePhotoTest extends AppTestCase {

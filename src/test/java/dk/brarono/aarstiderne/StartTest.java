@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 the main screen and its tabs, J30 the rating popup. */
+/** The main screen and its tabs, the rating popup. */
 public class StartTest extends AppTestCase {
 
     private MainActivity start() {
