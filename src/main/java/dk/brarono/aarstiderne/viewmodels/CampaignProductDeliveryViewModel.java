@@ -10,6 +10,7 @@ import android.view.View;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
+import com.aarstiderne.android.BR;
 import com.aarstiderne.android.R;
 
 import androidx.core.view.ViewUtils;
@@ -62,7 +63,7 @@ public final class CampaignProductDeliveryViewModel extends BaseViewModel {
     public final ObservableList<DayPrice> deliveryOptionProducts = new ObservableArrayList<>();
     public final ObservableField<DayPrice> selectedProduct = new ObservableField<>();
     public final ObservableBoolean productsLoading = new ObservableBoolean(false);
-    public final ItemBinding itemBinding = ItemBinding.of(16, R.layout.item_campaign_product_delivery_option);
+    public final ItemBinding itemBinding = ItemBinding.of(BR.viewModel, R.layout.item_campaign_product_delivery_option);
 
     public final ObservableList<DeliveryOptionItem> productItems = new ObservableArrayList<>();
     public final ObservableField<DeliveryOption> selectedVariant = new ObservableField<>();

@@ -9,6 +9,7 @@ import android.view.View;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
+import com.aarstiderne.android.BR;
 import com.aarstiderne.android.R;
 
 import dk.brarono.aarstiderne.databinding.ActivityCampaignBinding;
@@ -27,7 +28,7 @@ public final class CampaignProductListViewModel extends BaseViewModel {
     final private SessionService sessionService = RepositoryProvider.getInstance().getAuthRepository();
 
     public final ObservableList<CampaignProductItemViewModel> products = new ObservableArrayList<>();
-    public final ItemBinding itemBinding = ItemBinding.of(16, R.layout.item_campaign_product);
+    public final ItemBinding itemBinding = ItemBinding.of(BR.viewModel, R.layout.item_campaign_product);
 
     public final ObservableField<String> title = new ObservableField<>();
     public final ObservableField<SpannableString> highlightedText = new ObservableField<>();

@@ -3,6 +3,7 @@ package dk.brarono.aarstiderne.viewmodels
 import android.view.LayoutInflater
 import android.view.View
 import me.tatarka.bindingcollectionadapter2.ItemBinding
+import com.aarstiderne.android.BR
 import com.aarstiderne.android.R
 import dk.brarono.aarstiderne.databinding.DropUpPersonBinding
 import dk.brarono.aarstiderne.shared.entities.ProductCategory
@@ -19,8 +20,7 @@ class CategoryViewModel(
 ) {
 
     val items: List<SingleOptionItemViewModel<ProductCategory>>
-    // 16 is the data-binding variable that receives each item
-    val itemBinding: ItemBinding<SingleOptionItemViewModel<ProductCategory>> = ItemBinding.of(16, R.layout.item_single_option)
+    val itemBinding: ItemBinding<SingleOptionItemViewModel<ProductCategory>> = ItemBinding.of(BR.viewModel, R.layout.item_single_option)
 
     init {
         items = categories.map {

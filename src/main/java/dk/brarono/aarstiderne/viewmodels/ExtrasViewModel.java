@@ -3,6 +3,7 @@ package dk.brarono.aarstiderne.viewmodels;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
+import com.aarstiderne.android.BR;
 import com.aarstiderne.android.R;
 
 import dk.brarono.aarstiderne.MainApplication;
@@ -22,7 +23,7 @@ public final class ExtrasViewModel extends BaseViewModel {
 
     private final ProductListService productListService = RepositoryProvider.getInstance().getMenuRepository();
 
-    public final ItemBinding layout = ItemBinding.of(16, R.layout.item_extra_product);
+    public final ItemBinding layout = ItemBinding.of(BR.viewModel, R.layout.item_extra_product);
     public final BindingRecyclerViewAdapter<Object> adapter;
     /**
      * The divider is only applied to ListItemViewModel rows.

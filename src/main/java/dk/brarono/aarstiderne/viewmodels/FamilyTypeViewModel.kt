@@ -3,6 +3,7 @@ package dk.brarono.aarstiderne.viewmodels
 import android.view.LayoutInflater
 import android.view.View
 import me.tatarka.bindingcollectionadapter2.ItemBinding
+import com.aarstiderne.android.BR
 import com.aarstiderne.android.R
 import dk.brarono.aarstiderne.databinding.DropUpMealsTypeBinding
 import dk.brarono.aarstiderne.shared.entities.FamilyCategorie
@@ -17,8 +18,7 @@ class FamilyTypeViewModel(
     private val selectionListener: (type: String?) -> Unit
 ) {
     val items: List<SingleOptionItemViewModel<String>>
-    // 16 is the data-binding variable that receives each item
-    val itemBinding: ItemBinding<SingleOptionItemViewModel<String>> = ItemBinding.of(16, R.layout.item_single_option_rectangle)
+    val itemBinding: ItemBinding<SingleOptionItemViewModel<String>> = ItemBinding.of(BR.viewModel, R.layout.item_single_option_rectangle)
 
     init {
         items = types.map {

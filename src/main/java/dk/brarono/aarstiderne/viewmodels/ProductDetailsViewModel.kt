@@ -6,6 +6,7 @@ import android.databinding.ObservableField
 import android.support.design.widget.BottomSheetBehavior
 import android.view.LayoutInflater
 import android.view.View
+import com.aarstiderne.android.BR
 import com.aarstiderne.android.R
 import dk.brarono.aarstiderne.MainApplication
 import dk.brarono.aarstiderne.activities.OrderActivity
@@ -63,8 +64,7 @@ class ProductDetailsViewModel(private val productId: String, private val product
      * Diffing through diffCallback lets week switches update only the recipes that changed.
      */
     val menuAdapter = me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<RecipeViewModel>(RecipeViewModel.diffCallback)
-    // 16 is the binding variable id of the item layouts
-    val menuItemBinding = me.tatarka.bindingcollectionadapter2.ItemBinding.of<RecipeViewModel>(16, R.layout.item_recipe)
+    val menuItemBinding = me.tatarka.bindingcollectionadapter2.ItemBinding.of<RecipeViewModel>(BR.viewModel, R.layout.item_recipe)
     val itemDecoration = RecyclerDividerDecoration(1.dpToPx(), R.color.recyclerview_divider, 32.dpToPx(), 32.dpToPx())
 
     val chefHeader = ObservableField<String>()
@@ -82,10 +82,10 @@ class ProductDetailsViewModel(private val productId: String, private val product
     val price = ObservableField<String>()
     val priceUnit = ObservableField<String>()
 
-    val optionItemBinding = me.tatarka.bindingcollectionadapter2.ItemBinding.of<SingleOptionItemViewModel<MealboxOption>>(16, R.layout.item_single_option)
+    val optionItemBinding = me.tatarka.bindingcollectionadapter2.ItemBinding.of<SingleOptionItemViewModel<MealboxOption>>(BR.viewModel, R.layout.item_single_option)
 
     val personOptions = ObservableArrayList<SingleOptionItemViewModel<MealboxOption>>()
-    val dayOptionBinding = me.tatarka.bindingcollectionadapter2.ItemBinding.of<SingleOptionItemViewModel<MealboxOption>>(16, R.layout.item_single_option)
+    val dayOptionBinding = me.tatarka.bindingcollectionadapter2.ItemBinding.of<SingleOptionItemViewModel<MealboxOption>>(BR.viewModel, R.layout.item_single_option)
     val dayOptions = ObservableArrayList<SingleOptionItemViewModel<MealboxOption>>()
 
     private val selectedOption = ObservableField<MealboxOption>()

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList
 import me.tatarka.bindingcollectionadapter2.ItemBinding
+import com.aarstiderne.android.BR
 import com.aarstiderne.android.R
 import dk.brarono.aarstiderne.MainApplication
 import dk.brarono.aarstiderne.activities.OrderActivity
@@ -43,13 +44,13 @@ class ProductDetailsViewModel2(private val product: ListProduct) : BaseViewModel
 
     val mealBoxAlias = product.parentGroupAlias
     val title = product.name
-    val dayCountItems = ItemBinding.of<ProductViewModel>(16, R.layout.item_menu_details_day_count)
+    val dayCountItems = ItemBinding.of<ProductViewModel>(BR.viewModel, R.layout.item_menu_details_day_count)
     val dayCounts = ObservableArrayList<ProductViewModel>()
 
     private val menus = ObservableArrayList<Menu>()
     val weekSelector = WeekPickerViewModel(emptyList(), this::onWeekSelected)
     val recipeItems = DiffObservableList<RecipeViewModel>(RecipeViewModel.diffCallback)
-    val recipeItemBinding = ItemBinding.of<RecipeViewModel>(16, R.layout.item_recipe)
+    val recipeItemBinding = ItemBinding.of<RecipeViewModel>(BR.viewModel, R.layout.item_recipe)
 
     val itemDecoration = RecyclerDividerDecoration(1.dpToPx(), R.color.recyclerview_divider, 32.dpToPx(), 32.dpToPx())
     val description = ObservableField<String>()

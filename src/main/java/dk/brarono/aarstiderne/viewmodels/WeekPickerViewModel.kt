@@ -6,6 +6,7 @@ import android.view.View
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 
+import com.aarstiderne.android.BR
 import com.aarstiderne.android.R
 
 import dk.brarono.aarstiderne.databinding.WeekSelectorBinding
@@ -21,7 +22,7 @@ class WeekPickerViewModel(
 ) : ViewFactory {
 
     // Bound to the shared week item layout.
-    val itemBinding = ItemBinding.of<WeekViewModel>(16, R.layout.item_details_week)
+    val itemBinding = ItemBinding.of<WeekViewModel>(BR.viewModel, R.layout.item_details_week)
     val items = ObservableArrayList<WeekViewModel>()
 
     private lateinit var binding: WeekSelectorBinding

@@ -9,6 +9,7 @@ import android.view.View;
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
+import com.aarstiderne.android.BR;
 import com.aarstiderne.android.R;
 
 import dk.brarono.aarstiderne.adapter.ListDiffCallback;
@@ -39,7 +40,7 @@ public final class StreetNameViewModel extends ErrorInfo {
     public final String placeholder;
     public final ObservableList<Object> items = new ObservableArrayList<>();
     public final BindingRecyclerViewAdapter<Object> adapter;
-    public final me.tatarka.bindingcollectionadapter2.ItemBinding itemBinding = me.tatarka.bindingcollectionadapter2.ItemBinding.of(16, R.layout.item_create_user_address_guess);
+    public final me.tatarka.bindingcollectionadapter2.ItemBinding itemBinding = me.tatarka.bindingcollectionadapter2.ItemBinding.of(BR.viewModel, R.layout.item_create_user_address_guess);
     public final StringObservable query = new StringObservable();
     private AccountService repository;
     private BoxOptions form;

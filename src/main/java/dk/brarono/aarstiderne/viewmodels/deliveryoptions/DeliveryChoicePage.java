@@ -8,6 +8,7 @@ import android.databinding.ObservableList;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.aarstiderne.android.BR;
 import com.aarstiderne.android.R;
 
 import androidx.core.view.ViewUtils;
@@ -33,7 +34,7 @@ public final class DeliveryChoicePage extends ExpandableItemViewModel
 {
     public final ObservableField<String> selectedLabel;
     public final ObservableBoolean hasSelection = new ObservableBoolean(false);
-    public final me.tatarka.bindingcollectionadapter2.ItemBinding itemPicker = me.tatarka.bindingcollectionadapter2.ItemBinding.of(16, R.layout.item_delivery_option);
+    public final me.tatarka.bindingcollectionadapter2.ItemBinding itemPicker = me.tatarka.bindingcollectionadapter2.ItemBinding.of(BR.viewModel, R.layout.item_delivery_option);
     public final ObservableList<DeliveryOptionItem> options2 = new ObservableArrayList<>();
     public final ObservableField<NamedCount> selectedSlot = new ObservableField<>();
     public final ObservableBoolean hasMultiple = new ObservableBoolean();

@@ -5,6 +5,7 @@ import android.databinding.ObservableBoolean
 import android.support.design.widget.BottomSheetDialog
 import android.view.LayoutInflater
 import android.view.View
+import com.aarstiderne.android.BR
 import com.aarstiderne.android.R
 import dk.brarono.aarstiderne.databinding.TextPairBinding
 import dk.brarono.aarstiderne.shared.entities.ProductEntry
@@ -50,9 +51,7 @@ data class ExtraOptionItemViewModel(
                 R.layout.dialog_order_extra_info,
                 null,
                 false)
-        // The value 16 is a generated binding id; if the layout's variables change, it may no
-        // longer point at the variable that takes this view model.
-        binding.setVariable(16, ExtraTypeViewModel(extraOption.details))
+        binding.setVariable(BR.viewModel, ExtraTypeViewModel(extraOption.details))
         BottomSheetDialog(view.context, R.style.RoundedCornerBottomSheetDialog).apply {
             setContentView(binding.root)
         }.show()

@@ -8,6 +8,7 @@ import android.databinding.ObservableList
 import android.support.v7.widget.GridLayoutManager
 import android.view.LayoutInflater
 import android.view.View
+import com.aarstiderne.android.BR
 import com.aarstiderne.android.R
 import dk.brarono.aarstiderne.MainApplication
 import dk.brarono.aarstiderne.fonts.Basket
@@ -329,11 +330,10 @@ class OrderDeliveryOptionsViewModel(
 
     private object ItemBinder : OnItemBind<Any> {
         override fun onItemBind(itemBinding: ItemBinding<Any>, position: Int, item: Any) {
-            // 16 is the binding variable id the item layouts bind to
             if (item is DeliveryOptionViewModel) {
-                itemBinding.set(16, R.layout.item_meal_delivery_option)
+                itemBinding.set(BR.viewModel, R.layout.item_meal_delivery_option)
             } else if (item is WeekViewModel) {
-                itemBinding.set(16, R.layout.item_meal_delivery_option_week_header)
+                itemBinding.set(BR.viewModel, R.layout.item_meal_delivery_option_week_header)
             } else {
                 // Only option rows and week headers are supported. Any other item placed in
                 // optionItems fails at bind time.

@@ -5,6 +5,7 @@ import android.databinding.ObservableList;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.aarstiderne.android.BR;
 import com.aarstiderne.android.R;
 
 import dk.brarono.aarstiderne.databinding.ListPickerDialogBinding;
@@ -23,7 +24,7 @@ public final class SelectionDialogViewModel {
 
     public String title;
     public final ObservableList<ListItemViewModel> items = new ObservableArrayList<>();
-    public final me.tatarka.bindingcollectionadapter2.ItemBinding itemBinding = me.tatarka.bindingcollectionadapter2.ItemBinding.of(16, R.layout.item_dialog_list_item);
+    public final me.tatarka.bindingcollectionadapter2.ItemBinding itemBinding = me.tatarka.bindingcollectionadapter2.ItemBinding.of(BR.viewModel, R.layout.item_dialog_list_item);
     public final SeparatorDecoration decoration = new SeparatorDecoration(DividerItemViewModel.class,
                                                                           R.dimen.divider_padding_none,
                                                                           R.drawable.recyclerview_divider);

@@ -7,6 +7,7 @@ import android.view.View;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
+import com.aarstiderne.android.BR;
 import com.aarstiderne.android.R;
 
 import dk.brarono.aarstiderne.MainApplication;
@@ -38,10 +39,10 @@ public final class BoxesViewModel extends PageViewModel<MainBoxesBinding> {
     public final ItemBinding<Object> itemBinding = ItemBinding.of((binding, index, item) -> {
         if (item instanceof ListItemViewModel) {
             binding
-                    .set(16, R.layout.item_category);
+                    .set(BR.viewModel, R.layout.item_category);
         } else if (item instanceof ProductCardViewModel) {
             binding
-                    .set(16, R.layout.item_box);
+                    .set(BR.viewModel, R.layout.item_box);
         }
     });
 

@@ -7,6 +7,7 @@ import android.view.View;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
+import com.aarstiderne.android.BR;
 import com.aarstiderne.android.R;
 
 import dk.brarono.aarstiderne.MainApplication;
@@ -32,7 +33,7 @@ public final class ExtrasViewModel extends PageViewModel<MainExtrasBinding> {
 
     private final ProductListService repository = RepositoryProvider.getInstance().getMenuRepository();
 
-    public final ItemBinding itemBinding = ItemBinding.of(16, R.layout.item_extra);
+    public final ItemBinding itemBinding = ItemBinding.of(BR.viewModel, R.layout.item_extra);
 
     public final BindingRecyclerViewAdapter<Object> items3 = new BindingRecyclerViewAdapter<>();
     private MainExtrasBinding binding;

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView
 import android.support.v7.widget.SimpleItemAnimator
 import android.view.LayoutInflater
 import android.view.View
+import com.aarstiderne.android.BR
 import com.aarstiderne.android.R
 import dk.brarono.aarstiderne.MainApplication
 import dk.brarono.aarstiderne.data.RepositoryProvider
@@ -31,7 +32,7 @@ class MealsViewModel : PageViewModel<MainMealsBinding>() {
     private val userComponent = RepositoryProvider.getInstance().authRepository
     private val categoryPicker = ObservableField<CategoryViewModel>()
     private val typePicker = ObservableField<FamilyTypeViewModel>()
-    val itemBinding = me.tatarka.bindingcollectionadapter2.ItemBinding.of<MealItemViewModel>(16, R.layout.item_meal)
+    val itemBinding = me.tatarka.bindingcollectionadapter2.ItemBinding.of<MealItemViewModel>(BR.viewModel, R.layout.item_meal)
     private val itemDecoration: RecyclerView.ItemDecoration = SpacingItemDecoration(MainApplication.getAppContext(), R.dimen.dp16, false)
     val adapter = me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<MealItemViewModel>(MealItemCallback())
     private val defaultPersonCount = MainApplication.getAppContext().getString(R.string.meals_buttom_text_select_person_count)

@@ -5,6 +5,7 @@ import android.databinding.ObservableInt
 import android.support.design.widget.TabLayout
 import android.view.LayoutInflater
 import android.view.View
+import com.aarstiderne.android.BR
 import com.aarstiderne.android.R
 import dk.brarono.aarstiderne.MainApplication
 import dk.brarono.aarstiderne.analytics.AnalyticsEvents
@@ -36,9 +37,9 @@ class OrderOverviewViewModel : PageViewModel<MypageSettingsBinding>() {
         object ItemLayoutSelector : me.tatarka.bindingcollectionadapter2.OnItemBind<Any> {
             override fun onItemBind(itemBinding: me.tatarka.bindingcollectionadapter2.ItemBinding<Any>, position: Int, item: Any) {
                 when (item) {
-                    is ListItemViewModel -> itemBinding.set(16, R.layout.item_category)
-                    is OrderLineViewModel -> itemBinding.set(16, R.layout.item_orderline_box)
-                    is OrderLineFeeViewModel -> itemBinding.set(16, R.layout.item_orderline_fee)
+                    is ListItemViewModel -> itemBinding.set(BR.viewModel, R.layout.item_category)
+                    is OrderLineViewModel -> itemBinding.set(BR.viewModel, R.layout.item_orderline_box)
+                    is OrderLineFeeViewModel -> itemBinding.set(BR.viewModel, R.layout.item_orderline_fee)
                 }
             }
         }
@@ -155,15 +156,15 @@ class OrderOverviewViewModel : PageViewModel<MypageSettingsBinding>() {
     val recipeAdapter = me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<Any>(RecipeItemDiffCallback())
     val recipeBindings = me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<Any>()
         .apply {
-            map(ListItemViewModel::class.java, 16, R.layout.item_category_recipe)
-            map(RecipeViewModel::class.java, 16, R.layout.item_recipe)
+            map(ListItemViewModel::class.java, BR.viewModel, R.layout.item_category_recipe)
+            map(RecipeViewModel::class.java, BR.viewModel, R.layout.item_recipe)
         }
 
     val subscriptionBindings: me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<Any> = me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<Any>()
         .apply {
-            // The header row is bound at variable id 0 while data rows use 16.
+            // The header row binds no variable (id 0) while data rows use BR.viewModel.
             map(SubscriptionHeader::class.java, 0, R.layout.item_subscription_header)
-            map(SubscriptionViewModel::class.java, 16, R.layout.item_orderline_subscription)
+            map(SubscriptionViewModel::class.java, BR.viewModel, R.layout.item_orderline_subscription)
         }
     /**
      * The header decoration and the category decoration each draw the shared divider next to rows

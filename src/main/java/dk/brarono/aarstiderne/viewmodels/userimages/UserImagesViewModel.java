@@ -7,6 +7,7 @@ import android.view.View;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
+import com.aarstiderne.android.BR;
 import com.aarstiderne.android.R;
 
 import dk.brarono.aarstiderne.data.RepositoryProvider;
@@ -37,10 +38,10 @@ public final class UserImagesViewModel {
     public final ItemBinding<Object> itemBinding = ItemBinding.of((binding, index, item) -> {
         if (item instanceof TakePictureViewModel) {
             binding
-                    .set(16, R.layout.item_take_picture);
+                    .set(BR.viewModel, R.layout.item_take_picture);
         } else if (item instanceof UserImageViewModel) {
             binding
-                    .set(16, R.layout.item_user_image);
+                    .set(BR.viewModel, R.layout.item_user_image);
         }
     });
 
