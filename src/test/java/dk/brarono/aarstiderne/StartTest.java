@@ -68,7 +68,7 @@ public class StartTest extends AppTestCase {
             app.onCreate();
             Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
         }
-        Basket.INSTANCE.clearOrdered();
+        Basket.INSTANCE.markOrdered();
         app.onCreate();
     }
 

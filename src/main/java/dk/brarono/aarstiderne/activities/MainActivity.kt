@@ -79,16 +79,16 @@ class MainActivity : BaseActivity(), RatingPopupViewModel.RatingListener {
         super.onBackPressed()
     }
 
-    override fun dispatchImageCapture() {
+    override fun openStoreListing() {
         val url = "https://play.google.com/store/apps/details?id=com.aarstiderne.android"
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         startActivity(intent)
     }
 
     /**
-     * Despite the name, this opens an email composer with a fixed recipient and subject.
+     * Opens an email composer with a fixed recipient and subject.
      */
-    override fun createImageFile() {
+    override fun sendFeedbackEmail() {
         val recipients = "feedback@harvest.example"
         val appLabel = "Harvest Android v2.2.2 (370)"
         val subject = "[$appLabel] Feedback"

@@ -24,9 +24,9 @@ public final class MainPagerAdapter extends PagerAdapter {
   /**
    * Positions 0 to 4 must stay in this order here, in the getPageTitle switch and in getCount.
    */
-  private final int firstPageIndex = 1;
-  private final int secondPageIndex = 2;
-  private final int thirdPageIndex = 3;
+  private final int boxesPageIndex = 1;
+  private final int mealsPageIndex = 2;
+  private final int extrasPageIndex = 3;
   private final LayoutInflater inflater;
   private final Context context;
   /**
@@ -40,9 +40,9 @@ public final class MainPagerAdapter extends PagerAdapter {
     this.context = context;
     inflater = LayoutInflater.from(context);
     pageViewModels.put(0, new NewItemsViewModel());
-    pageViewModels.put(firstPageIndex, new BoxesViewModel());
-    pageViewModels.put(secondPageIndex, new MealsViewModel());
-    pageViewModels.put(thirdPageIndex, new ExtrasViewModel());
+    pageViewModels.put(boxesPageIndex, new BoxesViewModel());
+    pageViewModels.put(mealsPageIndex, new MealsViewModel());
+    pageViewModels.put(extrasPageIndex, new ExtrasViewModel());
     pageViewModels.put(4, new MyPageViewModel());
   }
 
@@ -66,13 +66,13 @@ public final class MainPagerAdapter extends PagerAdapter {
       case 0:
         titleResId = R.string.bottombar_newitems;
         break;
-      case firstPageIndex:
+      case boxesPageIndex:
         titleResId = R.string.bottombar_boxes;
         break;
-      case secondPageIndex:
+      case mealsPageIndex:
         titleResId = R.string.bottombar_meals;
         break;
-      case thirdPageIndex:
+      case extrasPageIndex:
         titleResId = R.string.bottombar_extras;
         break;
       case 4:

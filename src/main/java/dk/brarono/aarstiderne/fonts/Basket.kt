@@ -42,7 +42,7 @@ object Basket {
         }
     }
 
-    fun clearOrdered() {
+    fun markOrdered() {
         Once.markDone("user_ordered")
     }
 
@@ -55,7 +55,7 @@ object Basket {
         Once.clearDone("user_completed_flow")
     }
 
-    fun clearCompletedFlow() {
+    fun markCompletedFlow() {
         Once.markDone("user_completed_flow")
     }
 }

@@ -20,14 +20,14 @@ class RatingPopupViewModel(
 ) {
 
     interface RatingListener {
-        fun createImageFile()
-        fun dispatchImageCapture()
+        fun sendFeedbackEmail()
+        fun openStoreListing()
     }
 
     val menuResId = R.menu.menu_rating_popup
     /**
      * Consumes every menu click by returning true, but only action_later closes the popup. Closing
-     * this way calls markRatingAsked without clearCompletedFlow.
+     * this way calls markRatingAsked without markCompletedFlow.
      */
     val menuItemListener = Toolbar.OnMenuItemClickListener { item ->
         if (item.itemId == R.id.action_later) {
@@ -69,24 +69,24 @@ class RatingPopupViewModel(
                 })
             }
             RatingStep.POSITIVE -> {
-                // Any click here ends the flow. Only the yes button also starts image capture.
+                // Any click here ends the flow. Only the yes button also opens the store listing.
                 clickListener.set(View.OnClickListener { v ->
                     if (v.id == R.id.button_yes) {
-                        listener?.dispatchImageCapture()
+                        listener?.openStoreListing()
                     }
-                    // Marked answered before DONE, so an answered popup gets both clearCompletedFlow
+                    // Marked answered before DONE, so an answered popup gets both markCompletedFlow
                     // and markRatingAsked.
-                    manager.clearCompletedFlow()
+                    manager.markCompletedFlow()
                     showStep(RatingStep.DONE)
                 })
             }
             RatingStep.NEGATIVE -> {
-                // Same shape as POSITIVE, but yes calls createImageFile instead.
+                // Same shape as POSITIVE, but yes calls sendFeedbackEmail instead.
                 clickListener.set(View.OnClickListener { v ->
                     if (v.id == R.id.button_yes) {
-                        listener?.createImageFile()
+                        listener?.sendFeedbackEmail()
                     }
-                    manager.clearCompletedFlow()
+                    manager.markCompletedFlow()
                     showStep(RatingStep.DONE)
                 })
             }

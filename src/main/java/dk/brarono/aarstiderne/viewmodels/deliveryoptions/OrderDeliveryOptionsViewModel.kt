@@ -350,7 +350,7 @@ class OrderDeliveryOptionsViewModel(
         override fun run() {
             EventBus.getInstance().post(Event(7))
 
-            Basket.clearOrdered()
+            Basket.markOrdered()
         }
     }
 

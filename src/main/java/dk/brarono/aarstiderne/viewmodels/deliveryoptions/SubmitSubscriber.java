@@ -26,7 +26,7 @@ class SubmitSubscriber extends BaseViewModel.StateObserver{
         // result does nothing.
         if (result) {
             EventBus.getInstance().post(new Event(7));
-            Basket.INSTANCE.clearOrdered();
+            Basket.INSTANCE.markOrdered();
         }
     }
 }
