@@ -18,11 +18,7 @@ class OrderActivity : BaseActivity() {
     // region Properties
 
     private lateinit var viewModel: OrderViewModel
-    /**
-     * The key constant contains a lowercase "l"; both the reader and the writer use the same
-     * constant, so they stay matched.
-     */
-    private val detailsUrl: String? by activityStringExtra(EXTRA_DETAIlS_URL)
+    private val detailsUrl: String? by activityStringExtra(EXTRA_DETAILS_URL)
     private val product: Product? by ParcelableExtra<Product>(EXTRA_PRODUCT)
     /**
      * Defaults to true when the extra is missing, which is the case for intents from
@@ -62,7 +58,7 @@ class OrderActivity : BaseActivity() {
 
     companion object {
 
-        private const val EXTRA_DETAIlS_URL = "EXTRA_DETAIlS_URL"
+        private const val EXTRA_DETAILS_URL = "EXTRA_DETAIlS_URL"
         private const val EXTRA_PRODUCT = "EXTRA_PRODUCT"
         private const val EXTRA_IS_MODAL = "EXTRA_IS_MODAL"
 
@@ -73,7 +69,7 @@ class OrderActivity : BaseActivity() {
         @JvmStatic
         fun createDetailsIntent(context: Context, productDetailsUrl: String): Intent {
             val intent = Intent(context, OrderActivity::class.java)
-            intent.putExtra(EXTRA_DETAIlS_URL, productDetailsUrl)
+            intent.putExtra(EXTRA_DETAILS_URL, productDetailsUrl)
             return intent
         }
 

@@ -9,14 +9,14 @@ import dk.brarono.aarstiderne.shared.entities.InfoBlock;
 import dk.brarono.aarstiderne.viewmodels.dialogs.ConfirmFormViewModel;
 
 /**
- * Reuses the change-password layout and view model. The item picked is handed to the listener.
+ * Reuses the change-password layout and view model. The server's answer is handed to the listener.
  */
 public final class ItemPickerDialog extends AnimatedDialog implements ConfirmFormViewModel.ConfirmFormListener {
 
 
     private final ConfirmFormViewModel viewModel;
     private final DialogChangePasswordBinding binding;
-    private OnItemPickedListener listener;
+    private OnPasswordChangedListener listener;
 
     public ItemPickerDialog(Context context) {
         super(context);
@@ -33,7 +33,7 @@ public final class ItemPickerDialog extends AnimatedDialog implements ConfirmFor
         applyTypefaces();
     }
 
-    public void setOnItemPickedListener(OnItemPickedListener listener) {
+    public void setOnPasswordChangedListener(OnPasswordChangedListener listener) {
         this.listener = listener;
     }
 
@@ -53,7 +53,7 @@ public final class ItemPickerDialog extends AnimatedDialog implements ConfirmFor
         dismiss();
         // The listener is optional, so a pick with no listener just closes the dialog.
         if (listener != null) {
-            listener.onItemPicked(infoBlock);
+            listener.onPasswordChanged(infoBlock);
         }
     }
 
@@ -62,7 +62,7 @@ public final class ItemPickerDialog extends AnimatedDialog implements ConfirmFor
         dismiss();
     }
 
-    public interface OnItemPickedListener {
-        void onItemPicked(InfoBlock info);
+    public interface OnPasswordChangedListener {
+        void onPasswordChanged(InfoBlock info);
     }
 }

@@ -15,23 +15,23 @@ class RecyclerConfig : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
 
-        val layoutManger = parent.layoutManager
-        if (layoutManger is GridLayoutManager) {
+        val layoutManager = parent.layoutManager
+        if (layoutManager is GridLayoutManager) {
 
             // Full-span items get no side or bottom spacing, only a smaller top gap, and no gap at
             // all in the first span group.
-            if (layoutManger.isFullSpan(view)) {
-                if (layoutManger.isFirstSpanGroup(view).not()) {
+            if (layoutManager.isFullSpan(view)) {
+                if (layoutManager.isFirstSpanGroup(view).not()) {
                     outRect.top = 6.dpToPx()
                 }
             } else {
                 outRect.bottom = spacing
 
-                val index = layoutManger.spanSizeLookup.getSpanIndex(layoutManger.getPosition(view), layoutManger.spanCount)
+                val index = layoutManager.spanSizeLookup.getSpanIndex(layoutManager.getPosition(view), layoutManager.spanCount)
                 // Column gaps add up to spacing and outer edges get zero. With 3 spans: index 0 is
                 // 0/(s - s/3), index 1 is s/3/(s - 2s/3), index 2 is 2s/3/0.
-                outRect.left = (spacing * index) / layoutManger.spanCount
-                outRect.right = spacing - (spacing * (index + 1)) / layoutManger.spanCount
+                outRect.left = (spacing * index) / layoutManager.spanCount
+                outRect.right = spacing - (spacing * (index + 1)) / layoutManager.spanCount
             }
         }
     }

@@ -28,11 +28,11 @@ public class ConfigVar<T> {
 	 * Holds listeners registered through addSelectionListener; setSelectedValue notifies this
 	 * list.
 	 */
-	private List<ChangeListener> defaultListeners = new ArrayList<>();
+	private List<ChangeListener> selectionListeners = new ArrayList<>();
 	/**
 	 * Holds listeners registered through addDefaultListener; setDefaultValue notifies this list.
 	 */
-	private List<ChangeListener> selectionListeners = new ArrayList<>();
+	private List<ChangeListener> defaultListeners = new ArrayList<>();
 
 	public ConfigVar() {
 	}
@@ -70,7 +70,7 @@ public class ConfigVar<T> {
 
 	public void setSelectedValue(ConfigValue<T> selectedValue) {
 		this.selectedValue = selectedValue;
-		for (ChangeListener listener : this.defaultListeners) {
+		for (ChangeListener listener : this.selectionListeners) {
 			if (listener != null) listener.onChanged(this.selectedValue);
 		}
 	}
@@ -85,7 +85,7 @@ public class ConfigVar<T> {
 
 	public void setDefaultValue(ConfigValue<T> value) {
 		this.defaultValue = value;
-		for (ChangeListener listener : this.selectionListeners) {
+		for (ChangeListener listener : this.defaultListeners) {
 			if (listener != null) listener.onChanged(this.selectedValue);
 		}
 	}
@@ -117,11 +117,11 @@ public class ConfigVar<T> {
 	}
 
 	public void addDefaultListener(ChangeListener listener) {
-		this.selectionListeners.add(listener);
+		this.defaultListeners.add(listener);
 	}
 
 	public void addSelectionListener(ChangeListener listener) {
-		this.defaultListeners.add(listener);
+		this.selectionListeners.add(listener);
 	}
 
 	public static class ConfigVarBuilder<T> {
