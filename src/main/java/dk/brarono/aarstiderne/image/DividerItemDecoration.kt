@@ -79,37 +79,37 @@ class DividerItemDecoration(
         val childPosition = parent.getChildAdapterPosition(view)
         val totalItemCount = parent.adapter!!.itemCount
 
-        // In a vertical grid, column is position / spanCount and row is position % spanCount. For
-        // example, position 7 with 3 spans gives column 2 and row 1.
-        val column = when {
+        // In a vertical grid, row is position / spanCount and column is position % spanCount. For
+        // example, position 7 with 3 spans gives row 2 and column 1.
+        val row = when {
             layoutManager.orientation == GridLayoutManager.HORIZONTAL -> childPosition % totalSpanCount
             else -> childPosition / totalSpanCount
         }
 
-        val row = when {
+        val column = when {
             layoutManager.orientation == GridLayoutManager.HORIZONTAL -> childPosition / totalSpanCount
             else -> childPosition % totalSpanCount
         }
 
-        val top = if (column == 0) this.top else 0
+        val top = if (row == 0) this.top else 0
 
         val bottom = when {
             layoutManager.orientation == GridLayoutManager.HORIZONTAL &&
-                    column == ((totalItemCount - 1) % totalSpanCount) -> this.bottom
+                    row == ((totalItemCount - 1) % totalSpanCount) -> this.bottom
             layoutManager.orientation != GridLayoutManager.HORIZONTAL &&
-                    column == ((totalItemCount - 1) / totalSpanCount) -> this.bottom
+                    row == ((totalItemCount - 1) / totalSpanCount) -> this.bottom
             else -> innerBottom
         }
 
         val left: Int
         val right: Int
 
-        // Row 0 takes the outer left. In a vertical grid, the row at spanCount - 1 takes the outer
-        // right, and every other row gets innerRight.
-        if (row == 0) {
+        // Column 0 takes the outer left. In a vertical grid, the column at spanCount - 1 takes the
+        // outer right, and every other column gets innerRight.
+        if (column == 0) {
             left = this.left
             right = innerRight
-        } else if (orientation == GridLayoutManager.VERTICAL && row == totalSpanCount - 1) {
+        } else if (orientation == GridLayoutManager.VERTICAL && column == totalSpanCount - 1) {
             left = 0
             right = this.right
         } else {
