@@ -74,7 +74,7 @@ public class AccountTest extends AppTestCase {
     /** The e-mail the app keeps after a login: in its preferences and in its secure value. */
     private List<String> storedEmail() {
         PreferencesStore preferences = RepositoryProvider.getInstance().getPreferencesStore();
-        return Arrays.asList(preferences.getAddress(app), preferences.getSessionId(app));
+        return Arrays.asList(preferences.getUserEmail(app), preferences.getSessionId(app));
     }
 
     private static EditText field(View root, int index) {

@@ -33,56 +33,56 @@ final class PreferencesStoreImpl implements PreferencesStore {
     private final String userEmailKey = "PREFERENCE_USER_EMAIL";
 
     @Override
-    public Observable<String> observeUser(final Context context) {
+    public Observable<String> observeMealCategory(final Context context) {
         // The observed stream starts with "" when the key is absent.
         return RxSharedPreferences.create(getPreferences(context)).getString(mealCategoryKey, "").asObservable();
     }
 
     @Override
-    public void saveUser(Context context, String email) {
+    public void saveMealCategory(Context context, String mealCategory) {
         final SharedPreferences preferences = getPreferences(context);
-        // Stored under the same key that observeUser reads, so observers see the new value.
-        preferences.edit().putString(mealCategoryKey, email).apply();
+        // Stored under the same key that observeMealCategory reads, so observers see the new value.
+        preferences.edit().putString(mealCategoryKey, mealCategory).apply();
     }
 
     @Override
-    public String getEmail(Context context) {
+    public String getMealType(Context context) {
         final SharedPreferences preferences = getPreferences(context);
         // Returns null, not "", when nothing has been saved.
         return preferences.getString(mealTypeCategoryKey, null);
     }
 
     @Override
-    public Observable<String> observeToken(final Context context) {
+    public Observable<String> observeMealType(final Context context) {
         return RxSharedPreferences.create(getPreferences(context)).getString(mealTypeCategoryKey, "").asObservable();
     }
 
     @Override
-    public void saveEmail(Context context, String token) {
+    public void saveMealType(Context context, String mealType) {
         final SharedPreferences preferences = getPreferences(context);
-        // Writes the key that getEmail and observeToken read.
-        preferences.edit().putString(mealTypeCategoryKey, token).apply();
+        // Writes the key that getMealType and observeMealType read.
+        preferences.edit().putString(mealTypeCategoryKey, mealType).apply();
     }
 
     @Override
     public void clearPreferences(Context context) {
         // clear the e-mail
-        saveToken(context, null);
+        saveUserEmail(context, null);
         // clear password
         saveAddress(context, null);
     }
 
     @Override
-    public String getAddress(Context context) {
+    public String getUserEmail(Context context) {
         final SharedPreferences preferences = getPreferences(context);
         return preferences.getString(userEmailKey, null);
     }
 
     @Override
-    public void saveToken(Context context, String session) {
+    public void saveUserEmail(Context context, String email) {
         final SharedPreferences preferences = getPreferences(context);
-        // Writes the key that getAddress reads; passing null removes the stored value.
-        preferences.edit().putString(userEmailKey, session).apply();
+        // Writes the key that getUserEmail reads; passing null removes the stored value.
+        preferences.edit().putString(userEmailKey, email).apply();
     }
 
     @Override

@@ -5,32 +5,33 @@ import android.content.Context;
 import io.reactivex.Observable;
 
 /**
- * Keeps user, address, email and token on the device, each call needing a Context.
+ * Keeps the meals filter, the user's e-mail and a secure value on the device, each call needing a
+ * Context.
  */
 public interface PreferencesStore {
-	void saveUser(Context context, String user);
+	void saveMealCategory(Context context, String mealCategory);
 
 	void saveAddress(Context context, String address);
 
-	String getAddress(Context context);
+	String getUserEmail(Context context);
 
-	void saveEmail(Context context, String email);
+	void saveMealType(Context context, String mealType);
 
-	void saveToken(Context context, String token);
+	void saveUserEmail(Context context, String email);
 
 	void clearPreferences(Context context);
 
 	boolean isLoggedIn(Context context);
 
-	String getEmail(Context context);
+	String getMealType(Context context);
 
 	/**
-	 * Streams the stored token so callers can react when it changes.
+	 * Streams the stored meal type so callers can react when it changes.
 	 */
-	Observable<String> observeToken(Context context);
+	Observable<String> observeMealType(Context context);
 
 	String getSessionId(Context context);
 
-	Observable<String> observeUser(Context applicationContext);
+	Observable<String> observeMealCategory(Context applicationContext);
 
 }

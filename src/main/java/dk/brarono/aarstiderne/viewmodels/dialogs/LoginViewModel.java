@@ -47,7 +47,7 @@ public final class LoginViewModel extends BaseViewModel {
         this.isRegisterMode.set(false);
         // Prefills the e-mail with the saved address. This runs before the callbacks are added, so
         // it does not trigger validation.
-        this.emailInput.setText(this.preferences.getAddress(MainApplication.getAppContext()));
+        this.emailInput.setText(this.preferences.getUserEmail(MainApplication.getAppContext()));
 
         this.emailInput.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
@@ -130,8 +130,8 @@ public final class LoginViewModel extends BaseViewModel {
 
                     public void handleLogin(User user) {
                         CrashReporter.recordUserContext(user, emailInput.getText());
-                        // The e-mail is stored as both token and address.
-                        preferences.saveToken(MainApplication.getAppContext(), emailInput.getText());
+                        // The e-mail is stored both plainly and as the secure value.
+                        preferences.saveUserEmail(MainApplication.getAppContext(), emailInput.getText());
                         preferences.saveAddress(MainApplication.getAppContext(), emailInput.getText());
                         AnalyticsEvents.logLogin(user.getId(), emailInput.getText());
                         if (listener != null) {

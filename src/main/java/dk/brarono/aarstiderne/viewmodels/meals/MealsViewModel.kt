@@ -73,8 +73,8 @@ class MealsViewModel : PageViewModel<MainMealsBinding>() {
         // labels, pickers and list are rebuilt from one consistent triple.
         disposable = Observable.combineLatest(
                 mealsComponent.products,
-                mealSelection.observeUser(MainApplication.getAppContext()),
-                mealSelection.observeToken(MainApplication.getAppContext()),
+                mealSelection.observeMealCategory(MainApplication.getAppContext()),
+                mealSelection.observeMealType(MainApplication.getAppContext()),
                 Function3 { categories: List<ProductCategory>, category: String, type: String -> Triple(categories, category, type) }
         )
                 .compose(SchedulerTransformers.ioToMainThread())
@@ -130,8 +130,8 @@ class MealsViewModel : PageViewModel<MainMealsBinding>() {
     }
 
     private fun clearSelection() {
-        mealSelection.saveUser(MainApplication.getAppContext(), "")
-        mealSelection.saveEmail(MainApplication.getAppContext(), "")
+        mealSelection.saveMealCategory(MainApplication.getAppContext(), "")
+        mealSelection.saveMealType(MainApplication.getAppContext(), "")
     }
 
     fun onCategoryClick(view: View) {
@@ -152,14 +152,14 @@ class MealsViewModel : PageViewModel<MainMealsBinding>() {
      */
     fun onPersonCountSelect(category: ProductCategory?) {
         listener.onHide()
-        mealSelection.saveUser(MainApplication.getAppContext(), category?.name ?: "")
-        val token = mealSelection.getEmail(MainApplication.getAppContext())
-        if (!(category?.products?.any { it.familyCategories?.any {it.alias == token } ?: false } ?: false)) mealSelection.saveEmail(MainApplication.getAppContext(), "")
+        mealSelection.saveMealCategory(MainApplication.getAppContext(), category?.name ?: "")
+        val storedType = mealSelection.getMealType(MainApplication.getAppContext())
+        if (!(category?.products?.any { it.familyCategories?.any {it.alias == storedType } ?: false } ?: false)) mealSelection.saveMealType(MainApplication.getAppContext(), "")
     }
 
     fun onTypeSelect(type: String?) {
         listener.onHide()
-        mealSelection.saveEmail(MainApplication.getAppContext(), type ?: "")
+        mealSelection.saveMealType(MainApplication.getAppContext(), type ?: "")
     }
 
     @Suppress("UNUSED_PARAMETER")
