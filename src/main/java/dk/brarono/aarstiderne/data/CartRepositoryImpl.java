@@ -65,11 +65,11 @@ final class CartRepositoryImpl implements CartRepository {
 	}
 
 	@Override
-	public Observable<CartItem> openProduct(String id) {
+	public Observable<CartItem> openProduct(String detailsUrl) {
 		// Starts a new basket, dropping any earlier orders.
 		cart = new Basket();
 
-		return fetchProduct(id, false);
+		return fetchProduct(detailsUrl, false);
 	}
 
 	@Override
@@ -77,7 +77,7 @@ final class CartRepositoryImpl implements CartRepository {
 		// The new basket is filled in once the ordering options arrive.
 		cart = new Basket();
 
-		return cartApi.getOrderResult(product.getOrderingOptionsUrl())
+		return cartApi.getOrderingOptions(product.getOrderingOptionsUrl())
 					  .doOnNext(option -> {
 						  final OrderSpec order = new OrderSpec();
 						  order.setProduct(product);
@@ -93,17 +93,17 @@ final class CartRepositoryImpl implements CartRepository {
 	 * Fetches the product, then its ordering options, and sets the result as the basket's primary
 	 * order. The primary flag is never read.
 	 */
-	public Observable<CartItem> fetchProduct(String id, boolean primary) {
+	public Observable<CartItem> fetchProduct(String detailsUrl, boolean primary) {
 		return Observable
 				.create(emitter -> {
-					Observable<Product> stream = lookupApi.getProduct(id);
+					Observable<Product> stream = lookupApi.getProduct(detailsUrl);
 
 					// Each nested subscribe forwards completion, so the outer stream can complete
 					// once the product lookup finishes.
 					stream
 						 .subscribe(product -> {
 							 final Observable<OrderOption> optionObservable
-									 = cartApi.getOrderResult(product.getOrderingOptionsUrl());
+									 = cartApi.getOrderingOptions(product.getOrderingOptionsUrl());
 
 							 optionObservable.subscribe(option -> {
 								 final OrderSpec order = new OrderSpec();
@@ -122,7 +122,7 @@ final class CartRepositoryImpl implements CartRepository {
 
 	@Override
 	public Observable<OrderOption> getDeliveryOptions(List<ItemUnit> selectedSalesUnits) {
-		return cartApi.submitOrders(selectedSalesUnits);
+		return cartApi.getCombinedOrderingOptions(selectedSalesUnits);
 	}
 
 	@Override
@@ -169,7 +169,7 @@ final class CartRepositoryImpl implements CartRepository {
 
 										   public void handleProduct(Product product) {
 											   final Observable<OrderOption> optionObservable
-													   = cartApi.getOrderResult(product.getOrderingOptionsUrl());
+													   = cartApi.getOrderingOptions(product.getOrderingOptionsUrl());
 
 											   optionObservable.subscribe(option -> {
 												   final OrderSpec order = new OrderSpec();
@@ -232,7 +232,7 @@ final class CartRepositoryImpl implements CartRepository {
 	}
 
 	@Override
-	public io.reactivex.Completable removeCartItems(List<ItemSubscription> itemSubscriptions) {
+	public io.reactivex.Completable createMultipleSales(List<ItemSubscription> itemSubscriptions) {
 		return cartApi.createMultipleSales(itemSubscriptions);
 	}
 }

@@ -27,7 +27,7 @@ final class ProductListRepository implements ProductListService {
         final List<ProductCategory> categories = cache.getFresh("673/&)F8523q89v7/F5667q/&%($");
         if ( categories != null ) return Observable.just(categories);
 
-        final Observable<List<ProductCategory>> observable = dataSource.fetch().map(CategoryList::getCategories).doOnNext(catsories -> cache.put("673/&)F8523q89v7/F5667q/&%($", catsories));
+        final Observable<List<ProductCategory>> observable = dataSource.fetch().map(CategoryList::getCategories).doOnNext(list -> cache.put("673/&)F8523q89v7/F5667q/&%($", list));
         final List<ProductCategory> cachedList = cache.get("673/&)F8523q89v7/F5667q/&%($");
         return cachedList != null ? observable.startWith(cachedList) : observable;
     }

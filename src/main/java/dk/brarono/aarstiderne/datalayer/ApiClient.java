@@ -64,10 +64,10 @@ public final class ApiClient {
     }
 
     /**
-     * The token goes into the interceptor's password slot and keeps whatever username was last set
-     * by setCredentials.
+     * The password goes into the interceptor's password slot and keeps whatever username was last
+     * set by setCredentials.
      */
-    public static void setToken(String token) {
-        requestInterceptor.setPassword(token);
+    public static void setPassword(String password) {
+        requestInterceptor.setPassword(password);
     }
 }

@@ -22,7 +22,7 @@ import java.util.List;
  */
 public interface CartRepository {
 
-	Observable<CartItem> openProduct(String productId);
+	Observable<CartItem> openProduct(String detailsUrl);
 
 	/**
 	 * Returns the current basket, which is null until openProduct or addProduct has run.
@@ -53,7 +53,7 @@ public interface CartRepository {
 
 	Observable<Boolean> purchase(String couponCode);
 
-	io.reactivex.Completable removeCartItems(List<ItemSubscription> itemSubscriptions);
+	io.reactivex.Completable createMultipleSales(List<ItemSubscription> itemSubscriptions);
 
 	Observable<List<ProductEntry>> getAddons(String itemNo);
 }

@@ -81,7 +81,7 @@ public interface ApiService {
     Observable<List<IngredientHolder>> getIngredients(@Path("productId") String productId, @Path("unitCode") String unitCode, @Path("startDate") String startDate, @Path("endDate") String endDate);
 
     @POST("sales/multipleorderingoptionscombined")
-    Observable<OrderOption> submitOrders(@Body List<ItemUnit> items);
+    Observable<OrderOption> getCombinedOrderingOptions(@Body List<ItemUnit> items);
 
 
     /**
@@ -161,7 +161,7 @@ public interface ApiService {
     Observable<List<Thumbnail>> getProductExtrasByUrl(@Url String href);
 
     @GET
-    Observable<OrderOption> getOrdersByUrl(@Url String href);
+    Observable<OrderOption> getOrderingOptionsByUrl(@Url String href);
 
     @GET
     Observable<IngredientHolder> getIngredientsByUrl(@Url String url);

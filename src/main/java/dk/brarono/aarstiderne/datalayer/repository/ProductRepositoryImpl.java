@@ -37,13 +37,13 @@ public final class ProductRepositoryImpl implements SalesRepository {
     }
 
     @Override
-    public Observable <OrderOption> getOrderResult(String url) {
-        return ApiClient.getService().getOrdersByUrl(url);
+    public Observable <OrderOption> getOrderingOptions(String orderingOptionsUrl) {
+        return ApiClient.getService().getOrderingOptionsByUrl(orderingOptionsUrl);
     }
 
     @Override
-    public Observable <OrderOption> submitOrders(List <ItemUnit> unitList) {
-        return ApiClient.getService().submitOrders(unitList);
+    public Observable <OrderOption> getCombinedOrderingOptions(List <ItemUnit> unitList) {
+        return ApiClient.getService().getCombinedOrderingOptions(unitList);
     }
 
     @Override

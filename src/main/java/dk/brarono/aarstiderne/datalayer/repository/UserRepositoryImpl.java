@@ -52,7 +52,7 @@ public final class UserRepositoryImpl implements OrderRepository {
             // for the rest; a refused change keeps the old password.
             if (response.isSuccessful()) {
                 // later requests authenticate with the new password
-                ApiClient.setToken(newPassword);
+                ApiClient.setPassword(newPassword);
                 emitter.onNext(response.body());
                 emitter.onComplete();
             } else {

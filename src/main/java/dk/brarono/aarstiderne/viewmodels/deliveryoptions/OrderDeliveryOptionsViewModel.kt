@@ -291,7 +291,7 @@ class OrderDeliveryOptionsViewModel(
                 )
             }
 
-            orderService.removeCartItems(
+            orderService.createMultipleSales(
                     items
             )
                     .subscribeOn(Schedulers.io())

@@ -34,12 +34,12 @@ public interface SalesRepository {
      * Sends all item units in one batch and returns a single combined OrderOption, not one per
      * item.
      */
-    Observable<OrderOption> submitOrders(List<ItemUnit> items);
+    Observable<OrderOption> getCombinedOrderingOptions(List<ItemUnit> items);
 
     /**
      * Takes a full URL rather than an id, so callers pass on links the backend gave them.
      */
-    Observable<OrderOption> getOrderResult(final String url);
+    Observable<OrderOption> getOrderingOptions(final String orderingOptionsUrl);
 
     /**
      * Pricing is computed from the shipment items given; an empty list is passed on as it is.
