@@ -34,7 +34,7 @@ class MainActivity : BaseActivity(), RatingPopupViewModel.RatingListener {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, including the first one right after onCreate.
-        _mainViewModel.handleBack()
+        _mainViewModel.showRatingIfDue()
     }
 
     override fun onSessionChecked() {
@@ -72,7 +72,7 @@ class MainActivity : BaseActivity(), RatingPopupViewModel.RatingListener {
 
     override fun onBackPressed() {
         // While the sheet is expanded, back presses are consumed and the activity stays open.
-        if (_mainViewModel.isSheetExpanded()) {
+        if (_mainViewModel.dismissSheetIfOpen()) {
             // Ignore "onBackPressed" if the bottom-sheet is expanded
             return
         }

@@ -212,7 +212,7 @@ public class MainActivityBindingImpl extends ActivityMainBinding {
         if ((dirtyFlags & 31L) != 0L) {
             if ((dirtyFlags & 24L) != 0L) {
                 if (viewModel != null) {
-                    dialogViewModel = viewModel.bottomSheet;
+                    dialogViewModel = viewModel.ratingPopup;
                     pagerAdapter = viewModel.pagerAdapter;
                     pageListener = viewModel.pageChangeListener;
                     tabListener = viewModel.itemSelectListener;
@@ -237,7 +237,7 @@ public class MainActivityBindingImpl extends ActivityMainBinding {
             if ((dirtyFlags & 26L) != 0L) {
                 ObservableBoolean visObv = null;
                 if (viewModel != null) {
-                    visObv = viewModel.sheetVisible;
+                    visObv = viewModel.toolbarVisible;
                 }
 
                 updateRegistration(1, visObv);

@@ -25,21 +25,21 @@ import dk.brarono.aarstiderne.views.BottomSheetLayout;
 import dk.brarono.aarstiderne.views.bottombar.BottomBarView;
 
 /**
- * Main screen: keeps the selected pager page, the sheet visibility and the title in step.
+ * Main screen: keeps the selected pager page, the toolbar visibility and the title in step.
  */
 public final class HomeViewModel extends PageViewModel<ActivityMainBinding> {
 
 
     private ActivityMainBinding binding;
 
-    public final ObservableBoolean sheetVisible = new ObservableBoolean(true);
+    public final ObservableBoolean toolbarVisible = new ObservableBoolean(true);
     /**
      * -1 means no page has been chosen yet; onShow uses it to pick the starting page.
      */
     public final ObservableInt selectedPage = new ObservableInt(-1);
     public final ObservableField<CharSequence> title = new ObservableField<>();
     public final MainPagerAdapter pagerAdapter;
-    public final RatingPopupViewModel bottomSheet;
+    public final RatingPopupViewModel ratingPopup;
     public ObservableBoolean showProgress = new ObservableBoolean(false);
     public ObservableBoolean pagingEnabled = new ObservableBoolean(true);
     private io.reactivex.subjects.PublishSubject<Event> subject = EventBus.getInstance().getSubject();
@@ -49,7 +49,7 @@ public final class HomeViewModel extends PageViewModel<ActivityMainBinding> {
     public HomeViewModel(Context context, RatingPopupViewModel.RatingListener listener) {
         this.pagerAdapter = new MainPagerAdapter(context);
         observeTitle();
-        bottomSheet = new RatingPopupViewModel(basketStore, listener);
+        ratingPopup = new RatingPopupViewModel(basketStore, listener);
         // The rating popup is built on basketStore before resetCounters is called.
         basketStore.resetCounters();
     }
@@ -71,13 +71,13 @@ public final class HomeViewModel extends PageViewModel<ActivityMainBinding> {
 
     @Override
     public void onShow() {
-        // First show only: page 0 when a session exists, otherwise page 4 with the sheet hidden.
+        // First show only: page 0 when a session exists, otherwise page 4 with the toolbar hidden.
         if (selectedPage.get() == -1) {
             boolean showBoxes = RepositoryProvider.getInstance().getAuthRepository().getCurrentSession() != null;
             selectedPage.set(showBoxes ? 0 : 4);
             if (selectedPage.get() == 4) {
-                sheetVisible.set(false);
-                sheetVisible.notifyChange();
+                toolbarVisible.set(false);
+                toolbarVisible.notifyChange();
             }
             selectedPage.notifyChange();
         }
@@ -97,7 +97,7 @@ public final class HomeViewModel extends PageViewModel<ActivityMainBinding> {
 
 
     /**
-     * Type 2 changes the page, -1 updates the sheet, and 0 also reloads the current page. Other
+     * Type 2 changes the page, -1 updates the toolbar, and 0 also reloads the current page. Other
      * types are ignored.
      */
     void handleEvent(Event event) {
@@ -106,10 +106,10 @@ public final class HomeViewModel extends PageViewModel<ActivityMainBinding> {
                 setPage(((ValueEvent) event).getValue());
                 break;
             case -1:
-                updateSheetVisibility();
+                updateToolbarVisibility();
                 break;
             case 0:
-                updateSheetVisibility();
+                updateToolbarVisibility();
                 // There is no null check here, unlike onShow; this assumes the current page
                 // exists.
                 currentPage().onShow();
@@ -159,17 +159,17 @@ public final class HomeViewModel extends PageViewModel<ActivityMainBinding> {
             }
         });
         EventBus.getInstance().post(new Event(6));
-        updateSheetVisibility();
+        updateToolbarVisibility();
     }
 
     /**
-     * The sheet is visible exactly when the current page allows going back; MyPage allows it only
+     * The toolbar is visible exactly when the current page allows going back; MyPage allows it only
      * when logged in.
      */
-    private void updateSheetVisibility() {
+    private void updateToolbarVisibility() {
         if (currentPage() != null) {
-            sheetVisible.set(currentPage().canNavigateBack());
-            sheetVisible.notifyChange();
+            toolbarVisible.set(currentPage().canNavigateBack());
+            toolbarVisible.notifyChange();
         }
     }
 
@@ -229,14 +229,14 @@ public final class HomeViewModel extends PageViewModel<ActivityMainBinding> {
         return true;
     };
 
-    public boolean isSheetExpanded() {
+    public boolean dismissSheetIfOpen() {
         // Returns whether the sheet was open and has now been dismissed.
         return binding.bottomSheet.dismissIfOpen();
     }
 
-    public void handleBack() {
+    public void showRatingIfDue() {
         if (basketStore.shouldShowRating()) {
-            bottomSheet.show();
+            ratingPopup.show();
         }
     }
 }
