@@ -41,7 +41,7 @@ class MealboxDetailsActivity : BaseActivity() {
 
     override fun onBackPressed() {
         // A back press while the option sheet is open only closes the sheet.
-        if (viewModel.isSheetOpen()) {
+        if (viewModel.dismissSheetIfOpen()) {
             return
         }
         super.onBackPressed()

@@ -85,7 +85,7 @@ public class MealboxDetailsBindingImpl extends MealboxDetailsBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
     private MealboxDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Four local observable fields are tracked: state, content binding, sheetExpanded and
+        // Four local observable fields are tracked: state, content binding, showCheckmark and
         // hasMenus, matching the cases in onFieldChange.
         super(bindingComponent, root, 4
             , (BottomSheetLayout) bindings[8]
@@ -233,7 +233,7 @@ public class MealboxDetailsBindingImpl extends MealboxDetailsBinding  {
             case 1 :
                 return onChangeProductContentBindingContent((ProductListBinding) object, fieldId);
             case 2 :
-                return onChangeViewModelSheetExpanded((ObservableBoolean) object, fieldId);
+                return onChangeViewModelShowCheckmark((ObservableBoolean) object, fieldId);
             case 3 :
                 return onChangeViewModelHasMenus((ObservableBoolean) object, fieldId);
         }
@@ -257,7 +257,7 @@ public class MealboxDetailsBindingImpl extends MealboxDetailsBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelSheetExpanded(ObservableBoolean ViewModelSheetExpanded, int fieldId) {
+    private boolean onChangeViewModelShowCheckmark(ObservableBoolean ViewModelShowCheckmark, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -293,7 +293,7 @@ public class MealboxDetailsBindingImpl extends MealboxDetailsBinding  {
         boolean viewModelStateDownloadError;
         int scrollViewVisibility;
         int checkmarkContainerVisibility;
-        boolean viewModelSheetExpanded;
+        boolean viewModelShowCheckmark;
         int contentVisibility;
 
         // 0x6d is the union of the state (0x61), sheet (0x64), menus (0x68) and view model (0x60)
@@ -345,9 +345,9 @@ public class MealboxDetailsBindingImpl extends MealboxDetailsBinding  {
                 viewModelStateDownloading = false;
             }
             if ((dirtyFlags & 0x64L) != 0) {
-                ObservableBoolean viewModelSheetExpandedField;
+                ObservableBoolean viewModelShowCheckmarkField;
                 if (viewModel != null) {
-                    viewModelSheetExpandedField = viewModel.getSheetExpanded();
+                    viewModelShowCheckmarkField = viewModel.getShowCheckmark();
                     if (animationListener1 == null) {
                         animationListener1 = new AnimationEndListener();
                     }
@@ -355,17 +355,17 @@ public class MealboxDetailsBindingImpl extends MealboxDetailsBinding  {
                     // model. setValue returns null for a null model.
                     viewModelAnimationEndListener = animationListener1.setValue(viewModel);
                 } else {
-                    viewModelSheetExpandedField = null;
+                    viewModelShowCheckmarkField = null;
                     viewModelAnimationEndListener = null;
                 }
-                updateRegistration(2, viewModelSheetExpandedField);
-                if (viewModelSheetExpandedField != null) {
-                    viewModelSheetExpanded = viewModelSheetExpandedField.get();
+                updateRegistration(2, viewModelShowCheckmarkField);
+                if (viewModelShowCheckmarkField != null) {
+                    viewModelShowCheckmark = viewModelShowCheckmarkField.get();
                 } else {
-                    viewModelSheetExpanded = false;
+                    viewModelShowCheckmark = false;
                 }
                 if ((dirtyFlags & 0x64L) != 0) {
-                    if (viewModelSheetExpanded) {
+                    if (viewModelShowCheckmark) {
                         dirtyFlags |= 0x1000L;
                     } else {
                         dirtyFlags |= 0x800L;
@@ -373,11 +373,11 @@ public class MealboxDetailsBindingImpl extends MealboxDetailsBinding  {
                 }
                 // The checkmark container is shown only while the sheet is expanded. A missing
                 // field counts as collapsed.
-                checkmarkContainerVisibility = viewModelSheetExpanded ? View.VISIBLE : View.GONE;
+                checkmarkContainerVisibility = viewModelShowCheckmark ? View.VISIBLE : View.GONE;
             } else {
                 viewModelAnimationEndListener = null;
                 checkmarkContainerVisibility = 0;
-                viewModelSheetExpanded = false;
+                viewModelShowCheckmark = false;
             }
             if ((dirtyFlags & 0x68L) != 0) {
                 ObservableBoolean viewModelHasMenus;
@@ -422,7 +422,7 @@ public class MealboxDetailsBindingImpl extends MealboxDetailsBinding  {
             viewModelStateDownloadError = false;
             scrollViewVisibility = 0;
             checkmarkContainerVisibility = 0;
-            viewModelSheetExpanded = false;
+            viewModelShowCheckmark = false;
             contentVisibility = 0;
         }
         if ((dirtyFlags & 0x61L) != 0) {
@@ -451,8 +451,8 @@ public class MealboxDetailsBindingImpl extends MealboxDetailsBinding  {
         if ((dirtyFlags & 0x64L) != 0) {
             this.checkmarkContainer.setVisibility(checkmarkContainerVisibility);
             // The checkmark animation follows the expanded flag. When it ends, the view model's
-            // hideOptionSheet is called through the end listener.
-            FrameAnimationBindings.setAnimate(this.checkmarkView, viewModelSheetExpanded, R.raw.checkmark, viewModelAnimationEndListener);
+            // hideCheckmark is called through the end listener.
+            FrameAnimationBindings.setAnimate(this.checkmarkView, viewModelShowCheckmark, R.raw.checkmark, viewModelAnimationEndListener);
         }
         if ((dirtyFlags & 0x68L) != 0) {
             this.contentBinding.getRoot().setVisibility(contentVisibility);
@@ -495,7 +495,7 @@ public class MealboxDetailsBindingImpl extends MealboxDetailsBinding  {
         @Override
         public void onFinished() {
             // Only reachable once setValue has been given a non-null model.
-            this.value.hideOptionSheet(); 
+            this.value.hideCheckmark(); 
         }
     }
 }

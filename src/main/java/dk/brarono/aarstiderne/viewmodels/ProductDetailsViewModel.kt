@@ -98,7 +98,7 @@ class ProductDetailsViewModel(private val productId: String, private val product
         }
     }
 
-    val sheetExpanded = ObservableBoolean(false)
+    val showCheckmark = ObservableBoolean(false)
 
     fun loadProductIfMissing() {
         // Throws if createView has not run yet, since binding is only created there.
@@ -107,15 +107,15 @@ class ProductDetailsViewModel(private val productId: String, private val product
         }
     }
 
-    fun showOptionSheet() {
-        sheetExpanded.set(true)
+    fun playCheckmark() {
+        showCheckmark.set(true)
     }
 
-    fun hideOptionSheet() {
-        sheetExpanded.set(false)
+    fun hideCheckmark() {
+        showCheckmark.set(false)
     }
 
-    fun isSheetOpen(): Boolean {
+    fun dismissSheetIfOpen(): Boolean {
         // Returns true when an open sheet was dismissed, so the caller can consume the back press.
         return binding?.bottomSheet?.let {
             it.dismissIfOpen()
