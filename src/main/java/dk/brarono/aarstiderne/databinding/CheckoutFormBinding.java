@@ -235,7 +235,7 @@ public class CheckoutFormBinding extends ItemCreateUserAddressFieldsBinding {
         return false;
     }
     private boolean onChangeModel1ObservableDataObservable2(StringObservable object, int fieldId) {
-        // Slot 0, the lastNameText observable, maps to bit 0x1.
+        // Slot 0, the postCodeText observable, maps to bit 0x1.
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -265,7 +265,7 @@ public class CheckoutFormBinding extends ItemCreateUserAddressFieldsBinding {
         return false;
     }
     private boolean onChangeModel1ObservableDataObservable0(ObservableField<String> object, int fieldId) {
-        // Slot 3, the save subtitle field, maps to bit 0x8.
+        // Slot 3, the streetNameSelected field, maps to bit 0x8.
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -275,7 +275,7 @@ public class CheckoutFormBinding extends ItemCreateUserAddressFieldsBinding {
         return false;
     }
     private boolean onChangeFieldsObservableDataObservable1(ObservableField<String> object, int fieldId) {
-        // Slot 4, the confirm password error text field, maps to bit 0x10.
+        // Slot 4, the name error text field, maps to bit 0x10.
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -285,7 +285,7 @@ public class CheckoutFormBinding extends ItemCreateUserAddressFieldsBinding {
         return false;
     }
     private boolean onChangeFieldsObservableDataObservable4(StringObservable object, int fieldId) {
-        // Slot 5, emailText, maps to bit 0x20.
+        // Slot 5, letterText, maps to bit 0x20.
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -295,7 +295,7 @@ public class CheckoutFormBinding extends ItemCreateUserAddressFieldsBinding {
         return false;
     }
     private boolean onChangeFieldsObservableDataObservable7(ObservableBoolean object, int fieldId) {
-        // Slot 6, the confirmPasswordError boolean, maps to bit 0x40.
+        // Slot 6, the nameError boolean, maps to bit 0x40.
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -305,7 +305,7 @@ public class CheckoutFormBinding extends ItemCreateUserAddressFieldsBinding {
         return false;
     }
     private boolean onChangeFieldsObservableDataObservable3(StringObservable object, int fieldId) {
-        // Slot 7, passwordText, maps to bit 0x80.
+        // Slot 7, houseNumberText, maps to bit 0x80.
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -315,7 +315,7 @@ public class CheckoutFormBinding extends ItemCreateUserAddressFieldsBinding {
         return false;
     }
     private boolean onChangeFieldsObservableDataObservable5(ObservableField<String> object, int fieldId) {
-        // Slot 8, the status text field, maps to bit 0x100.
+        // Slot 8, the city name field, maps to bit 0x100.
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -325,7 +325,7 @@ public class CheckoutFormBinding extends ItemCreateUserAddressFieldsBinding {
         return false;
     }
     private boolean onChangeFieldsObservableDataObservable10(StringObservable object, int fieldId) {
-        // Slot 9, confirmPasswordText, maps to bit 0x200.
+        // Slot 9, nameText, maps to bit 0x200.
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -335,7 +335,7 @@ public class CheckoutFormBinding extends ItemCreateUserAddressFieldsBinding {
         return false;
     }
     private boolean onChangeFieldsObservableDataObservable8(StringObservable object, int fieldId) {
-        // Slot 10, firstNameText, maps to bit 0x400.
+        // Slot 10, apartmentText, maps to bit 0x400.
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -365,7 +365,7 @@ public class CheckoutFormBinding extends ItemCreateUserAddressFieldsBinding {
         return false;
     }
     private boolean onChangeFieldsObservableDataObservable9(ObservableBoolean object, int fieldId) {
-        // Slot 13, the passwordError boolean, maps to bit 0x2000.
+        // Slot 13, the editing boolean, maps to bit 0x2000.
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
@@ -396,57 +396,57 @@ public class CheckoutFormBinding extends ItemCreateUserAddressFieldsBinding {
         }
         Boolean flag = this.isEnabledFlag;
         AddressViewModel fields = this.fieldsModel;
-        View.OnFocusChangeListener firstNameFocusListener;
-        EditClickListener editClickListener;
-        String saveTitle;
-        SpannableString firstNameHint;
-        SpannableString emailHint;
+        View.OnFocusChangeListener apartmentFocusListener;
+        EditClickListener sidePickerListener;
+        String streetNameTitle;
+        SpannableString apartmentHint;
+        SpannableString letterHint;
         String floorLabel;
-        ClearClickListener clearClickListener;
-        SaveClickListener saveClickListener;
-        View.OnFocusChangeListener passwordFocusListener;
-        View.OnFocusChangeListener emailFocusListener;
-        SpannableString lastNameHint;
-        String statusText;
-        String saveSubtitle;
-        SpannableString confirmPasswordHint;
-        SpannableString passwordHint;
+        ClearClickListener floorPickerListener;
+        SaveClickListener streetNamePickerListener;
+        View.OnFocusChangeListener houseNumberFocusListener;
+        View.OnFocusChangeListener streetNameFocusListener;
+        SpannableString postCodeHint;
+        String cityNameText;
+        String streetNameSelectedText;
+        SpannableString nameHint;
+        SpannableString houseNumberHint;
         SpannableString phoneHint;
-        View.OnFocusChangeListener lastNameFocusListener;
-        View.OnFocusChangeListener confirmPasswordFocusListener;
+        View.OnFocusChangeListener postCodeFocusListener;
+        View.OnFocusChangeListener nameFocusListener;
         View.OnFocusChangeListener phoneFocusListener;
         String sideLabel;
-        StringObservable passwordText;
-        StringObservable emailText;
-        StringObservable firstNameText;
+        StringObservable houseNumberText;
+        StringObservable letterText;
+        StringObservable apartmentText;
         StringObservable floorSelection;
         StringObservable sideSelection;
         StringObservable phoneText;
         String phoneErrorText;
-        StringObservable confirmPasswordText;
-        String confirmPasswordErrorText;
-        StringObservable lastNameText;
+        StringObservable nameText;
+        String nameErrorText;
+        StringObservable postCodeText;
         int cardVisibility;
-        boolean statusEmpty;
+        boolean cityNameEmpty;
         int defaultAddressType;
-        boolean saveEnabled;
-        int statusColor;
-        int passwordColor;
+        boolean streetNameEnabled;
+        int cityNameColor;
+        int houseNumberColor;
         int phoneColor;
         int phoneErrorVisibility;
-        int confirmPasswordColor;
-        int confirmPasswordErrorVisibility;
+        int nameColor;
+        int nameErrorVisibility;
         // 0x3ffff covers every stored bit. When only derived bits could be set, nothing from
         // fields is read, and all locals fall back to null, 0 or false.
         if ((dirtyFlags & 0x3ffffL) != 0L) {
             // Plain properties of fields are not observed, so they are only re-read when fields
             // itself changes or on a full invalidate.
             if ((dirtyFlags & 0x30000L) != 0L) {
-                String lastNameHintText;
-                String passwordHintText;
-                String confirmPasswordHintText;
-                String emailHintText;
-                String firstNameHintText;
+                String postCodeHintText;
+                String houseNumberHintText;
+                String nameHintText;
+                String letterHintText;
+                String apartmentHintText;
                 String phoneHintText;
                 // If fields is null, every listener, label and hint becomes null, which clears
                 // them from the views.
@@ -462,18 +462,18 @@ public class CheckoutFormBinding extends ItemCreateUserAddressFieldsBinding {
                     }
                     // setValue returns null when fields is null, so the view gets no listener and
                     // onClick can never run without a view model.
-                    editClickListener = editListener.setValue(fields);
+                    sidePickerListener = editListener.setValue(fields);
                     sideLabel = fields.side;
-                    lastNameFocusListener = fields.postCodeFocusListener;
-                    firstNameHintText = fields.apartmentNo;
-                    emailFocusListener = fields.streetNameFocusListener;
+                    postCodeFocusListener = fields.postCodeFocusListener;
+                    apartmentHintText = fields.apartmentNo;
+                    streetNameFocusListener = fields.streetNameFocusListener;
                     phoneFocusListener = fields.phoneFocusListener;
-                    emailHintText = fields.letter;
-                    lastNameHintText = fields.postCode;
-                    passwordHintText = fields.houseNumber;
+                    letterHintText = fields.letter;
+                    postCodeHintText = fields.postCode;
+                    houseNumberHintText = fields.houseNumber;
                     phoneHintText = fields.phone;
-                    confirmPasswordHintText = fields.fullName;
-                    saveTitle = fields.streetName;
+                    nameHintText = fields.fullName;
+                    streetNameTitle = fields.streetName;
                     SaveClickListener saveListener;
                     if (mViewModelSaveAndroidViewViewOnClickListener == null) {
                         saveListener = new SaveClickListener();
@@ -481,8 +481,8 @@ public class CheckoutFormBinding extends ItemCreateUserAddressFieldsBinding {
                     } else {
                         saveListener = mViewModelSaveAndroidViewViewOnClickListener;
                     }
-                    saveClickListener = saveListener.setValue(fields);
-                    passwordFocusListener = fields.houseNumberFocusListener;
+                    streetNamePickerListener = saveListener.setValue(fields);
+                    houseNumberFocusListener = fields.houseNumberFocusListener;
                     floorLabel = fields.floor;
                     ClearClickListener clearListener;
                     if (mViewModelClearAndroidViewViewOnClickListener == null) {
@@ -491,73 +491,73 @@ public class CheckoutFormBinding extends ItemCreateUserAddressFieldsBinding {
                     } else {
                         clearListener = mViewModelClearAndroidViewViewOnClickListener;
                     }
-                    clearClickListener = clearListener.setValue(fields);
-                    firstNameFocusListener = fields.apartmentFocusListener;
-                    confirmPasswordFocusListener = fields.nameFocusListener;
+                    floorPickerListener = clearListener.setValue(fields);
+                    apartmentFocusListener = fields.apartmentFocusListener;
+                    nameFocusListener = fields.nameFocusListener;
                 } else {
-                    lastNameHintText = null;
-                    passwordHintText = null;
-                    confirmPasswordHintText = null;
-                    emailHintText = null;
-                    firstNameHintText = null;
+                    postCodeHintText = null;
+                    houseNumberHintText = null;
+                    nameHintText = null;
+                    letterHintText = null;
+                    apartmentHintText = null;
                     sideLabel = null;
-                    lastNameFocusListener = null;
-                    emailFocusListener = null;
+                    postCodeFocusListener = null;
+                    streetNameFocusListener = null;
                     phoneHintText = null;
                     phoneFocusListener = null;
-                    confirmPasswordFocusListener = null;
-                    saveTitle = null;
-                    saveClickListener = null;
-                    passwordFocusListener = null;
+                    nameFocusListener = null;
+                    streetNameTitle = null;
+                    streetNamePickerListener = null;
+                    houseNumberFocusListener = null;
                     floorLabel = null;
-                    clearClickListener = null;
-                    firstNameFocusListener = null;
-                    editClickListener = null;
+                    floorPickerListener = null;
+                    apartmentFocusListener = null;
+                    sidePickerListener = null;
                 }
                 // Hints are wrapped in the BOOK weight span. FontSpan.createSpannable is called even when
                 // the text is null.
-                firstNameHint = FontSpan.createSpannable(getRoot().getContext(), Typefaces.FontWeight.BOOK, firstNameHintText);
-                emailHint = FontSpan.createSpannable(getRoot().getContext(), Typefaces.FontWeight.BOOK, emailHintText);
-                lastNameHint = FontSpan.createSpannable(getRoot().getContext(), Typefaces.FontWeight.BOOK, lastNameHintText);
-                passwordHint = FontSpan.createSpannable(getRoot().getContext(), Typefaces.FontWeight.BOOK, passwordHintText);
+                apartmentHint = FontSpan.createSpannable(getRoot().getContext(), Typefaces.FontWeight.BOOK, apartmentHintText);
+                letterHint = FontSpan.createSpannable(getRoot().getContext(), Typefaces.FontWeight.BOOK, letterHintText);
+                postCodeHint = FontSpan.createSpannable(getRoot().getContext(), Typefaces.FontWeight.BOOK, postCodeHintText);
+                houseNumberHint = FontSpan.createSpannable(getRoot().getContext(), Typefaces.FontWeight.BOOK, houseNumberHintText);
                 phoneHint = FontSpan.createSpannable(getRoot().getContext(), Typefaces.FontWeight.BOOK, phoneHintText);
-                confirmPasswordHint = FontSpan.createSpannable(getRoot().getContext(), Typefaces.FontWeight.BOOK, confirmPasswordHintText);
+                nameHint = FontSpan.createSpannable(getRoot().getContext(), Typefaces.FontWeight.BOOK, nameHintText);
             } else {
-                lastNameHint = null;
-                passwordHint = null;
-                confirmPasswordHint = null;
-                emailHint = null;
-                firstNameHint = null;
+                postCodeHint = null;
+                houseNumberHint = null;
+                nameHint = null;
+                letterHint = null;
+                apartmentHint = null;
                 phoneHint = null;
-                lastNameFocusListener = null;
-                emailFocusListener = null;
+                postCodeFocusListener = null;
+                streetNameFocusListener = null;
                 phoneFocusListener = null;
-                confirmPasswordFocusListener = null;
-                saveTitle = null;
-                saveClickListener = null;
-                passwordFocusListener = null;
+                nameFocusListener = null;
+                streetNameTitle = null;
+                streetNamePickerListener = null;
+                houseNumberFocusListener = null;
                 floorLabel = null;
-                clearClickListener = null;
-                firstNameFocusListener = null;
-                editClickListener = null;
+                floorPickerListener = null;
+                apartmentFocusListener = null;
+                sidePickerListener = null;
                 sideLabel = null;
             }
             if ((dirtyFlags & 0x30001L) != 0L) {
                 if (fields != null) {
-                    lastNameText = fields.postCodeQuery;
+                    postCodeText = fields.postCodeQuery;
                 } else {
-                    lastNameText = null;
+                    postCodeText = null;
                 }
                 // Re-registering each bind moves the listener from an old observable to the one
                 // the current fields exposes, or removes it when null.
-                updateRegistration(0, lastNameText);
+                updateRegistration(0, postCodeText);
             } else {
-                lastNameText = null;
+                postCodeText = null;
             }
             if ((dirtyFlags & 0x30002L) != 0L) {
                 ObservableField<String> phoneErrorField;
                 if (fields != null) {
-                    phoneErrorField = fields.phoneNumber;
+                    phoneErrorField = fields.phoneErrorText;
                 } else {
                     phoneErrorField = null;
                 }
@@ -583,46 +583,46 @@ public class CheckoutFormBinding extends ItemCreateUserAddressFieldsBinding {
                 sideSelection = null;
             }
             if ((dirtyFlags & 0x30008L) != 0L) {
-                ObservableField<String> saveSubtitleField;
+                ObservableField<String> streetNameSelectedField;
                 if (fields != null) {
-                    saveSubtitleField = fields.streetNameSelected;
+                    streetNameSelectedField = fields.streetNameSelected;
                 } else {
-                    saveSubtitleField = null;
+                    streetNameSelectedField = null;
                 }
-                updateRegistration(3, saveSubtitleField);
-                if (saveSubtitleField != null) {
-                    saveSubtitle = saveSubtitleField.get();
+                updateRegistration(3, streetNameSelectedField);
+                if (streetNameSelectedField != null) {
+                    streetNameSelectedText = streetNameSelectedField.get();
                 } else {
-                    saveSubtitle = null;
+                    streetNameSelectedText = null;
                 }
             } else {
-                saveSubtitle = null;
+                streetNameSelectedText = null;
             }
             if ((dirtyFlags & 0x30010L) != 0L) {
-                ObservableField<String> confirmPasswordErrorField;
+                ObservableField<String> nameErrorField;
                 if (fields != null) {
-                    confirmPasswordErrorField = fields.customerName;
+                    nameErrorField = fields.nameErrorText;
                 } else {
-                    confirmPasswordErrorField = null;
+                    nameErrorField = null;
                 }
-                updateRegistration(4, confirmPasswordErrorField);
-                if (confirmPasswordErrorField != null) {
-                    confirmPasswordErrorText = confirmPasswordErrorField.get();
+                updateRegistration(4, nameErrorField);
+                if (nameErrorField != null) {
+                    nameErrorText = nameErrorField.get();
                 } else {
-                    confirmPasswordErrorText = null;
+                    nameErrorText = null;
                 }
             } else {
-                confirmPasswordErrorText = null;
+                nameErrorText = null;
             }
             if ((dirtyFlags & 0x30020L) != 0L) {
                 if (fields != null) {
-                    emailText = fields.letterSelection;
+                    letterText = fields.letterSelection;
                 } else {
-                    emailText = null;
+                    letterText = null;
                 }
-                updateRegistration(5, emailText);
+                updateRegistration(5, letterText);
             } else {
-                emailText = null;
+                letterText = null;
             }
             // Address type depends on fields (0x10000 or 0x20000), and the root visibility also
             // depends on the flag (0x8000), so this group uses mask 0x38000.
@@ -681,107 +681,107 @@ public class CheckoutFormBinding extends ItemCreateUserAddressFieldsBinding {
             }
             // Error bits give a red colour and a visible error label. No error, or a null
             // observable, gives green and GONE.
-            long confirmPasswordErrorDirty = dirtyFlags & 0x30040L;
-            if (confirmPasswordErrorDirty != 0L) {
-                ObservableBoolean confirmPasswordError;
+            long nameErrorDirty = dirtyFlags & 0x30040L;
+            if (nameErrorDirty != 0L) {
+                ObservableBoolean nameError;
                 if (fields != null) {
-                    confirmPasswordError = fields.nameFound;
+                    nameError = fields.nameError;
                 } else {
-                    confirmPasswordError = null;
+                    nameError = null;
                 }
-                updateRegistration(6, confirmPasswordError);
+                updateRegistration(6, nameError);
                 boolean hasError;
-                if (confirmPasswordError != null) {
-                    hasError = confirmPasswordError.get();
+                if (nameError != null) {
+                    hasError = nameError.get();
                 } else {
                     hasError = false;
                 }
-                if (confirmPasswordErrorDirty != 0L) {
+                if (nameErrorDirty != 0L) {
                     // These extra bits record which branch was taken. Only bits up to 0x20000000
                     // are read again afterwards.
                     dirtyFlags = hasError ? dirtyFlags | 0x200000L | 0x2000000000L : dirtyFlags | 0x100000L | 0x1000000000L;
                 }
                 int colorRes = hasError ? R.color.red_text_color : R.color.green_text_color;
                 if (hasError) {
-                    confirmPasswordErrorVisibility = 0;
+                    nameErrorVisibility = 0;
                 } else {
-                    confirmPasswordErrorVisibility = 8;
+                    nameErrorVisibility = 8;
                 }
-                confirmPasswordColor = ContextCompat.getColor(getRoot().getContext(), colorRes);
+                nameColor = ContextCompat.getColor(getRoot().getContext(), colorRes);
             } else {
-                confirmPasswordColor = 0;
-                confirmPasswordErrorVisibility = 0;
+                nameColor = 0;
+                nameErrorVisibility = 0;
             }
             if ((dirtyFlags & 0x30080L) != 0L) {
                 if (fields != null) {
-                    passwordText = fields.houseNumberSelection;
+                    houseNumberText = fields.houseNumberSelection;
                 } else {
-                    passwordText = null;
+                    houseNumberText = null;
                 }
-                updateRegistration(7, passwordText);
+                updateRegistration(7, houseNumberText);
             } else {
-                passwordText = null;
+                houseNumberText = null;
             }
             // Status text decides three things together: the text shown, its colour, and whether
             // the save row is enabled.
-            long statusDirty = dirtyFlags & 0x30100L;
-            if (statusDirty != 0L) {
-                ObservableField<String> statusField;
+            long cityNameDirty = dirtyFlags & 0x30100L;
+            if (cityNameDirty != 0L) {
+                ObservableField<String> cityNameField;
                 if (fields != null) {
-                    statusField = fields.cityName;
+                    cityNameField = fields.cityName;
                 } else {
-                    statusField = null;
+                    cityNameField = null;
                 }
-                updateRegistration(8, statusField);
-                if (statusField != null) {
-                    statusText = statusField.get();
+                updateRegistration(8, cityNameField);
+                if (cityNameField != null) {
+                    cityNameText = cityNameField.get();
                 } else {
-                    statusText = null;
+                    cityNameText = null;
                 }
                 // An empty status shows fields.city in grey and disables save. Example:
                 // "" gives the empty-status text, grey, disabled. "x" gives "x", green, enabled.
-                statusEmpty = StringUtils.isEmpty(statusText);
-                if (statusDirty != 0L) {
-                    if (statusEmpty) {
+                cityNameEmpty = StringUtils.isEmpty(cityNameText);
+                if (cityNameDirty != 0L) {
+                    if (cityNameEmpty) {
                         // the placeholder text is read below
                         dirtyFlags = dirtyFlags | 0x2000000L | 0x20000000L;
                     } else {
                         dirtyFlags = dirtyFlags | 0x1000000L | 0x10000000L;
                     }
                 }
-                saveEnabled = !statusEmpty;
+                streetNameEnabled = !cityNameEmpty;
                 int colorRes;
-                if (statusEmpty) {
+                if (cityNameEmpty) {
                     colorRes = R.color.grey_text_color;
                 } else {
                     colorRes = R.color.green_text_color;
                 }
-                statusColor = ContextCompat.getColor(getRoot().getContext(), colorRes);
+                cityNameColor = ContextCompat.getColor(getRoot().getContext(), colorRes);
             } else {
-                statusText = null;
-                statusColor = 0;
-                statusEmpty = false;
-                saveEnabled = false;
+                cityNameText = null;
+                cityNameColor = 0;
+                cityNameEmpty = false;
+                streetNameEnabled = false;
             }
             if ((dirtyFlags & 0x30200L) != 0L) {
                 if (fields != null) {
-                    confirmPasswordText = fields.nameQuery;
+                    nameText = fields.nameQuery;
                 } else {
-                    confirmPasswordText = null;
+                    nameText = null;
                 }
-                updateRegistration(9, confirmPasswordText);
+                updateRegistration(9, nameText);
             } else {
-                confirmPasswordText = null;
+                nameText = null;
             }
             if ((dirtyFlags & 0x30400L) != 0L) {
                 if (fields != null) {
-                    firstNameText = fields.apartmentSelection;
+                    apartmentText = fields.apartmentSelection;
                 } else {
-                    firstNameText = null;
+                    apartmentText = null;
                 }
-                updateRegistration(10, firstNameText);
+                updateRegistration(10, apartmentText);
             } else {
-                firstNameText = null;
+                apartmentText = null;
             }
             if ((dirtyFlags & 0x30800L) != 0L) {
                 if (fields != null) {
@@ -799,7 +799,7 @@ public class CheckoutFormBinding extends ItemCreateUserAddressFieldsBinding {
             if (phoneErrorDirty != 0L) {
                 ObservableBoolean phoneError;
                 if (fields != null) {
-                    phoneError = fields.phoneFound;
+                    phoneError = fields.phoneError;
                 } else {
                     phoneError = null;
                 }
@@ -835,26 +835,26 @@ public class CheckoutFormBinding extends ItemCreateUserAddressFieldsBinding {
             }
             // Password error only changes the password text colour. It has no separate error
             // label.
-            long passwordErrorDirty = dirtyFlags & 0x32000L;
-            if (passwordErrorDirty != 0L) {
-                ObservableBoolean passwordError;
+            long editingDirty = dirtyFlags & 0x32000L;
+            if (editingDirty != 0L) {
+                ObservableBoolean editing;
                 if (fields != null) {
-                    passwordError = fields.isEditing;
+                    editing = fields.isEditing;
                 } else {
-                    passwordError = null;
+                    editing = null;
                 }
-                updateRegistration(13, passwordError);
+                updateRegistration(13, editing);
                 boolean hasError;
-                if (passwordError != null) {
-                    hasError = passwordError.get();
+                if (editing != null) {
+                    hasError = editing.get();
                 } else {
                     hasError = false;
                 }
-                dirtyFlags = passwordErrorDirty != 0L ? hasError ? dirtyFlags | 0x800000000L : dirtyFlags | 0x400000000L : dirtyFlags;
+                dirtyFlags = editingDirty != 0L ? hasError ? dirtyFlags | 0x800000000L : dirtyFlags | 0x400000000L : dirtyFlags;
                 int colorRes = hasError ? R.color.red_text_color : R.color.green_text_color;
-                passwordColor = ContextCompat.getColor(getRoot().getContext(), colorRes);
+                houseNumberColor = ContextCompat.getColor(getRoot().getContext(), colorRes);
             } else {
-                passwordColor = 0;
+                houseNumberColor = 0;
             }
             // Floor selection is shown through StringObservable.toText, so a null observable still
             // gets a text call.
@@ -869,46 +869,46 @@ public class CheckoutFormBinding extends ItemCreateUserAddressFieldsBinding {
                 floorSelection = null;
             }
         } else {
-            firstNameFocusListener = null;
-            editClickListener = null;
-            saveTitle = null;
-            firstNameHint = null;
-            emailHint = null;
+            apartmentFocusListener = null;
+            sidePickerListener = null;
+            streetNameTitle = null;
+            apartmentHint = null;
+            letterHint = null;
             floorLabel = null;
-            clearClickListener = null;
-            saveClickListener = null;
-            passwordFocusListener = null;
-            emailFocusListener = null;
-            lastNameHint = null;
-            statusText = null;
-            saveSubtitle = null;
-            confirmPasswordHint = null;
-            passwordHint = null;
+            floorPickerListener = null;
+            streetNamePickerListener = null;
+            houseNumberFocusListener = null;
+            streetNameFocusListener = null;
+            postCodeHint = null;
+            cityNameText = null;
+            streetNameSelectedText = null;
+            nameHint = null;
+            houseNumberHint = null;
             phoneHint = null;
-            lastNameFocusListener = null;
-            confirmPasswordFocusListener = null;
+            postCodeFocusListener = null;
+            nameFocusListener = null;
             phoneFocusListener = null;
             sideLabel = null;
-            passwordText = null;
-            emailText = null;
-            firstNameText = null;
+            houseNumberText = null;
+            letterText = null;
+            apartmentText = null;
             floorSelection = null;
             sideSelection = null;
             phoneText = null;
             phoneErrorText = null;
-            confirmPasswordText = null;
-            confirmPasswordErrorText = null;
-            lastNameText = null;
+            nameText = null;
+            nameErrorText = null;
+            postCodeText = null;
             cardVisibility = 0;
-            statusEmpty = false;
+            cityNameEmpty = false;
             defaultAddressType = 0;
-            saveEnabled = false;
-            statusColor = 0;
-            passwordColor = 0;
+            streetNameEnabled = false;
+            cityNameColor = 0;
+            houseNumberColor = 0;
             phoneColor = 0;
             phoneErrorVisibility = 0;
-            confirmPasswordColor = 0;
-            confirmPasswordErrorVisibility = 0;
+            nameColor = 0;
+            nameErrorVisibility = 0;
         }
         // The flag is read only when address type is not 0. A null flag counts as false.
         long flagDirty = dirtyFlags & 0x40000L;
@@ -927,10 +927,10 @@ public class CheckoutFormBinding extends ItemCreateUserAddressFieldsBinding {
         }
         // fields is null-checked again because the empty branch can also be reached with a null
         // view model.
-        String emptyStatusText = (dirtyFlags & 0x20000000L) != 0L && fields != null ? fields.city : null;
+        String emptyCityNameText = (dirtyFlags & 0x20000000L) != 0L && fields != null ? fields.city : null;
         // Outside the status group the value stays null and is never applied, since the view
         // update tests the same mask.
-        String shownStatusText = (dirtyFlags & 0x30100L) != 0L ? statusEmpty ? emptyStatusText : statusText : null;
+        String shownCityNameText = (dirtyFlags & 0x30100L) != 0L ? cityNameEmpty ? emptyCityNameText : cityNameText : null;
         boolean rootShown;
         // safeUnbox turns the boxed flag into a primitive. The hasFlag check above keeps a null
         // flag from being unboxed.
@@ -958,28 +958,28 @@ public class CheckoutFormBinding extends ItemCreateUserAddressFieldsBinding {
         // View writes happen only after all values are computed. Each block tests the same mask as
         // its computation, so the defaults above never reach a view.
         if ((dirtyFlags & 0x30000L) != 0L) {
-            this.firstNameLayout.setHint(firstNameHint);
-            this.lastNameLayout.setHint(lastNameHint);
-            this.emailLayout.setHint(emailHint);
+            this.firstNameLayout.setHint(apartmentHint);
+            this.lastNameLayout.setHint(postCodeHint);
+            this.emailLayout.setHint(letterHint);
             this.mboundView1.setVisibility(cardVisibility);
-            this.mboundView11.setOnClickListener(saveClickListener);
-            TextViewBindingAdapter.setText(this.mboundView12, saveTitle);
+            this.mboundView11.setOnClickListener(streetNamePickerListener);
+            TextViewBindingAdapter.setText(this.mboundView12, streetNameTitle);
             // Password, email and first-name listeners go to views 15, 17 and 19. These are the
             // same views that get the matching text below, so the view indices and fields must
             // stay paired.
-            this.mboundView15.setOnFocusChangeListener(passwordFocusListener);
-            this.mboundView17.setOnFocusChangeListener(emailFocusListener);
-            this.mboundView19.setOnFocusChangeListener(firstNameFocusListener);
-            this.mboundView20.setOnClickListener(clearClickListener);
+            this.mboundView15.setOnFocusChangeListener(houseNumberFocusListener);
+            this.mboundView17.setOnFocusChangeListener(streetNameFocusListener);
+            this.mboundView19.setOnFocusChangeListener(apartmentFocusListener);
+            this.mboundView20.setOnClickListener(floorPickerListener);
             TextViewBindingAdapter.setText(this.mboundView21, floorLabel);
-            this.mboundView23.setOnClickListener(editClickListener);
+            this.mboundView23.setOnClickListener(sidePickerListener);
             TextViewBindingAdapter.setText(this.mboundView24, sideLabel);
             this.mboundView3.setOnFocusChangeListener(phoneFocusListener);
-            this.mboundView6.setOnFocusChangeListener(confirmPasswordFocusListener);
-            this.mboundView9.setOnFocusChangeListener(lastNameFocusListener);
+            this.mboundView6.setOnFocusChangeListener(nameFocusListener);
+            this.mboundView9.setOnFocusChangeListener(postCodeFocusListener);
             this.phoneLayout.setHint(phoneHint);
-            this.passwordLayout.setHint(passwordHint);
-            this.confirmPasswordLayout.setHint(confirmPasswordHint);
+            this.passwordLayout.setHint(houseNumberHint);
+            this.confirmPasswordLayout.setHint(nameHint);
         }
         if ((dirtyFlags & 0x38000L) != 0L) {
             this.mboundView0.setVisibility(rootVisibility);
@@ -987,26 +987,26 @@ public class CheckoutFormBinding extends ItemCreateUserAddressFieldsBinding {
         if ((dirtyFlags & 0x30100L) != 0L) {
             // Save row enablement follows the status group. With an empty status the row at view
             // 11 cannot be clicked.
-            TextViewBindingAdapter.setText(this.mboundView10, shownStatusText);
-            this.mboundView10.setTextColor(statusColor);
-            this.mboundView11.setEnabled(saveEnabled);
+            TextViewBindingAdapter.setText(this.mboundView10, shownCityNameText);
+            this.mboundView10.setTextColor(cityNameColor);
+            this.mboundView11.setEnabled(streetNameEnabled);
         }
         if ((dirtyFlags & 0x30008L) != 0L) {
-            TextViewBindingAdapter.setText(this.mboundView13, saveSubtitle);
+            TextViewBindingAdapter.setText(this.mboundView13, streetNameSelectedText);
         }
         if ((dirtyFlags & 0x32000L) != 0L) {
-            this.mboundView15.setTextColor(passwordColor);
+            this.mboundView15.setTextColor(houseNumberColor);
         }
         if ((dirtyFlags & 0x30080L) != 0L) {
             // EditTextBindings.bindText is given the observable itself, not a string, so the edit
             // text stays linked to the view model field.
-            EditTextBindings.bindText(this.mboundView15, passwordText);
+            EditTextBindings.bindText(this.mboundView15, houseNumberText);
         }
         if ((dirtyFlags & 0x30020L) != 0L) {
-            EditTextBindings.bindText(this.mboundView17, emailText);
+            EditTextBindings.bindText(this.mboundView17, letterText);
         }
         if ((dirtyFlags & 0x30400L) != 0L) {
-            EditTextBindings.bindText(this.mboundView19, firstNameText);
+            EditTextBindings.bindText(this.mboundView19, apartmentText);
         }
         if ((dirtyFlags & 0x34000L) != 0L) {
             TextViewBindingAdapter.setText(this.mboundView22, StringObservable.toText(floorSelection));
@@ -1025,17 +1025,17 @@ public class CheckoutFormBinding extends ItemCreateUserAddressFieldsBinding {
             TextViewBindingAdapter.setText(this.mboundView4, phoneErrorText);
         }
         if ((dirtyFlags & 0x30040L) != 0L) {
-            this.mboundView6.setTextColor(confirmPasswordColor);
-            this.mboundView7.setVisibility(confirmPasswordErrorVisibility);
+            this.mboundView6.setTextColor(nameColor);
+            this.mboundView7.setVisibility(nameErrorVisibility);
         }
         if ((dirtyFlags & 0x30200L) != 0L) {
-            EditTextBindings.bindText(this.mboundView6, confirmPasswordText);
+            EditTextBindings.bindText(this.mboundView6, nameText);
         }
         if ((dirtyFlags & 0x30010L) != 0L) {
-            TextViewBindingAdapter.setText(this.mboundView7, confirmPasswordErrorText);
+            TextViewBindingAdapter.setText(this.mboundView7, nameErrorText);
         }
         if ((dirtyFlags & 0x30001L) != 0L) {
-            EditTextBindings.bindText(this.mboundView9, lastNameText);
+            EditTextBindings.bindText(this.mboundView9, postCodeText);
         }
     }
 
@@ -1067,7 +1067,7 @@ public class CheckoutFormBinding extends ItemCreateUserAddressFieldsBinding {
         public void onClick(View arg0) {
             // Save runs only when the row is enabled, and the row is enabled only with a non-empty
             // status.
-            this.value.save(arg0);
+            this.value.showStreetNamePicker(arg0);
         }
     }
     public static class EditClickListener implements View.OnClickListener {

@@ -34,13 +34,13 @@ public final class AddressViewModel {
     private final AccountService repository = RepositoryProvider.getInstance().getSettingsRepository();
     public final String fullName;
     public final String phone;
-    public final ObservableBoolean nameFound = new ObservableBoolean(false);
-    public final ObservableBoolean phoneFound = new ObservableBoolean(false);
+    public final ObservableBoolean nameError = new ObservableBoolean(false);
+    public final ObservableBoolean phoneError = new ObservableBoolean(false);
     public final ObservableBoolean isEditing = new ObservableBoolean(false);
     public final ObservableField<String> cityName = new ObservableField<>();
     public final ObservableField<String> streetNameSelected = new ObservableField<>();
-    public final ObservableField<String> phoneNumber = new ObservableField<>();
-    public final ObservableField<String> customerName = new ObservableField<>();
+    public final ObservableField<String> phoneErrorText = new ObservableField<>();
+    public final ObservableField<String> nameErrorText = new ObservableField<>();
     public final String postCode;
     public final String city;
     public final String streetName;
@@ -67,12 +67,12 @@ public final class AddressViewModel {
     public int addressType;
 
     /**
-     * Focusing the field clears the found-name flag. Leaving it runs the name lookup against the
+     * Focusing the field clears the name-error flag. Leaving it runs the name lookup against the
      * current form.
      */
     public View.OnFocusChangeListener nameFocusListener = (view, hasFocus) -> {
         if (hasFocus) {
-            nameFound.set(false);
+            nameError.set(false);
         } else {
             lookupName();
         }
@@ -81,12 +81,12 @@ public final class AddressViewModel {
 
     /**
      * When phone focus is lost, the form is validated and any "Address.PhoneNumber" message
-     * (prefixed with "Shipment" for type 1) is copied into phoneNumber. When there is no match,
-     * phoneFound stays false, because it was cleared on focus.
+     * (prefixed with "Shipment" for type 1) is copied into phoneErrorText. When there is no match,
+     * phoneError stays false, because it was cleared on focus.
      */
     public View.OnFocusChangeListener phoneFocusListener = (view, hasFocus) -> {
         if (hasFocus) {
-            phoneFound.set(false);
+            phoneError.set(false);
             scrollToView(view);
         } else {
             repository.validateUser(addressSource)
@@ -100,8 +100,8 @@ public final class AddressViewModel {
                         public void onValidationResult(ValidationResult result) {
                             java8.util.Optional<ValidationMessage> component = findComponent(result, "Address.PhoneNumber");
                             if (component.isPresent()) {
-                                phoneNumber.set(component.get().getText());
-                                phoneFound.set(true);
+                                phoneErrorText.set(component.get().getText());
+                                phoneError.set(true);
                             }
                         }
                     });
@@ -274,7 +274,7 @@ public final class AddressViewModel {
 
     /**
      * Pushes the typed name into the shared form before validating. A matching validation message
-     * sets customerName and nameFound, and no match resets both.
+     * sets nameErrorText and nameError, and no match resets both.
      */
     private void lookupName() {
         addressSource.setName(nameQuery.getText());
@@ -289,11 +289,11 @@ public final class AddressViewModel {
                     public void onValidationResult(ValidationResult result) {
                         java8.util.Optional<ValidationMessage> component = findComponent(result, "Address.Name");
                         if (component.isPresent()) {
-                            customerName.set(component.get().getText());
-                            nameFound.set(true);
+                            nameErrorText.set(component.get().getText());
+                            nameError.set(true);
                         } else {
-                            customerName.set("");
-                            nameFound.set(false);
+                            nameErrorText.set("");
+                            nameError.set(false);
                         }
                     }
                 });
@@ -303,7 +303,7 @@ public final class AddressViewModel {
     boolean isComplete() {
         // All of the text checks treat both null and empty as unfilled, through
         // StringUtils.isEmpty.
-        return !nameFound.get() && !phoneFound.get() &&
+        return !nameError.get() && !phoneError.get() &&
                 !StringUtils.isEmpty(postCodeQuery.getText()) &&
                 !StringUtils.isEmpty(cityName.get()) &&
                 !StringUtils.isEmpty(streetNameSelected.get()) &&
@@ -351,8 +351,8 @@ public final class AddressViewModel {
      * Hands the edited Address and the selected street back to the listener, tagged with
      * addressType.
      */
-    public void save(View view) {
-        listener.submit(addressType, address, streetNameSelected.get());
+    public void showStreetNamePicker(View view) {
+        listener.pickStreetName(addressType, address, streetNameSelected.get());
     }
 
     /**
@@ -373,6 +373,6 @@ public final class AddressViewModel {
 
     public interface Listener {
         void refresh();
-        void submit(int addressType, Address address, String selectedAddress);
+        void pickStreetName(int addressType, Address address, String streetName);
     }
 }

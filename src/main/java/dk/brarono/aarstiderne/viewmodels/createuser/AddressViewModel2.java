@@ -61,19 +61,19 @@ public final class AddressViewModel2 extends ErrorInfo {
     private BoxOptions boxOptions;
 
     /**
-     * Shared by both address view models; the type passed to submit tells which one to update, 0
-     * for primary and anything else for shipment.
+     * Shared by both address view models; the addressType passed to pickStreetName tells which
+     * one to update, 0 for primary and anything else for shipment.
      */
     private final AddressViewModel.Listener addressListener = new AddressViewModel.Listener() {
 
         @Override
-        public void submit(int type, Address address, String streetNames) {
+        public void pickStreetName(int addressType, Address address, String streetNames) {
             // Opens a street name picker page; the chosen street and post code are written back to
             // the address that asked, then the picker page is popped.
             StreetNameViewModel streetNameViewModel = new StreetNameViewModel(boxOptions, address, streetNames);
             streetNameViewModel.setAddressListener((streetName, postCode) -> {
 
-                if (type == 0) {
+                if (addressType == 0) {
                     primaryAddressViewModel.setPostCode(postCode);
                     primaryAddressViewModel.selectStreetName(streetName);
                 } else {
@@ -107,7 +107,7 @@ public final class AddressViewModel2 extends ErrorInfo {
         unuserShipmentAddress = boxOptions.getLabels().get("UnuserShipmentAddress").getHeader();
         userShipmentAddress = boxOptions.getLabels().get("UserShipmentAddress").getHeader();
 
-        // The third argument is the same type value later handed back through submit.
+        // The third argument is the same type value later handed back through pickStreetName.
         primaryAddressViewModel = new AddressViewModel(boxOptions, registrationForm, 0);
         shipmentAddressViewModel = new AddressViewModel(boxOptions, registrationForm, 1);
 
