@@ -165,31 +165,31 @@ public class CreateUserInputBindingImpl extends ItemCreateUserCredentialsBinding
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onNameValidChanged((android.databinding.ObservableBoolean) object, fieldId);
+                return onPasswordMismatchChanged((android.databinding.ObservableBoolean) object, fieldId);
             case 1 :
-                return onNameFocusChanged((android.databinding.ObservableBoolean) object, fieldId);
+                return onPasswordInvalidChanged((android.databinding.ObservableBoolean) object, fieldId);
             case 2 :
-                return onNameTextChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onEmailErrorMessageChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onEmailTextChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onNameErrorMessageChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4 :
-                return onNameErrorChanged((dk.brarono.aarstiderne.viewmodels.binding.StringObservable) object, fieldId);
+                return onEmailChanged((dk.brarono.aarstiderne.viewmodels.binding.StringObservable) object, fieldId);
             case 5 :
-                return onEmailValidChanged((android.databinding.ObservableBoolean) object, fieldId);
+                return onValidChanged((android.databinding.ObservableBoolean) object, fieldId);
             case 6 :
-                return onEmailErrorChanged((dk.brarono.aarstiderne.viewmodels.binding.StringObservable) object, fieldId);
+                return onRepeatEmailChanged((dk.brarono.aarstiderne.viewmodels.binding.StringObservable) object, fieldId);
             case 7 :
-                return onPhoneErrorChanged((dk.brarono.aarstiderne.viewmodels.binding.StringObservable) object, fieldId);
+                return onNameChanged((dk.brarono.aarstiderne.viewmodels.binding.StringObservable) object, fieldId);
             case 8 :
-                return onPhoneValidChanged((android.databinding.ObservableBoolean) object, fieldId);
+                return onEmailErrorChanged((android.databinding.ObservableBoolean) object, fieldId);
             case 9 :
-                return onAddressValidChanged((android.databinding.ObservableBoolean) object, fieldId);
+                return onNameErrorChanged((android.databinding.ObservableBoolean) object, fieldId);
             case 10 :
-                return onDeliveryValidChanged((android.databinding.ObservableBoolean) object, fieldId);
+                return onEmailMismatchChanged((android.databinding.ObservableBoolean) object, fieldId);
             case 11 :
-                return onAddressErrorChanged((dk.brarono.aarstiderne.viewmodels.binding.StringObservable) object, fieldId);
+                return onPasswordChanged((dk.brarono.aarstiderne.viewmodels.binding.StringObservable) object, fieldId);
             case 12 :
-                return onCityErrorChanged((dk.brarono.aarstiderne.viewmodels.binding.StringObservable) object, fieldId);
+                return onRepeatPasswordChanged((dk.brarono.aarstiderne.viewmodels.binding.StringObservable) object, fieldId);
         }
         return false;
     }
@@ -197,7 +197,7 @@ public class CreateUserInputBindingImpl extends ItemCreateUserCredentialsBinding
      * Every handler below marks its slot dirty only when fieldId is 0, which means the whole
      * observable changed. Other property ids return false and are ignored.
      */
-    private boolean onNameValidChanged(android.databinding.ObservableBoolean ViewModelNameValid, int fieldId) {
+    private boolean onPasswordMismatchChanged(android.databinding.ObservableBoolean ViewModelPasswordMismatch, int fieldId) {
         //noinspection SimplifiableIfStatement
         if (fieldId == 0) {
             synchronized(this) {
@@ -207,7 +207,7 @@ public class CreateUserInputBindingImpl extends ItemCreateUserCredentialsBinding
         }
         return false;
     }
-    private boolean onNameFocusChanged(android.databinding.ObservableBoolean ViewModelNameFocused, int fieldId) {
+    private boolean onPasswordInvalidChanged(android.databinding.ObservableBoolean ViewModelPasswordInvalid, int fieldId) {
         //noinspection SimplifiableIfStatement
         if (fieldId == 0) {
             synchronized(this) {
@@ -217,7 +217,7 @@ public class CreateUserInputBindingImpl extends ItemCreateUserCredentialsBinding
         }
         return false;
     }
-    private boolean onNameTextChanged(android.databinding.ObservableField<java.lang.String> ViewModelNameText, int fieldId) {
+    private boolean onEmailErrorMessageChanged(android.databinding.ObservableField<java.lang.String> ViewModelEmailErrorMessage, int fieldId) {
         //noinspection SimplifiableIfStatement
         if (fieldId == 0) {
             synchronized(this) {
@@ -227,7 +227,7 @@ public class CreateUserInputBindingImpl extends ItemCreateUserCredentialsBinding
         }
         return false;
     }
-    private boolean onEmailTextChanged(android.databinding.ObservableField<java.lang.String> ViewModelEmailText, int fieldId) {
+    private boolean onNameErrorMessageChanged(android.databinding.ObservableField<java.lang.String> ViewModelNameErrorMessage, int fieldId) {
         //noinspection SimplifiableIfStatement
         if (fieldId == 0) {
             synchronized(this) {
@@ -237,7 +237,7 @@ public class CreateUserInputBindingImpl extends ItemCreateUserCredentialsBinding
         }
         return false;
     }
-    private boolean onNameErrorChanged(dk.brarono.aarstiderne.viewmodels.binding.StringObservable ViewModelNameErrorText, int fieldId) {
+    private boolean onEmailChanged(dk.brarono.aarstiderne.viewmodels.binding.StringObservable ViewModelEmail, int fieldId) {
         //noinspection SimplifiableIfStatement
         if (fieldId == 0) {
             synchronized(this) {
@@ -247,7 +247,7 @@ public class CreateUserInputBindingImpl extends ItemCreateUserCredentialsBinding
         }
         return false;
     }
-    private boolean onEmailValidChanged(android.databinding.ObservableBoolean ViewModelEmailValid, int fieldId) {
+    private boolean onValidChanged(android.databinding.ObservableBoolean ViewModelValid, int fieldId) {
         //noinspection SimplifiableIfStatement
         if (fieldId == 0) {
             synchronized(this) {
@@ -257,7 +257,7 @@ public class CreateUserInputBindingImpl extends ItemCreateUserCredentialsBinding
         }
         return false;
     }
-    private boolean onEmailErrorChanged(dk.brarono.aarstiderne.viewmodels.binding.StringObservable ViewModelEmailErrorText, int fieldId) {
+    private boolean onRepeatEmailChanged(dk.brarono.aarstiderne.viewmodels.binding.StringObservable ViewModelRepeatEmail, int fieldId) {
         //noinspection SimplifiableIfStatement
         if (fieldId == 0) {
             synchronized(this) {
@@ -267,7 +267,7 @@ public class CreateUserInputBindingImpl extends ItemCreateUserCredentialsBinding
         }
         return false;
     }
-    private boolean onPhoneErrorChanged(dk.brarono.aarstiderne.viewmodels.binding.StringObservable ViewModelPhoneErrorText, int fieldId) {
+    private boolean onNameChanged(dk.brarono.aarstiderne.viewmodels.binding.StringObservable ViewModelName, int fieldId) {
         //noinspection SimplifiableIfStatement
         if (fieldId == 0) {
             synchronized(this) {
@@ -277,7 +277,7 @@ public class CreateUserInputBindingImpl extends ItemCreateUserCredentialsBinding
         }
         return false;
     }
-    private boolean onPhoneValidChanged(android.databinding.ObservableBoolean ViewModelPhoneValid, int fieldId) {
+    private boolean onEmailErrorChanged(android.databinding.ObservableBoolean ViewModelEmailError, int fieldId) {
         //noinspection SimplifiableIfStatement
         if (fieldId == 0) {
             synchronized(this) {
@@ -287,7 +287,7 @@ public class CreateUserInputBindingImpl extends ItemCreateUserCredentialsBinding
         }
         return false;
     }
-    private boolean onAddressValidChanged(android.databinding.ObservableBoolean ViewModelAddressValid, int fieldId) {
+    private boolean onNameErrorChanged(android.databinding.ObservableBoolean ViewModelNameError, int fieldId) {
         //noinspection SimplifiableIfStatement
         if (fieldId == 0) {
             synchronized(this) {
@@ -298,9 +298,9 @@ public class CreateUserInputBindingImpl extends ItemCreateUserCredentialsBinding
         return false;
     }
     /**
-     * Sets bit 0x400, the bit that gates the cityValid reads in executeBindings.
+     * Sets bit 0x400, the bit that gates the emailMismatch reads in executeBindings.
      */
-    private boolean onDeliveryValidChanged(android.databinding.ObservableBoolean ViewModelCityValid, int fieldId) {
+    private boolean onEmailMismatchChanged(android.databinding.ObservableBoolean ViewModelEmailMismatch, int fieldId) {
         //noinspection SimplifiableIfStatement
         if (fieldId == 0) {
             synchronized(this) {
@@ -310,7 +310,7 @@ public class CreateUserInputBindingImpl extends ItemCreateUserCredentialsBinding
         }
         return false;
     }
-    private boolean onAddressErrorChanged(dk.brarono.aarstiderne.viewmodels.binding.StringObservable ViewModelAddressErrorText, int fieldId) {
+    private boolean onPasswordChanged(dk.brarono.aarstiderne.viewmodels.binding.StringObservable ViewModelPassword, int fieldId) {
         //noinspection SimplifiableIfStatement
         if (fieldId == 0) {
             synchronized(this) {
@@ -320,7 +320,7 @@ public class CreateUserInputBindingImpl extends ItemCreateUserCredentialsBinding
         }
         return false;
     }
-    private boolean onCityErrorChanged(dk.brarono.aarstiderne.viewmodels.binding.StringObservable ViewModelCityErrorText, int fieldId) {
+    private boolean onRepeatPasswordChanged(dk.brarono.aarstiderne.viewmodels.binding.StringObservable ViewModelRepeatPassword, int fieldId) {
         //noinspection SimplifiableIfStatement
         if (fieldId == 0) {
             synchronized(this) {
@@ -339,54 +339,54 @@ public class CreateUserInputBindingImpl extends ItemCreateUserCredentialsBinding
             this.dirtyFlags = 0;
         }
         dk.brarono.aarstiderne.viewmodels.createuser.CreateUserViewModel2 viewModel = this.viewModel;
-        java.lang.String viewModelNameErrorText = null;
-        android.view.View.OnFocusChangeListener viewModelEmailFocusListener = null;
-        java.lang.String viewModelEmailErrorText = null;
-        java.lang.String viewModelPhoneErrorText = null;
+        java.lang.String viewModelPasswordErrorText = null;
+        android.view.View.OnFocusChangeListener viewModelRepeatPasswordFocusListener = null;
+        java.lang.String viewModelRepeatPasswordErrorText = null;
+        java.lang.String viewModelPasswordHint = null;
         CreateUserInputBindingImpl.ViewModelClickListener viewModelOnClickListener = null;
-        android.view.View.OnFocusChangeListener viewModelNameHintFocusListener = null;
-        android.view.View.OnFocusChangeListener viewModelAddressFocusListener = null;
         android.view.View.OnFocusChangeListener viewModelNameFocusListener = null;
-        android.view.View.OnFocusChangeListener viewModelCityFocusListener = null;
-        java.lang.String viewModelCityHint = null;
-        java.lang.String viewModelNameHint = null;
-        java.lang.String viewModelEmailHint = null;
-        java.lang.String viewModelAddressHint = null;
-        android.text.SpannableString viewModelEmailHintFontSpanCreateSpannableAndroidContentContextViewModelEmailHint = null;
-        android.text.SpannableString viewModelNameHintFontSpanCreateSpannableAndroidContentContextViewModelNameHint2 = null;
-        android.text.SpannableString viewModelAddressHintSpan = null;
-        android.text.SpannableString viewModelCityHintFontSpanCreateSpannableAndroidContentContextViewModelCityHint = null;
-        ObservableBoolean viewModelNameValid = null;
-        boolean viewModelNameValidBoolean = false;
+        android.view.View.OnFocusChangeListener viewModelEmailFocusListener = null;
+        android.view.View.OnFocusChangeListener viewModelPasswordFocusListener = null;
+        android.view.View.OnFocusChangeListener viewModelRepeatEmailFocusListener = null;
+        java.lang.String viewModelRepeatPasswordLabel = null;
+        java.lang.String viewModelNameLabel = null;
+        java.lang.String viewModelEmailLabel = null;
+        java.lang.String viewModelPasswordLabel = null;
+        android.text.SpannableString viewModelEmailLabelFontSpanCreateSpannableAndroidContentContextViewModelEmailLabel = null;
+        android.text.SpannableString viewModelNameLabelFontSpanCreateSpannableAndroidContentContextViewModelNameLabel2 = null;
+        android.text.SpannableString viewModelPasswordLabelSpan = null;
+        android.text.SpannableString viewModelRepeatPasswordLabelFontSpanCreateSpannableAndroidContentContextViewModelRepeatPasswordLabel = null;
+        ObservableBoolean viewModelPasswordMismatch = null;
+        boolean viewModelPasswordMismatchBoolean = false;
+        int viewModelPasswordMismatchColorAndroidContext = 0;
+        int viewModelPasswordMismatchViewVISIBLEViewGONE = 0;
+        ObservableBoolean viewModelPasswordInvalid = null;
+        boolean passwordInvalidBoolean = false;
+        int viewModelPasswordInvalidTextColor = 0;
+        int viewModelPasswordInvalidViewVISIBLEViewGONE = 0;
+        ObservableField<String> viewModelEmailErrorMessageField = null;
+        java.lang.String viewModelEmailErrorMessageGet = null;
+        ObservableField<String> viewModelNameErrorMessage = null;
+        java.lang.String viewModelNameErrorMessageGet = null;
+        StringObservable viewModelEmail = null;
+        ObservableBoolean viewModelValid = null;
+        boolean viewModelValidGet = false;
+        StringObservable viewModelRepeatEmail = null;
+        StringObservable viewModelName = null;
+        ObservableBoolean viewModelEmailError = null;
+        boolean emailErrorBoolean = false;
+        int viewModelEmailErrorTextColor = 0;
+        int viewModelEmailErrorVisibility = 0;
+        ObservableBoolean viewModelNameError = null;
+        boolean viewModelNameErrorBoolean = false;
         int viewModelNameErrorColorAndroidContext = 0;
-        int viewModelNameErrorVisibilityViewVISIBLEViewGONE = 0;
-        ObservableBoolean viewModelNameFocused = null;
-        boolean nameFocusedBoolean = false;
-        int viewModelNameTextColor = 0;
-        int viewModelNameFocusedViewVISIBLEViewGONE = 0;
-        ObservableField<String> viewModelCityErrorTextField = null;
-        java.lang.String viewModelCityErrorTextGet = null;
-        ObservableField<String> viewModelPhoneText = null;
-        java.lang.String viewModelPhoneTextGet = null;
-        StringObservable viewModelAddressText = null;
-        ObservableBoolean viewModelAddressValid = null;
-        boolean viewModelAddressInputEnabled = false;
-        StringObservable viewModelCityText = null;
-        StringObservable viewModelNameHintText = null;
-        ObservableBoolean viewModelAddressFocused = null;
-        boolean addressFocusedBoolean = false;
-        int viewModelAddressTextColor = 0;
-        int viewModelCityErrorVisibility = 0;
-        ObservableBoolean viewModelPhoneValid = null;
-        boolean viewModelPhoneValidBoolean = false;
-        int viewModelPhoneErrorColorAndroidContext = 0;
-        int viewModelPhoneErrorVisibilityViewVISIBLEViewGONE = 0;
-        ObservableBoolean viewModelCityValid = null;
-        boolean viewModelCityValidBoolean = false;
-        int viewModelCityTextColor = 0;
-        int viewModelPostalErrorTextViewVISIBLEViewGONE = 0;
-        StringObservable viewModelNameText = null;
-        StringObservable viewModelEmailText = null;
+        int viewModelNameErrorViewVISIBLEViewGONE = 0;
+        ObservableBoolean viewModelEmailMismatch = null;
+        boolean viewModelEmailMismatchBoolean = false;
+        int viewModelEmailMismatchTextColor = 0;
+        int viewModelEmailMismatchViewVISIBLEViewGONE = 0;
+        StringObservable viewModelPassword = null;
+        StringObservable viewModelRepeatPassword = null;
 
         // 0x7fff covers every input bit. If none of them is set, all reads are skipped and the
         // locals keep their null, false or 0 defaults.
@@ -398,16 +398,16 @@ public class CreateUserInputBindingImpl extends ItemCreateUserCredentialsBinding
             // 0x4000 | 0x2000 | 0x1.
             if ((dirtyFlags & 0x6001L) != 0) {
                     // read ViewModel.passwordMismatch
-                    viewModelNameValid = viewModel != null ? viewModel.passwordMismatch : null;
+                    viewModelPasswordMismatch = viewModel != null ? viewModel.passwordMismatch : null;
                     // Registering slot 0 ties future changes of this observable to onFieldChange
                     // case 0. Passing null drops the old listener when the view model has gone.
-                    updateRegistration(0, viewModelNameValid);
+                    updateRegistration(0, viewModelPasswordMismatch);
                     // read ViewModel.passwordMismatch.get()
-                    viewModelNameValidBoolean = viewModelNameValid != null ? viewModelNameValid.get() : false;
+                    viewModelPasswordMismatchBoolean = viewModelPasswordMismatch != null ? viewModelPasswordMismatch.get() : false;
                 if((dirtyFlags & 0x6001L) != 0) {
                     // These higher bits are set only on the local copy and are not tested later in
                     // this method.
-                    if(viewModelNameValidBoolean) {
+                    if(viewModelPasswordMismatchBoolean) {
                             dirtyFlags |= 0x10000L;
                             dirtyFlags |= 0x4000000L;
                     }
@@ -417,18 +417,18 @@ public class CreateUserInputBindingImpl extends ItemCreateUserCredentialsBinding
                     }
                 }
                 // read ViewModel.passwordMismatch.get() ? View.VISIBLE : View.GONE
-                viewModelNameErrorVisibilityViewVISIBLEViewGONE = ((viewModelNameValidBoolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                viewModelPasswordMismatchViewVISIBLEViewGONE = ((viewModelPasswordMismatchBoolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 // read ViewModel.passwordMismatch.get() ? @color/red_text_color : @color/green_text_color
-                viewModelNameErrorColorAndroidContext = ContextCompat.getColor(getRoot().getContext(), (viewModelNameValidBoolean) ? (R.color.red_text_color) : (R.color.green_text_color));
+                viewModelPasswordMismatchColorAndroidContext = ContextCompat.getColor(getRoot().getContext(), (viewModelPasswordMismatchBoolean) ? (R.color.red_text_color) : (R.color.green_text_color));
             }
             if ((dirtyFlags & 0x6002L) != 0) {
                     // read ViewModel.passwordInvalid
-                    viewModelNameFocused = viewModel != null ? viewModel.passwordInvalid : null;
-                    updateRegistration(1, viewModelNameFocused);
+                    viewModelPasswordInvalid = viewModel != null ? viewModel.passwordInvalid : null;
+                    updateRegistration(1, viewModelPasswordInvalid);
                     // read ViewModel.passwordInvalid.get()
-                    nameFocusedBoolean = viewModelNameFocused != null ? viewModelNameFocused.get() : false;
+                    passwordInvalidBoolean = viewModelPasswordInvalid != null ? viewModelPasswordInvalid.get() : false;
                 if((dirtyFlags & 0x6002L) != 0) {
-                    if(nameFocusedBoolean) {
+                    if(passwordInvalidBoolean) {
                             dirtyFlags |= 0x40000L;
                             dirtyFlags |= 0x100000000L;
                     }
@@ -438,9 +438,9 @@ public class CreateUserInputBindingImpl extends ItemCreateUserCredentialsBinding
                     }
                 }
                 // read ViewModel.passwordInvalid.get() ? @color/red_text_color : @color/green_text_color
-                viewModelNameTextColor = ContextCompat.getColor(getRoot().getContext(), (nameFocusedBoolean) ? (R.color.red_text_color) : (R.color.green_text_color));
+                viewModelPasswordInvalidTextColor = ContextCompat.getColor(getRoot().getContext(), (passwordInvalidBoolean) ? (R.color.red_text_color) : (R.color.green_text_color));
                 // read ViewModel.passwordInvalid.get() ? View.VISIBLE : View.GONE
-                viewModelNameFocusedViewVISIBLEViewGONE = ((nameFocusedBoolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                viewModelPasswordInvalidViewVISIBLEViewGONE = ((passwordInvalidBoolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             // Plain, non-observable view model fields are refreshed only when the view model
             // changes or on a full invalidation, because no field bit covers them.
@@ -448,21 +448,21 @@ public class CreateUserInputBindingImpl extends ItemCreateUserCredentialsBinding
 
                     if (viewModel != null) {
                         // read ViewModel.passwordFocusListener
-                        viewModelNameFocusListener = viewModel.passwordFocusListener;
+                        viewModelPasswordFocusListener = viewModel.passwordFocusListener;
                         // read ViewModel.repeatPasswordLabel
-                        viewModelCityHint = viewModel.repeatPasswordLabel;
+                        viewModelRepeatPasswordLabel = viewModel.repeatPasswordLabel;
                         // read ViewModel.nameLabel
-                        viewModelNameHint = viewModel.nameLabel;
+                        viewModelNameLabel = viewModel.nameLabel;
                         // read ViewModel.emailLabel
-                        viewModelEmailHint = viewModel.emailLabel;
+                        viewModelEmailLabel = viewModel.emailLabel;
                         // read ViewModel.repeatEmailFocusListener
-                        viewModelCityFocusListener = viewModel.repeatEmailFocusListener;
+                        viewModelRepeatEmailFocusListener = viewModel.repeatEmailFocusListener;
                         // read ViewModel.passwordLabel
-                        viewModelAddressHint = viewModel.passwordLabel;
+                        viewModelPasswordLabel = viewModel.passwordLabel;
                         // read ViewModel.repeatPasswordFocusListener
-                        viewModelEmailFocusListener = viewModel.repeatPasswordFocusListener;
+                        viewModelRepeatPasswordFocusListener = viewModel.repeatPasswordFocusListener;
                         // read ViewModel.nameFocusListener
-                        viewModelNameHintFocusListener = viewModel.nameFocusListener;
+                        viewModelNameFocusListener = viewModel.nameFocusListener;
                         // One listener instance is reused across passes and only its target is
                         // updated.
                         if(viewModelClickListener == null) {
@@ -472,81 +472,81 @@ public class CreateUserInputBindingImpl extends ItemCreateUserCredentialsBinding
                         // listener is cleared rather than left pointing at an old one.
                         viewModelOnClickListener = viewModelClickListener.setValue(viewModel);
                         // read ViewModel.passwordErrorText
-                        viewModelNameErrorText = viewModel.passwordErrorText;
+                        viewModelPasswordErrorText = viewModel.passwordErrorText;
                         // read ViewModel.passwordHint
-                        viewModelPhoneErrorText = viewModel.passwordHint;
+                        viewModelPasswordHint = viewModel.passwordHint;
                         // read ViewModel.emailFocusListener
-                        viewModelAddressFocusListener = viewModel.emailFocusListener;
+                        viewModelEmailFocusListener = viewModel.emailFocusListener;
                         // read ViewModel.repeatPasswordErrorText
-                        viewModelEmailErrorText = viewModel.repeatPasswordErrorText;
+                        viewModelRepeatPasswordErrorText = viewModel.repeatPasswordErrorText;
                     }
                     // These calls also run when the view model is null, so createSpannable
                     // receives null hints in that case.
-                    viewModelCityHintFontSpanCreateSpannableAndroidContentContextViewModelCityHint = FontSpan.createSpannable(getRoot().getContext(), FontWeight.BOOK, viewModelCityHint);
-                    viewModelNameHintFontSpanCreateSpannableAndroidContentContextViewModelNameHint2 = FontSpan.createSpannable(getRoot().getContext(), FontWeight.BOOK, viewModelNameHint);
-                    viewModelEmailHintFontSpanCreateSpannableAndroidContentContextViewModelEmailHint = FontSpan.createSpannable(getRoot().getContext(), FontWeight.BOOK, viewModelEmailHint);
-                    viewModelAddressHintSpan = FontSpan.createSpannable(getRoot().getContext(), FontWeight.BOOK, viewModelAddressHint);
+                    viewModelRepeatPasswordLabelFontSpanCreateSpannableAndroidContentContextViewModelRepeatPasswordLabel = FontSpan.createSpannable(getRoot().getContext(), FontWeight.BOOK, viewModelRepeatPasswordLabel);
+                    viewModelNameLabelFontSpanCreateSpannableAndroidContentContextViewModelNameLabel2 = FontSpan.createSpannable(getRoot().getContext(), FontWeight.BOOK, viewModelNameLabel);
+                    viewModelEmailLabelFontSpanCreateSpannableAndroidContentContextViewModelEmailLabel = FontSpan.createSpannable(getRoot().getContext(), FontWeight.BOOK, viewModelEmailLabel);
+                    viewModelPasswordLabelSpan = FontSpan.createSpannable(getRoot().getContext(), FontWeight.BOOK, viewModelPasswordLabel);
             }
-            // cityErrorText is registered under slot 2, so a change to it arrives as
-            // onNameTextChanged and sets bit 0x4, which is the bit tested here.
+            // emailErrorMessage is registered under slot 2, so a change to it arrives as
+            // onEmailErrorMessageChanged and sets bit 0x4, which is the bit tested here.
             if ((dirtyFlags & 0x6004L) != 0) {
 
                 	// read ViewModel.emailErrorMessage
-                	viewModelCityErrorTextField = viewModel != null ? viewModel.emailErrorMessage : null;
-                	updateRegistration(2, viewModelCityErrorTextField);
+                	viewModelEmailErrorMessageField = viewModel != null ? viewModel.emailErrorMessage : null;
+                	updateRegistration(2, viewModelEmailErrorMessageField);
 
                 	// read ViewModel.emailErrorMessage.get()
-                	viewModelCityErrorTextGet = viewModelCityErrorTextField != null ? viewModelCityErrorTextField.get() : null;
+                	viewModelEmailErrorMessageGet = viewModelEmailErrorMessageField != null ? viewModelEmailErrorMessageField.get() : null;
             }
             if ((dirtyFlags & 0x6008L) != 0) {
 
                 	// read ViewModel.nameErrorMessage
-                	viewModelPhoneText = viewModel != null ? viewModel.nameErrorMessage : null;
-                	updateRegistration(3, viewModelPhoneText);
+                	viewModelNameErrorMessage = viewModel != null ? viewModel.nameErrorMessage : null;
+                	updateRegistration(3, viewModelNameErrorMessage);
 
                 	// read ViewModel.nameErrorMessage.get()
-                	viewModelPhoneTextGet = viewModelPhoneText != null ? viewModelPhoneText.get() : null;
+                	viewModelNameErrorMessageGet = viewModelNameErrorMessage != null ? viewModelNameErrorMessage.get() : null;
             }
-            // Registered under slot 4. Its changes reach onNameErrorChanged and set bit 0x10.
+            // Registered under slot 4. Its changes reach onEmailChanged and set bit 0x10.
             if ((dirtyFlags & 0x6010L) != 0) {
 
                 	// read ViewModel.email
-                	viewModelAddressText = viewModel != null ? viewModel.email : null;
-                	updateRegistration(4, viewModelAddressText);
+                	viewModelEmail = viewModel != null ? viewModel.email : null;
+                	updateRegistration(4, viewModelEmail);
 
             }
             if ((dirtyFlags & 0x6020L) != 0) {
 
                 	// read ViewModel.valid
-                	viewModelAddressValid = viewModel != null ? viewModel.valid : null;
-                	updateRegistration(5, viewModelAddressValid);
+                	viewModelValid = viewModel != null ? viewModel.valid : null;
+                	updateRegistration(5, viewModelValid);
 
                 	// read ViewModel.valid.get()
-                	viewModelAddressInputEnabled = viewModelAddressValid != null ? viewModelAddressValid.get() : false;
+                	viewModelValidGet = viewModelValid != null ? viewModelValid.get() : false;
             }
             if ((dirtyFlags & 0x6040L) != 0) {
 
                 	// read ViewModel.repeatEmail
-                	viewModelCityText = viewModel != null ? viewModel.repeatEmail : null;
-                	updateRegistration(6, viewModelCityText);
+                	viewModelRepeatEmail = viewModel != null ? viewModel.repeatEmail : null;
+                	updateRegistration(6, viewModelRepeatEmail);
 
             }
             if ((dirtyFlags & 0x6080L) != 0) {
 
                 	// read ViewModel.name
-                	viewModelNameHintText = viewModel != null ? viewModel.name : null;
-                	updateRegistration(7, viewModelNameHintText);
+                	viewModelName = viewModel != null ? viewModel.name : null;
+                	updateRegistration(7, viewModelName);
 
             }
             if ((dirtyFlags & 0x6100L) != 0) {
 
                     // read ViewModel.emailError
-                    viewModelAddressFocused = viewModel != null ? viewModel.emailError : null;
-                    updateRegistration(8, viewModelAddressFocused);
+                    viewModelEmailError = viewModel != null ? viewModel.emailError : null;
+                    updateRegistration(8, viewModelEmailError);
                     // read ViewModel.emailError.get()
-                    addressFocusedBoolean = viewModelAddressFocused != null ? viewModelAddressFocused.get() : false;
+                    emailErrorBoolean = viewModelEmailError != null ? viewModelEmailError.get() : false;
                 if((dirtyFlags & 0x6100L) != 0) {
-                    if(addressFocusedBoolean) {
+                    if(emailErrorBoolean) {
                             dirtyFlags |= 0x1000000L;
                             dirtyFlags |= 0x40000000L;
                     }
@@ -556,19 +556,19 @@ public class CreateUserInputBindingImpl extends ItemCreateUserCredentialsBinding
                     }
                 }
                 // read ViewModel.emailError.get() ? View.VISIBLE : View.GONE
-                viewModelCityErrorVisibility = ((addressFocusedBoolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                viewModelEmailErrorVisibility = ((emailErrorBoolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 // read ViewModel.emailError.get() ? @color/red_text_color : @color/green_text_color
-                viewModelAddressTextColor = ContextCompat.getColor(getRoot().getContext(), (addressFocusedBoolean) ? (R.color.red_text_color) : (R.color.green_text_color));
+                viewModelEmailErrorTextColor = ContextCompat.getColor(getRoot().getContext(), (emailErrorBoolean) ? (R.color.red_text_color) : (R.color.green_text_color));
             }
             if ((dirtyFlags & 0x6200L) != 0) {
 
                     // read ViewModel.nameError
-                    viewModelPhoneValid = viewModel != null ? viewModel.nameError : null;
-                    updateRegistration(9, viewModelPhoneValid);
+                    viewModelNameError = viewModel != null ? viewModel.nameError : null;
+                    updateRegistration(9, viewModelNameError);
                     // read ViewModel.nameError.get()
-                    viewModelPhoneValidBoolean = viewModelPhoneValid != null ? viewModelPhoneValid.get() : false;
+                    viewModelNameErrorBoolean = viewModelNameError != null ? viewModelNameError.get() : false;
                 if((dirtyFlags & 0x6200L) != 0) {
-                    if(viewModelPhoneValidBoolean) {
+                    if(viewModelNameErrorBoolean) {
                             dirtyFlags |= 0x100000L;
                             dirtyFlags |= 0x400000000L;
                     }
@@ -578,19 +578,19 @@ public class CreateUserInputBindingImpl extends ItemCreateUserCredentialsBinding
                     }
                 }
                 // read ViewModel.nameError.get() ? View.VISIBLE : View.GONE
-                viewModelPhoneErrorVisibilityViewVISIBLEViewGONE = ((viewModelPhoneValidBoolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                viewModelNameErrorViewVISIBLEViewGONE = ((viewModelNameErrorBoolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 // read ViewModel.nameError.get() ? @color/red_text_color : @color/green_text_color
-                viewModelPhoneErrorColorAndroidContext = ContextCompat.getColor(getRoot().getContext(), (viewModelPhoneValidBoolean) ? (R.color.red_text_color) : (R.color.green_text_color));
+                viewModelNameErrorColorAndroidContext = ContextCompat.getColor(getRoot().getContext(), (viewModelNameErrorBoolean) ? (R.color.red_text_color) : (R.color.green_text_color));
             }
             if ((dirtyFlags & 0x6400L) != 0) {
 
                     // read ViewModel.emailMismatch
-                    viewModelCityValid = viewModel != null ? viewModel.emailMismatch : null;
-                    updateRegistration(10, viewModelCityValid);
+                    viewModelEmailMismatch = viewModel != null ? viewModel.emailMismatch : null;
+                    updateRegistration(10, viewModelEmailMismatch);
                     // read ViewModel.emailMismatch.get()
-                    viewModelCityValidBoolean = viewModelCityValid != null ? viewModelCityValid.get() : false;
+                    viewModelEmailMismatchBoolean = viewModelEmailMismatch != null ? viewModelEmailMismatch.get() : false;
                 if((dirtyFlags & 0x6400L) != 0) {
-                    if(viewModelCityValidBoolean) {
+                    if(viewModelEmailMismatchBoolean) {
                             dirtyFlags |= 0x400000L;
                             dirtyFlags |= 0x10000000L;
                     }
@@ -600,41 +600,41 @@ public class CreateUserInputBindingImpl extends ItemCreateUserCredentialsBinding
                     }
                 }
                 // read ViewModel.emailMismatch.get() ? @color/red_text_color : @color/green_text_color
-                viewModelCityTextColor = ContextCompat.getColor(getRoot().getContext(), (viewModelCityValidBoolean) ? (R.color.red_text_color) : (R.color.green_text_color));
+                viewModelEmailMismatchTextColor = ContextCompat.getColor(getRoot().getContext(), (viewModelEmailMismatchBoolean) ? (R.color.red_text_color) : (R.color.green_text_color));
                 // read ViewModel.emailMismatch.get() ? View.VISIBLE : View.GONE
-                viewModelPostalErrorTextViewVISIBLEViewGONE = ((viewModelCityValidBoolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                viewModelEmailMismatchViewVISIBLEViewGONE = ((viewModelEmailMismatchBoolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0x6800L) != 0) {
 
                 	// read ViewModel.password
-                	viewModelNameText = viewModel != null ? viewModel.password : null;
-                	updateRegistration(11, viewModelNameText);
+                	viewModelPassword = viewModel != null ? viewModel.password : null;
+                	updateRegistration(11, viewModelPassword);
 
             }
             if ((dirtyFlags & 0x7000L) != 0) {
 
                 	// read ViewModel.repeatPassword
-                	viewModelEmailText = viewModel != null ? viewModel.repeatPassword : null;
-                	updateRegistration(12, viewModelEmailText);
+                	viewModelRepeatPassword = viewModel != null ? viewModel.repeatPassword : null;
+                	updateRegistration(12, viewModelRepeatPassword);
 
             }
         }
         // batch finished
         if ((dirtyFlags & 0x6000L) != 0) {
 
-            this.emailLayout.setHint(viewModelEmailHintFontSpanCreateSpannableAndroidContentContextViewModelEmailHint);
-            this.nameInput.setOnFocusChangeListener(viewModelNameFocusListener);
-            TextViewBindingAdapter.setText(this.nameError, viewModelNameErrorText);
-            this.emailInput.setOnFocusChangeListener(viewModelEmailFocusListener);
-            TextViewBindingAdapter.setText(this.emailError, viewModelEmailErrorText);
-            TextViewBindingAdapter.setText(this.phoneError, viewModelPhoneErrorText);
+            this.emailLayout.setHint(viewModelEmailLabelFontSpanCreateSpannableAndroidContentContextViewModelEmailLabel);
+            this.nameInput.setOnFocusChangeListener(viewModelPasswordFocusListener);
+            TextViewBindingAdapter.setText(this.nameError, viewModelPasswordErrorText);
+            this.emailInput.setOnFocusChangeListener(viewModelRepeatPasswordFocusListener);
+            TextViewBindingAdapter.setText(this.emailError, viewModelRepeatPasswordErrorText);
+            TextViewBindingAdapter.setText(this.phoneError, viewModelPasswordHint);
             this.addressContainer.setOnClickListener(viewModelOnClickListener);
-            this.nameHintInput.setOnFocusChangeListener(viewModelNameHintFocusListener);
-            this.addressInput.setOnFocusChangeListener(viewModelAddressFocusListener);
-            this.cityInput.setOnFocusChangeListener(viewModelCityFocusListener);
-            this.nameLayout.setHint(viewModelNameHintFontSpanCreateSpannableAndroidContentContextViewModelNameHint2);
-            this.addressLayout.setHint(viewModelAddressHintSpan);
-            this.cityLayout.setHint(viewModelCityHintFontSpanCreateSpannableAndroidContentContextViewModelCityHint);
+            this.nameHintInput.setOnFocusChangeListener(viewModelNameFocusListener);
+            this.addressInput.setOnFocusChangeListener(viewModelEmailFocusListener);
+            this.cityInput.setOnFocusChangeListener(viewModelRepeatEmailFocusListener);
+            this.nameLayout.setHint(viewModelNameLabelFontSpanCreateSpannableAndroidContentContextViewModelNameLabel2);
+            this.addressLayout.setHint(viewModelPasswordLabelSpan);
+            this.cityLayout.setHint(viewModelRepeatPasswordLabelFontSpanCreateSpannableAndroidContentContextViewModelRepeatPasswordLabel);
         }
         // Runs only on invalidateAll, because setViewModel sets 0x2000 but not 0x4000. The hint
         // comes from a fixed string resource.
@@ -644,63 +644,63 @@ public class CreateUserInputBindingImpl extends ItemCreateUserCredentialsBinding
         }
         if ((dirtyFlags & 0x6002L) != 0) {
 
-            this.nameInput.setTextColor(viewModelNameTextColor);
-            this.nameError.setVisibility(viewModelNameFocusedViewVISIBLEViewGONE);
+            this.nameInput.setTextColor(viewModelPasswordInvalidTextColor);
+            this.nameError.setVisibility(viewModelPasswordInvalidViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x6800L) != 0) {
 
             // The observable itself is passed rather than its value. Only its reference is tracked
             // here, so changes to its content set bit 0x800 and trigger another call.
-            EditTextBindings.bindText(this.nameInput, viewModelNameText);
+            EditTextBindings.bindText(this.nameInput, viewModelPassword);
         }
         if ((dirtyFlags & 0x6001L) != 0) {
 
-            this.emailInput.setTextColor(viewModelNameErrorColorAndroidContext);
-            this.emailError.setVisibility(viewModelNameErrorVisibilityViewVISIBLEViewGONE);
+            this.emailInput.setTextColor(viewModelPasswordMismatchColorAndroidContext);
+            this.emailError.setVisibility(viewModelPasswordMismatchViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x7000L) != 0) {
 
-            EditTextBindings.bindText(this.emailInput, viewModelEmailText);
+            EditTextBindings.bindText(this.emailInput, viewModelRepeatPassword);
         }
         if ((dirtyFlags & 0x6020L) != 0) {
 
-            this.addressContainer.setEnabled(viewModelAddressInputEnabled);
-            this.addressError.setEnabled(viewModelAddressInputEnabled);
+            this.addressContainer.setEnabled(viewModelValidGet);
+            this.addressError.setEnabled(viewModelValidGet);
         }
         if ((dirtyFlags & 0x6200L) != 0) {
 
-            this.nameHintInput.setTextColor(viewModelPhoneErrorColorAndroidContext);
-            this.phoneInput.setVisibility(viewModelPhoneErrorVisibilityViewVISIBLEViewGONE);
+            this.nameHintInput.setTextColor(viewModelNameErrorColorAndroidContext);
+            this.phoneInput.setVisibility(viewModelNameErrorViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x6080L) != 0) {
 
-            EditTextBindings.bindText(this.nameHintInput, viewModelNameHintText);
+            EditTextBindings.bindText(this.nameHintInput, viewModelName);
         }
         if ((dirtyFlags & 0x6008L) != 0) {
 
-            TextViewBindingAdapter.setText(this.phoneInput, viewModelPhoneTextGet);
+            TextViewBindingAdapter.setText(this.phoneInput, viewModelNameErrorMessageGet);
         }
         if ((dirtyFlags & 0x6100L) != 0) {
 
-            this.addressInput.setTextColor(viewModelAddressTextColor);
-            this.cityError.setVisibility(viewModelCityErrorVisibility);
+            this.addressInput.setTextColor(viewModelEmailErrorTextColor);
+            this.cityError.setVisibility(viewModelEmailErrorVisibility);
         }
         if ((dirtyFlags & 0x6010L) != 0) {
 
-            EditTextBindings.bindText(this.addressInput, viewModelAddressText);
+            EditTextBindings.bindText(this.addressInput, viewModelEmail);
         }
         if ((dirtyFlags & 0x6004L) != 0) {
 
-            TextViewBindingAdapter.setText(this.cityError, viewModelCityErrorTextGet);
+            TextViewBindingAdapter.setText(this.cityError, viewModelEmailErrorMessageGet);
         }
         if ((dirtyFlags & 0x6400L) != 0) {
 
-            this.cityInput.setTextColor(viewModelCityTextColor);
-            this.postalError.setVisibility(viewModelPostalErrorTextViewVISIBLEViewGONE);
+            this.cityInput.setTextColor(viewModelEmailMismatchTextColor);
+            this.postalError.setVisibility(viewModelEmailMismatchViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x6040L) != 0) {
 
-            EditTextBindings.bindText(this.cityInput, viewModelCityText);
+            EditTextBindings.bindText(this.cityInput, viewModelRepeatEmail);
         }
     }
     // Listener Stub Implementations

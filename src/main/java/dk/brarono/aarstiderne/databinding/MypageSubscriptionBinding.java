@@ -247,22 +247,22 @@ public class MypageSubscriptionBinding extends MainMealsBinding {
             mDirtyFlags = 0;
         }
         MealsViewModel viewModel = mViewModel;
-        String viewModelTitle = null;
+        String viewModelPersonCountGet = null;
         ActionTwoListenerImpl viewModelOnBoxTypeClick = null;
         ActionFourListenerImpl viewModelOnDoneClick = null;
         ActionThreeListenerImpl viewModelOnRetry = null;
         ActionOneListenerImpl viewModelOnCategoryClick = null;
-        String viewModelSubtitle = null;
+        String viewModelBoxTypeGet = null;
         me.tatarka.bindingcollectionadapter2.ItemBinding viewModelItemBinding = null;
-        me.tatarka.bindingcollectionadapter2.collections.DiffObservableList viewModelList = null;
+        me.tatarka.bindingcollectionadapter2.collections.DiffObservableList viewModelAdapter = null;
         boolean viewModelStateViewModelViewStateSTATEDOWNLOADING1 = false;
-        int viewModelEnabledViewPrimaryButtonTextAndroidColorWhiteViewPrimaryButtonTextR_color_white_transparent_text_button_color = 0;
+        int viewModelPersonCountChangedViewPrimaryButtonTextAndroidColorWhiteViewPrimaryButtonTextR_color_white_transparent_text_button_color = 0;
         boolean viewModelStateViewModelViewStateSTATEDOWNLOADERROR1 = false;
-        int viewModelEnabledViewFirstCardR_color_green_button_colorViewFirstCardR_color_grey_transparent_button_color = 0;
+        int viewModelPersonCountChangedViewFirstCardR_color_green_button_colorViewFirstCardR_color_grey_transparent_button_color = 0;
         int viewModelStateViewModelViewStateSTATENORMALViewMealsRecyclerViewVISIBLEViewMealsRecyclerViewGONE = 0;
         int viewModelStateViewModelViewStateSTATEDOWNLOADING = 0;
-        int viewModelLoggedInViewSecondaryButtonTextAndroidColorWhiteViewSecondaryButtonTextR_color_white_transparent_text_button_color = 0;
-        int viewModelLoggedInViewSecondCardR_color_green_button_colorViewSecondCardR_color_grey_transparent_button_color = 0;
+        int viewModelBoxTypeChangedViewSecondaryButtonTextAndroidColorWhiteViewSecondaryButtonTextR_color_white_transparent_text_button_color = 0;
+        int viewModelBoxTypeChangedViewSecondCardR_color_green_button_colorViewSecondCardR_color_grey_transparent_button_color = 0;
 
         if ((dirtyFlags & 0xffL) != 0) {
             // Listeners are reused across rebinds; with a null view model setValue returns null,
@@ -278,32 +278,32 @@ public class MypageSubscriptionBinding extends MainMealsBinding {
                 viewModelOnCategoryClick = (((mAction1Listener == null) ? (mAction1Listener = new ActionOneListenerImpl()) : mAction1Listener).setValue(viewModel));
             }
 
-            // 0xc1 is loggedIn (0x1), the view model (0x40) and initial setup (0x80); the same
-            // union pattern is used for every field below.
-            long loggedInDirtyFlags = dirtyFlags & 0xc1L;
-            if (loggedInDirtyFlags != 0) {
-                ObservableBoolean viewModelLoggedIn = null;
+            // 0xc1 is boxTypeChanged (0x1), the view model (0x40) and initial setup (0x80); the
+            // same union pattern is used for every field below.
+            long boxTypeChangedDirtyFlags = dirtyFlags & 0xc1L;
+            if (boxTypeChangedDirtyFlags != 0) {
+                ObservableBoolean viewModelBoxTypeChanged = null;
                 if (viewModel != null) {
                     // read viewModel.boxTypeChanged
-                    viewModelLoggedIn = viewModel.getBoxTypeChanged();
+                    viewModelBoxTypeChanged = viewModel.getBoxTypeChanged();
                 }
                 // Registration runs even with a null observable so a listener on a previous view
                 // model's field is dropped.
-                updateRegistration(0, viewModelLoggedIn);
-                boolean viewModelLoggedInGet = false;
-                if (viewModelLoggedIn != null) {
-                    // read viewModel.loggedIn.get()
-                    viewModelLoggedInGet = viewModelLoggedIn.get();
+                updateRegistration(0, viewModelBoxTypeChanged);
+                boolean viewModelBoxTypeChangedGet = false;
+                if (viewModelBoxTypeChanged != null) {
+                    // read viewModel.boxTypeChanged.get()
+                    viewModelBoxTypeChangedGet = viewModelBoxTypeChanged.get();
                 }
-                if (loggedInDirtyFlags != 0) {
+                if (boxTypeChangedDirtyFlags != 0) {
                     // These high bits record which colour branch was taken; nothing below reads
                     // them.
-                    dirtyFlags |= viewModelLoggedInGet ? (0x2000L | 0x8000L) : (0x1000L | 0x4000L);
+                    dirtyFlags |= viewModelBoxTypeChangedGet ? (0x2000L | 0x8000L) : (0x1000L | 0x4000L);
                 }
-                // read viewModel.loggedIn.get() ? @android:color/white : @color/white_transparent_text_button_color
-                viewModelLoggedInViewSecondaryButtonTextAndroidColorWhiteViewSecondaryButtonTextR_color_white_transparent_text_button_color = ((viewModelLoggedInGet) ? (getColorFromResource(secondaryButtonText, android.R.color.white)) : (getColorFromResource(secondaryButtonText, R.color.white_transparent_text_button_color)));
-                // read viewModel.loggedIn.get() ? @color/green_button_color : @color/grey_transparent_button_color
-                viewModelLoggedInViewSecondCardR_color_green_button_colorViewSecondCardR_color_grey_transparent_button_color = ((viewModelLoggedInGet) ? (getColorFromResource(secondCard, R.color.green_button_color)) : (getColorFromResource(secondCard, R.color.grey_transparent_button_color)));
+                // read viewModel.boxTypeChanged.get() ? @android:color/white : @color/white_transparent_text_button_color
+                viewModelBoxTypeChangedViewSecondaryButtonTextAndroidColorWhiteViewSecondaryButtonTextR_color_white_transparent_text_button_color = ((viewModelBoxTypeChangedGet) ? (getColorFromResource(secondaryButtonText, android.R.color.white)) : (getColorFromResource(secondaryButtonText, R.color.white_transparent_text_button_color)));
+                // read viewModel.boxTypeChanged.get() ? @color/green_button_color : @color/grey_transparent_button_color
+                viewModelBoxTypeChangedViewSecondCardR_color_green_button_colorViewSecondCardR_color_grey_transparent_button_color = ((viewModelBoxTypeChangedGet) ? (getColorFromResource(secondCard, R.color.green_button_color)) : (getColorFromResource(secondCard, R.color.grey_transparent_button_color)));
             }
 
             long stateDirtyFlags = dirtyFlags & 0xc2L;
@@ -347,15 +347,15 @@ public class MypageSubscriptionBinding extends MainMealsBinding {
             }
 
             if ((dirtyFlags & 0xc4L) != 0) {
-                ObservableField<String> viewModelTitle1 = null;
+                ObservableField<String> viewModelPersonCount = null;
                 if (viewModel != null) {
                     // read viewModel.personCount
-                    viewModelTitle1 = viewModel.getPersonCount();
+                    viewModelPersonCount = viewModel.getPersonCount();
                 }
-                updateRegistration(2, viewModelTitle1);
-                if (viewModelTitle1 != null) {
-                    // read viewModel.title.get()
-                    viewModelTitle = viewModelTitle1.get();
+                updateRegistration(2, viewModelPersonCount);
+                if (viewModelPersonCount != null) {
+                    // read viewModel.personCount.get()
+                    viewModelPersonCountGet = viewModelPersonCount.get();
                 }
             }
 
@@ -366,43 +366,43 @@ public class MypageSubscriptionBinding extends MainMealsBinding {
                     // read viewModel.itemBinding
                     viewModelItemBinding = viewModel.getItemBinding();
                     // read viewModel.adapter
-                    viewModelList = viewModel.getAdapter();
+                    viewModelAdapter = viewModel.getAdapter();
                 }
-                updateRegistration(4, viewModelList);
+                updateRegistration(4, viewModelAdapter);
             }
 
-            long enabledDirtyFlags = dirtyFlags & 0xc8L;
-            if (enabledDirtyFlags != 0) {
-                ObservableBoolean viewModelEnabled = null;
+            long personCountChangedDirtyFlags = dirtyFlags & 0xc8L;
+            if (personCountChangedDirtyFlags != 0) {
+                ObservableBoolean viewModelPersonCountChanged = null;
                 if (viewModel != null) {
                     // read viewModel.personCountChanged
-                    viewModelEnabled = viewModel.getPersonCountChanged();
+                    viewModelPersonCountChanged = viewModel.getPersonCountChanged();
                 }
-                updateRegistration(3, viewModelEnabled);
-                boolean viewModelEnabledGet = false;
-                if (viewModelEnabled != null) {
-                    // read viewModel.enabled.get()
-                    viewModelEnabledGet = viewModelEnabled.get();
+                updateRegistration(3, viewModelPersonCountChanged);
+                boolean viewModelPersonCountChangedGet = false;
+                if (viewModelPersonCountChanged != null) {
+                    // read viewModel.personCountChanged.get()
+                    viewModelPersonCountChangedGet = viewModelPersonCountChanged.get();
                 }
-                if (enabledDirtyFlags != 0) {
-                    dirtyFlags |= viewModelEnabledGet ? (0x200L | 0x20000L) : (0x100L | 0x10000L);
+                if (personCountChangedDirtyFlags != 0) {
+                    dirtyFlags |= viewModelPersonCountChangedGet ? (0x200L | 0x20000L) : (0x100L | 0x10000L);
                 }
-                // read viewModel.enabled.get() ? @color/green_button_color : @color/grey_transparent_button_color
-                viewModelEnabledViewFirstCardR_color_green_button_colorViewFirstCardR_color_grey_transparent_button_color = ((viewModelEnabledGet) ? (getColorFromResource(firstCard, R.color.green_button_color)) : (getColorFromResource(firstCard, R.color.grey_transparent_button_color)));
-                // read viewModel.enabled.get() ? @color/white : @color/white_transparent_text_button_color
-                viewModelEnabledViewPrimaryButtonTextAndroidColorWhiteViewPrimaryButtonTextR_color_white_transparent_text_button_color = ((viewModelEnabledGet) ? (getColorFromResource(primaryButtonText, R.color.white)) : (getColorFromResource(primaryButtonText, R.color.white_transparent_text_button_color)));
+                // read viewModel.personCountChanged.get() ? @color/green_button_color : @color/grey_transparent_button_color
+                viewModelPersonCountChangedViewFirstCardR_color_green_button_colorViewFirstCardR_color_grey_transparent_button_color = ((viewModelPersonCountChangedGet) ? (getColorFromResource(firstCard, R.color.green_button_color)) : (getColorFromResource(firstCard, R.color.grey_transparent_button_color)));
+                // read viewModel.personCountChanged.get() ? @color/white : @color/white_transparent_text_button_color
+                viewModelPersonCountChangedViewPrimaryButtonTextAndroidColorWhiteViewPrimaryButtonTextR_color_white_transparent_text_button_color = ((viewModelPersonCountChangedGet) ? (getColorFromResource(primaryButtonText, R.color.white)) : (getColorFromResource(primaryButtonText, R.color.white_transparent_text_button_color)));
             }
 
             if ((dirtyFlags & 0xe0L) != 0) {
-                ObservableField<String> viewModelSubtitle1 = null;
+                ObservableField<String> viewModelBoxType = null;
                 if (viewModel != null) {
                     // read viewModel.boxType
-                    viewModelSubtitle1 = viewModel.getBoxType();
+                    viewModelBoxType = viewModel.getBoxType();
                 }
-                updateRegistration(5, viewModelSubtitle1);
-                if (viewModelSubtitle1 != null) {
-                    // read viewModel.subtitle.get()
-                    viewModelSubtitle = viewModelSubtitle1.get();
+                updateRegistration(5, viewModelBoxType);
+                if (viewModelBoxType != null) {
+                    // read viewModel.boxType.get()
+                    viewModelBoxTypeGet = viewModelBoxType.get();
                 }
             }
         }
@@ -423,18 +423,18 @@ public class MypageSubscriptionBinding extends MainMealsBinding {
             this.secondaryButtonContainer.setOnClickListener(viewModelOnBoxTypeClick);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            TextViewBindingAdapter.setText(this.primaryButtonText, viewModelTitle);
+            TextViewBindingAdapter.setText(this.primaryButtonText, viewModelPersonCountGet);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            this.primaryButtonText.setTextColor(viewModelEnabledViewPrimaryButtonTextAndroidColorWhiteViewPrimaryButtonTextR_color_white_transparent_text_button_color);
-            this.firstCard.setCardBackgroundColor(viewModelEnabledViewFirstCardR_color_green_button_colorViewFirstCardR_color_grey_transparent_button_color);
+            this.primaryButtonText.setTextColor(viewModelPersonCountChangedViewPrimaryButtonTextAndroidColorWhiteViewPrimaryButtonTextR_color_white_transparent_text_button_color);
+            this.firstCard.setCardBackgroundColor(viewModelPersonCountChangedViewFirstCardR_color_green_button_colorViewFirstCardR_color_grey_transparent_button_color);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            TextViewBindingAdapter.setText(this.secondaryButtonText, viewModelSubtitle);
+            TextViewBindingAdapter.setText(this.secondaryButtonText, viewModelBoxTypeGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            this.secondaryButtonText.setTextColor(viewModelLoggedInViewSecondaryButtonTextAndroidColorWhiteViewSecondaryButtonTextR_color_white_transparent_text_button_color);
-            this.secondCard.setCardBackgroundColor(viewModelLoggedInViewSecondCardR_color_green_button_colorViewSecondCardR_color_grey_transparent_button_color);
+            this.secondaryButtonText.setTextColor(viewModelBoxTypeChangedViewSecondaryButtonTextAndroidColorWhiteViewSecondaryButtonTextR_color_white_transparent_text_button_color);
+            this.secondCard.setCardBackgroundColor(viewModelBoxTypeChangedViewSecondCardR_color_green_button_colorViewSecondCardR_color_grey_transparent_button_color);
         }
         // Done only on the initial pass: the second card's visibility comes from the isSwedish
         // resource, not from the view model.
@@ -444,7 +444,7 @@ public class MypageSubscriptionBinding extends MainMealsBinding {
         }
         if ((dirtyFlags & 0xd0L) != 0) {
             // Null arguments leave those adapter options unset for the recycler view.
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.mealsRecyclerView, viewModelItemBinding, viewModelList, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.mealsRecyclerView, viewModelItemBinding, viewModelAdapter, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);
         }
         // The included binding is rebound last so it sees the click handler and selected state set
         // above.
@@ -498,12 +498,12 @@ public class MypageSubscriptionBinding extends MainMealsBinding {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.loggedIn
+        flag 0 (0x1L): viewModel.boxTypeChanged
         flag 1 (0x2L): viewModel.state
-        flag 2 (0x4L): viewModel.title
-        flag 3 (0x8L): viewModel.enabled
-        flag 4 (0x10L): viewModel.list
-        flag 5 (0x20L): viewModel.subtitle
+        flag 2 (0x4L): viewModel.personCount
+        flag 3 (0x8L): viewModel.personCountChanged
+        flag 4 (0x10L): viewModel.adapter
+        flag 5 (0x20L): viewModel.boxType
         flag 6 (0x40L): viewModel
         flag 7 (0x80L): null
     flag mapping end*/

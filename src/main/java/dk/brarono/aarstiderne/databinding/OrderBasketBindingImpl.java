@@ -166,7 +166,7 @@ public class OrderBasketBindingImpl extends OrderBasketBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot passed to updateRegistration; the cases must stay in step with
-        // those slots (0 canEdit, 1 price, 2 hasBasket, 3 hasExtra, 4 hasMultiple, 5 slot).
+        // those slots (0 canEdit, 1 selectedSlot, 2 hasBasket, 3 hasExtra, 4 hasMultiple, 5 slot).
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelFlagA((android.databinding.ObservableBoolean) object, fieldId);
@@ -260,8 +260,8 @@ public class OrderBasketBindingImpl extends OrderBasketBinding {
         boolean viewModelFlagAGet = false;
         int viewModelFlagAViewGoneViewVisible = 0;
         int viewModelFlagAViewVisibleViewGone = 0;
-        android.databinding.ObservableField<dk.brarono.aarstiderne.shared.entities.NamedCount> viewModelPrice = null;
-        dk.brarono.aarstiderne.shared.entities.NamedCount viewModelPriceGet = null;
+        android.databinding.ObservableField<dk.brarono.aarstiderne.shared.entities.NamedCount> viewModelSelectedSlot = null;
+        dk.brarono.aarstiderne.shared.entities.NamedCount viewModelSelectedSlotGet = null;
         android.databinding.ObservableBoolean viewModelFlagB = null;
         boolean viewModelFlagBGet = false;
         int viewModelFlagBViewVisibleViewGone = 0;
@@ -271,8 +271,8 @@ public class OrderBasketBindingImpl extends OrderBasketBinding {
         android.databinding.ObservableBoolean viewModelFlagD = null;
         boolean viewModelFlagDGet = false;
         int viewModelFlagDViewVisibleViewGone = 0;
-        android.databinding.ObservableField<dk.brarono.aarstiderne.shared.entities.NamedCount> viewModelOtherPrice = null;
-        dk.brarono.aarstiderne.shared.entities.NamedCount viewModelOtherPriceGet = null;
+        android.databinding.ObservableField<dk.brarono.aarstiderne.shared.entities.NamedCount> viewModelSlot = null;
+        dk.brarono.aarstiderne.shared.entities.NamedCount viewModelSlotGet = null;
         java.lang.String viewModelTitle = null;
         OrderBasketBindingImpl.OrderBasketClickListener viewModelOnPickSlotAndroidViewViewOnClickListener = null;
         android.view.View.OnLongClickListener viewModelOnEditLongClickAndroidViewViewOnLongClickListener = null;
@@ -343,13 +343,13 @@ public class OrderBasketBindingImpl extends OrderBasketBinding {
             if ((dirtyFlags & 0x302L) != 0) {
 
                     // read viewModel.selectedSlot
-                    viewModelPrice = viewModel != null ? viewModel.selectedSlot : null;
-                    updateRegistration(1, viewModelPrice);
+                    viewModelSelectedSlot = viewModel != null ? viewModel.selectedSlot : null;
+                    updateRegistration(1, viewModelSelectedSlot);
 
 
-                    if (viewModelPrice != null) {
+                    if (viewModelSelectedSlot != null) {
                         // read viewModel.selectedSlot.get()
-                        viewModelPriceGet = viewModelPrice.get();
+                        viewModelSelectedSlotGet = viewModelSelectedSlot.get();
                     }
             }
             if ((dirtyFlags & 0x304L) != 0) {
@@ -430,13 +430,13 @@ public class OrderBasketBindingImpl extends OrderBasketBinding {
             if ((dirtyFlags & 0x320L) != 0) {
 
                     // read viewModel.slot
-                    viewModelOtherPrice = viewModel != null ? viewModel.slot : null;
-                    updateRegistration(5, viewModelOtherPrice);
+                    viewModelSlot = viewModel != null ? viewModel.slot : null;
+                    updateRegistration(5, viewModelSlot);
 
 
-                    if (viewModelOtherPrice != null) {
+                    if (viewModelSlot != null) {
                         // read viewModel.slot.get()
-                        viewModelOtherPriceGet = viewModelOtherPrice.get();
+                        viewModelSlotGet = viewModelSlot.get();
                     }
             }
             // Plain fields are not observable, so they refresh only when the view model is
@@ -500,7 +500,7 @@ public class OrderBasketBindingImpl extends OrderBasketBinding {
 
             // The slot value may be null when the observable or model is null; it is passed
             // through as is.
-            dk.brarono.aarstiderne.viewmodels.binding.TextBindings.setDeliveryFrequency(this.mboundView19, viewModelOtherPriceGet, false);
+            dk.brarono.aarstiderne.viewmodels.binding.TextBindings.setDeliveryFrequency(this.mboundView19, viewModelSlotGet, false);
         }
         if ((dirtyFlags & 0x304L) != 0) {
 
@@ -514,7 +514,7 @@ public class OrderBasketBindingImpl extends OrderBasketBinding {
         }
         if ((dirtyFlags & 0x302L) != 0) {
 
-            dk.brarono.aarstiderne.viewmodels.binding.TextBindings.setDeliveryFrequency(this.mboundView9, viewModelPriceGet, false);
+            dk.brarono.aarstiderne.viewmodels.binding.TextBindings.setDeliveryFrequency(this.mboundView9, viewModelSelectedSlotGet, false);
         }
     }
     // Listener Stub Implementations

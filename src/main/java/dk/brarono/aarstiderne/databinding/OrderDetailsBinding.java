@@ -445,7 +445,7 @@ public class OrderDetailsBinding extends CampaignProductDetailsBinding {
             productNote = product.getNumberOfDaysTitle();
         }
 
-        boolean viewModelNotEditable = false;
+        boolean viewModelNotProductsLoading = false;
         SpacingItemDecoration viewModelItemSpacing = null;
         DeliveryDayViewModel viewModelProductSelector = null;
         String viewModelValueLabel = null;
@@ -455,27 +455,27 @@ public class OrderDetailsBinding extends CampaignProductDetailsBinding {
         String viewModelUnitLabel = null;
         String viewModelSellerImageUrl = null;
         boolean viewModelLoadingStateGet = false;
-        me.tatarka.bindingcollectionadapter2.ItemBinding viewModelAdapter = null;
-        boolean viewModelSelectedEntryNotNull = false;
-        int viewModelLinesVisibility = 0;
+        me.tatarka.bindingcollectionadapter2.ItemBinding viewModelItemBinding = null;
+        boolean viewModelSelectedVariantNotNull = false;
+        int viewModelDeliveryOptionProductsVisibility = 0;
         int viewModelDownloadingVisibility = 0;
-        ObservableList<DayPrice> viewModelLines = null;
-        DayPrice viewModelSelectedLineGet = null;
-        View.OnClickListener viewModelDaySelected = null;
-        int viewModelEditableVisibility = 0;
+        ObservableList<DayPrice> viewModelDeliveryOptionProducts = null;
+        DayPrice viewModelSelectedProductGet = null;
+        View.OnClickListener viewModelDayClickListener = null;
+        int viewModelProductsLoadingVisibility = 0;
         int viewModelLoadingStateVisibility = 0;
-        String viewModelTitleGet = null;
-        boolean viewModelVisibleGet = false;
-        int viewModelItemsVisibility = 0;
-        ObservableList<PersonConfiguration> viewModelItems = null;
-        PersonConfiguration viewModelDateGet = null;
-        View.OnClickListener viewModelDeselectOption = null;
-        boolean viewModelExpandedGet = false;
+        String viewModelFilterQueryGet = null;
+        boolean viewModelQuantityVisibleGet = false;
+        int viewModelDeliveryOptionsVisibility = 0;
+        ObservableList<PersonConfiguration> viewModelDeliveryOptions = null;
+        PersonConfiguration viewModelSelectedDeliveryOptionGet = null;
+        View.OnClickListener viewModelPersonClickListener = null;
+        boolean viewModelHasFilterGet = false;
         boolean viewModelDownloadStateIsDownloading = false;
-        int viewModelSelectedEntryVisibility = 0;
-        ObservableList viewModelOptions = null;
+        int viewModelSelectedVariantVisibility = 0;
+        ObservableList viewModelProductItems = null;
         ObservableBoolean viewModelLoadingState = null;
-        String viewModelSubtitleGet = null;
+        String viewModelFilterTextGet = null;
 
         // Skips all view model reads when only the product changed (0x2000 is the one bit left out
         // of 0xdfff).
@@ -510,46 +510,46 @@ public class OrderDetailsBinding extends CampaignProductDetailsBinding {
                 viewModelLoadingStateVisibility = viewModelNotLoading ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0xc002L) != 0) {
-                ObservableField<String> viewModelTitle = null;
+                ObservableField<String> viewModelFilterQuery = null;
                 if (viewModel != null) {
                     // read viewModel.filterQuery
-                    viewModelTitle = viewModel.filterQuery;
+                    viewModelFilterQuery = viewModel.filterQuery;
                 }
-                updateRegistration(1, viewModelTitle);
+                updateRegistration(1, viewModelFilterQuery);
 
-                if (viewModelTitle != null) {
+                if (viewModelFilterQuery != null) {
                     // read viewModel.filterQuery.get()
-                    viewModelTitleGet = viewModelTitle.get();
+                    viewModelFilterQueryGet = viewModelFilterQuery.get();
                 }
             }
             // Mask 0xc104 joins the items bit (0x4) and the date bit (0x100). The persons layout
             // is rebuilt when either one changes.
             if ((dirtyFlags & 0xc104L) != 0) {
-                ObservableField<PersonConfiguration> viewModelDate = null;
+                ObservableField<PersonConfiguration> viewModelSelectedDeliveryOption = null;
                 if (viewModel != null) {
                     // read viewModel.deliveryOptions
-                    viewModelItems = viewModel.deliveryOptions;
+                    viewModelDeliveryOptions = viewModel.deliveryOptions;
                     // read viewModel.personClickListener
-                    viewModelDeselectOption = viewModel.personClickListener;
+                    viewModelPersonClickListener = viewModel.personClickListener;
                     // read viewModel.selectedDeliveryOption
-                    viewModelDate = viewModel.selectedDeliveryOption;
+                    viewModelSelectedDeliveryOption = viewModel.selectedDeliveryOption;
                 }
-                updateRegistration(2, viewModelItems);
-                updateRegistration(8, viewModelDate);
+                updateRegistration(2, viewModelDeliveryOptions);
+                updateRegistration(8, viewModelSelectedDeliveryOption);
 
                 if ((dirtyFlags & 0xc004L) != 0) {
                     // a missing list counts as not empty
-                    boolean viewModelShowItems = viewModelItems == null ? true : !viewModelItems.isEmpty();
-                    if (viewModelShowItems) {
+                    boolean viewModelShowDeliveryOptions = viewModelDeliveryOptions == null ? true : !viewModelDeliveryOptions.isEmpty();
+                    if (viewModelShowDeliveryOptions) {
                         dirtyFlags |= 0x800000L;
                     } else {
                         dirtyFlags |= 0x400000L;
                     }
-                    viewModelItemsVisibility = viewModelShowItems ? View.VISIBLE : View.GONE;
+                    viewModelDeliveryOptionsVisibility = viewModelShowDeliveryOptions ? View.VISIBLE : View.GONE;
                 }
-                if (viewModelDate != null) {
+                if (viewModelSelectedDeliveryOption != null) {
                     // read viewModel.selectedDeliveryOption.get()
-                    viewModelDateGet = viewModelDate.get();
+                    viewModelSelectedDeliveryOptionGet = viewModelSelectedDeliveryOption.get();
                 }
             }
             if ((dirtyFlags & 0xc008L) != 0) {
@@ -596,59 +596,59 @@ public class OrderDetailsBinding extends CampaignProductDetailsBinding {
                 viewModelItemSpacing = viewModel.spacingDecoration;
             }
             if ((dirtyFlags & 0xc820L) != 0) {
-                ObservableField<DayPrice> viewModelSelectedLine = null;
+                ObservableField<DayPrice> viewModelSelectedProduct = null;
                 if (viewModel != null) {
                     // read viewModel.dayClickListener
-                    viewModelDaySelected = viewModel.dayClickListener;
+                    viewModelDayClickListener = viewModel.dayClickListener;
                     // read viewModel.deliveryOptionProducts
-                    viewModelLines = viewModel.deliveryOptionProducts;
+                    viewModelDeliveryOptionProducts = viewModel.deliveryOptionProducts;
                     // read viewModel.selectedProduct
-                    viewModelSelectedLine = viewModel.selectedProduct;
+                    viewModelSelectedProduct = viewModel.selectedProduct;
                 }
-                updateRegistration(5, viewModelLines);
-                updateRegistration(11, viewModelSelectedLine);
+                updateRegistration(5, viewModelDeliveryOptionProducts);
+                updateRegistration(11, viewModelSelectedProduct);
 
                 if ((dirtyFlags & 0xc020L) != 0) {
                     // a missing list counts as not empty
-                    boolean viewModelShowLines = viewModelLines == null ? true : !viewModelLines.isEmpty();
-                    if (viewModelShowLines) {
+                    boolean viewModelShowDeliveryOptionProducts = viewModelDeliveryOptionProducts == null ? true : !viewModelDeliveryOptionProducts.isEmpty();
+                    if (viewModelShowDeliveryOptionProducts) {
                         dirtyFlags |= 0x80000L;
                     } else {
                         dirtyFlags |= 0x40000L;
                     }
-                    viewModelLinesVisibility = viewModelShowLines ? View.VISIBLE : View.GONE;
+                    viewModelDeliveryOptionProductsVisibility = viewModelShowDeliveryOptionProducts ? View.VISIBLE : View.GONE;
                 }
-                if (viewModelSelectedLine != null) {
+                if (viewModelSelectedProduct != null) {
                     // read viewModel.selectedProduct.get()
-                    viewModelSelectedLineGet = viewModelSelectedLine.get();
+                    viewModelSelectedProductGet = viewModelSelectedProduct.get();
                 }
             }
             if ((dirtyFlags & 0xc011L) != 0) {
-                ObservableField<DeliveryOption> viewModelSelectedEntry = null;
+                ObservableField<DeliveryOption> viewModelSelectedVariant = null;
                 if (viewModel != null) {
                     // read viewModel.selectedVariant
-                    viewModelSelectedEntry = viewModel.selectedVariant;
+                    viewModelSelectedVariant = viewModel.selectedVariant;
                 }
-                updateRegistration(4, viewModelSelectedEntry);
+                updateRegistration(4, viewModelSelectedVariant);
 
-                DeliveryOption viewModelSelectedEntryGet = null;
-                if (viewModelSelectedEntry != null) {
+                DeliveryOption viewModelSelectedVariantGet = null;
+                if (viewModelSelectedVariant != null) {
                     // read viewModel.selectedVariant.get()
-                    viewModelSelectedEntryGet = viewModelSelectedEntry.get();
+                    viewModelSelectedVariantGet = viewModelSelectedVariant.get();
                 }
 
                 // Feeds two results. A non-null entry shows the container and countText, and it is
                 // also needed before loadingState can show the section.
-                viewModelSelectedEntryNotNull = viewModelSelectedEntryGet != null;
+                viewModelSelectedVariantNotNull = viewModelSelectedVariantGet != null;
                 if ((dirtyFlags & 0xc011L) != 0) {
-                    if (viewModelSelectedEntryNotNull) {
+                    if (viewModelSelectedVariantNotNull) {
                         dirtyFlags |= 0x200000L;
                     } else {
                         dirtyFlags |= 0x100000L;
                     }
                 }
                 if ((dirtyFlags & 0xc010L) != 0) {
-                    if (viewModelSelectedEntryNotNull) {
+                    if (viewModelSelectedVariantNotNull) {
                         dirtyFlags |= 0x200000000L;
                     } else {
                         dirtyFlags |= 0x100000000L;
@@ -657,74 +657,74 @@ public class OrderDetailsBinding extends CampaignProductDetailsBinding {
 
                 if ((dirtyFlags & 0xc010L) != 0) {
                     // read viewModel.selectedVariant.get() != null ? View.VISIBLE : View.GONE
-                    viewModelSelectedEntryVisibility = viewModelSelectedEntryNotNull ? View.VISIBLE : View.GONE;
+                    viewModelSelectedVariantVisibility = viewModelSelectedVariantNotNull ? View.VISIBLE : View.GONE;
                 }
             }
             if ((dirtyFlags & 0xc040L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.productItems
-                    viewModelOptions = viewModel.productItems;
+                    viewModelProductItems = viewModel.productItems;
                     // read viewModel.itemBinding
-                    viewModelAdapter = viewModel.itemBinding;
+                    viewModelItemBinding = viewModel.itemBinding;
                 }
-                updateRegistration(6, viewModelOptions);
+                updateRegistration(6, viewModelProductItems);
             }
             if ((dirtyFlags & 0xc080L) != 0) {
-                ObservableBoolean viewModelVisible = null;
+                ObservableBoolean viewModelQuantityVisible = null;
                 if (viewModel != null) {
                     // read viewModel.quantityVisible
-                    viewModelVisible = viewModel.quantityVisible;
+                    viewModelQuantityVisible = viewModel.quantityVisible;
                 }
-                updateRegistration(7, viewModelVisible);
+                updateRegistration(7, viewModelQuantityVisible);
 
-                if (viewModelVisible != null) {
+                if (viewModelQuantityVisible != null) {
                     // read viewModel.quantityVisible.get()
-                    viewModelVisibleGet = viewModelVisible.get();
+                    viewModelQuantityVisibleGet = viewModelQuantityVisible.get();
                 }
             }
             if ((dirtyFlags & 0xc200L) != 0) {
-                ObservableBoolean viewModelExpanded = null;
+                ObservableBoolean viewModelHasFilter = null;
                 if (viewModel != null) {
                     // read viewModel.hasFilter
-                    viewModelExpanded = viewModel.hasFilter;
+                    viewModelHasFilter = viewModel.hasFilter;
                 }
-                updateRegistration(9, viewModelExpanded);
+                updateRegistration(9, viewModelHasFilter);
 
-                if (viewModelExpanded != null) {
+                if (viewModelHasFilter != null) {
                     // read viewModel.hasFilter.get()
-                    viewModelExpandedGet = viewModelExpanded.get();
+                    viewModelHasFilterGet = viewModelHasFilter.get();
                 }
             }
             if ((dirtyFlags & 0xc400L) != 0) {
-                ObservableField<String> viewModelSubtitle = null;
+                ObservableField<String> viewModelFilterText = null;
                 if (viewModel != null) {
                     // read viewModel.filterText
-                    viewModelSubtitle = viewModel.filterText;
+                    viewModelFilterText = viewModel.filterText;
                 }
-                updateRegistration(10, viewModelSubtitle);
+                updateRegistration(10, viewModelFilterText);
 
-                if (viewModelSubtitle != null) {
+                if (viewModelFilterText != null) {
                     // read viewModel.filterText.get()
-                    viewModelSubtitleGet = viewModelSubtitle.get();
+                    viewModelFilterTextGet = viewModelFilterText.get();
                 }
             }
             // Mask 0xd040 combines editable (0x1000) with options (0x40), because options
             // visibility depends on both values.
             if ((dirtyFlags & 0xd040L) != 0) {
-                ObservableBoolean viewModelEditable = null;
+                ObservableBoolean viewModelProductsLoading = null;
                 if (viewModel != null) {
                     // read viewModel.productsLoading
-                    viewModelEditable = viewModel.productsLoading;
+                    viewModelProductsLoading = viewModel.productsLoading;
                 }
-                updateRegistration(12, viewModelEditable);
+                updateRegistration(12, viewModelProductsLoading);
 
-                boolean viewModelEditableGet = false;
-                if (viewModelEditable != null) {
+                boolean viewModelProductsLoadingGet = false;
+                if (viewModelProductsLoading != null) {
                     // read viewModel.productsLoading.get()
-                    viewModelEditableGet = viewModelEditable.get();
+                    viewModelProductsLoadingGet = viewModelProductsLoading.get();
                 }
                 if ((dirtyFlags & 0xd000L) != 0) {
-                    if (viewModelEditableGet) {
+                    if (viewModelProductsLoadingGet) {
                         // These two bits are set but not read again in this method.
                         dirtyFlags |= 0x800000000L;
                     } else {
@@ -732,9 +732,9 @@ public class OrderDetailsBinding extends CampaignProductDetailsBinding {
                     }
                 }
                 // read !viewModel.productsLoading.get()
-                viewModelNotEditable = !viewModelEditableGet;
+                viewModelNotProductsLoading = !viewModelProductsLoadingGet;
                 if ((dirtyFlags & 0xd040L) != 0) {
-                    if (viewModelNotEditable) {
+                    if (viewModelNotProductsLoading) {
                         dirtyFlags |= 0x80000000L;
                     } else {
                         dirtyFlags |= 0x40000000L;
@@ -742,7 +742,7 @@ public class OrderDetailsBinding extends CampaignProductDetailsBinding {
                 }
                 if ((dirtyFlags & 0xd000L) != 0) {
                     // read viewModel.productsLoading.get() ? View.VISIBLE : View.GONE
-                    viewModelEditableVisibility = viewModelEditableGet ? View.VISIBLE : View.GONE;
+                    viewModelProductsLoadingVisibility = viewModelProductsLoadingGet ? View.VISIBLE : View.GONE;
                 }
             }
         }
@@ -759,18 +759,18 @@ public class OrderDetailsBinding extends CampaignProductDetailsBinding {
                 viewModelLoadingStateGet = viewModelLoadingState.get();
             }
         }
-        boolean viewModelShowOptions = false;
+        boolean viewModelShowProductItems = false;
         // Set only when not editable (0x80000000), so the options list is read for emptiness only
         // in that case.
         if ((dirtyFlags & 0x80000000L) != 0) {
             if (viewModel != null) {
                 // read viewModel.productItems
-                viewModelOptions = viewModel.productItems;
+                viewModelProductItems = viewModel.productItems;
             }
-            updateRegistration(6, viewModelOptions);
+            updateRegistration(6, viewModelProductItems);
 
             // a missing list counts as not empty
-            viewModelShowOptions = viewModelOptions == null ? true : !viewModelOptions.isEmpty();
+            viewModelShowProductItems = viewModelProductItems == null ? true : !viewModelProductItems.isEmpty();
         }
         int viewModelSectionVisibility = 0;
         // The section and footer are VISIBLE only when an entry is selected and loadingState is
@@ -778,7 +778,7 @@ public class OrderDetailsBinding extends CampaignProductDetailsBinding {
         // the loading state.
         if ((dirtyFlags & 0xc011L) != 0) {
             // read viewModel.selectedVariant.get() != null && viewModel.loading.get()
-            if (!viewModelSelectedEntryNotNull) {
+            if (!viewModelSelectedVariantNotNull) {
                 // Without a selected entry the loading value is forced to false, so the AND fails.
                 viewModelLoadingStateGet = false;
             }
@@ -791,23 +791,23 @@ public class OrderDetailsBinding extends CampaignProductDetailsBinding {
             }
             viewModelSectionVisibility = viewModelLoadingStateGet ? View.VISIBLE : View.GONE;
         }
-        int viewModelOptionsVisibility = 0;
+        int viewModelProductItemsVisibility = 0;
         // The recycler is VISIBLE only when not editable and the options list is null or
         // non-empty. Example: editable true gives GONE even with ten options.
         if ((dirtyFlags & 0xd040L) != 0) {
             // read !viewModel.productsLoading.get() && the options are shown
-            if (!viewModelNotEditable) {
+            if (!viewModelNotProductsLoading) {
                 // An editable view model hides the options, whatever the list holds.
-                viewModelShowOptions = false;
+                viewModelShowProductItems = false;
             }
             if ((dirtyFlags & 0xd040L) != 0) {
-                if (viewModelShowOptions) {
+                if (viewModelShowProductItems) {
                     dirtyFlags |= 0x20000L;
                 } else {
                     dirtyFlags |= 0x10000L;
                 }
             }
-            viewModelOptionsVisibility = viewModelShowOptions ? View.VISIBLE : View.GONE;
+            viewModelProductItemsVisibility = viewModelShowProductItems ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0xc000L) != 0) {
             // Passing null here removes any listener left over from an earlier view model.
@@ -824,8 +824,8 @@ public class OrderDetailsBinding extends CampaignProductDetailsBinding {
         if ((dirtyFlags & 0xc010L) != 0) {
             // The container and countText share one visibility, driven only by whether an entry is
             // selected.
-            this.container.setVisibility(viewModelSelectedEntryVisibility);
-            this.countText.setVisibility(viewModelSelectedEntryVisibility);
+            this.container.setVisibility(viewModelSelectedVariantVisibility);
+            this.countText.setVisibility(viewModelSelectedVariantVisibility);
         }
         if ((dirtyFlags & 0xc008L) != 0) {
             // The animation runs only while the download state equals STATE_DOWNLOADING.
@@ -833,12 +833,12 @@ public class OrderDetailsBinding extends CampaignProductDetailsBinding {
             this.frameContainer.setVisibility(viewModelDownloadingVisibility);
         }
         if ((dirtyFlags & 0xc020L) != 0) {
-            this.listContainer.setVisibility(viewModelLinesVisibility);
+            this.listContainer.setVisibility(viewModelDeliveryOptionProductsVisibility);
         }
         if ((dirtyFlags & 0xc820L) != 0) {
             // Rebuilt when the lines list, the selected line or the view model changes. Selection
             // state is therefore redrawn even if the list is unchanged.
-            LinearLayoutBindings.setNumberOfDays(this.listContainer, viewModelLines, viewModelSelectedLineGet, viewModelDaySelected);
+            LinearLayoutBindings.setNumberOfDays(this.listContainer, viewModelDeliveryOptionProducts, viewModelSelectedProductGet, viewModelDayClickListener);
         }
         if ((dirtyFlags & 0xa000L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, productTitle);
@@ -855,10 +855,10 @@ public class OrderDetailsBinding extends CampaignProductDetailsBinding {
         if ((dirtyFlags & 0xd000L) != 0) {
             // The progress bar is tied to editable, not to loadingState. It is VISIBLE when
             // editable is true.
-            this.progressBar.setVisibility(viewModelEditableVisibility);
+            this.progressBar.setVisibility(viewModelProductsLoadingVisibility);
         }
         if ((dirtyFlags & 0xd040L) != 0) {
-            this.recyclerView.setVisibility(viewModelOptionsVisibility);
+            this.recyclerView.setVisibility(viewModelProductItemsVisibility);
         }
         if ((dirtyFlags & 0x8000L) != 0) {
             // Runs only on a full invalidation (bit 0x8000 alone), so this recycler setup is
@@ -868,7 +868,7 @@ public class OrderDetailsBinding extends CampaignProductDetailsBinding {
         if ((dirtyFlags & 0xc040L) != 0) {
             // Rebinds the recycler with the view model's adapter and options list whenever either
             // changes, or on a full pass.
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelAdapter, viewModelOptions, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelItemBinding, viewModelProductItems, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);
         }
         if ((dirtyFlags & 0xc001L) != 0) {
             this.subtitleText.setVisibility(viewModelLoadingStateVisibility);
@@ -878,28 +878,28 @@ public class OrderDetailsBinding extends CampaignProductDetailsBinding {
             this.footerLayout.setVisibility(viewModelSectionVisibility);
         }
         if ((dirtyFlags & 0xc002L) != 0) {
-            TextViewBindingAdapter.setText(this.labelText, viewModelTitleGet);
+            TextViewBindingAdapter.setText(this.labelText, viewModelFilterQueryGet);
         }
         if ((dirtyFlags & 0xc400L) != 0) {
-            TextViewBindingAdapter.setText(this.captionText, viewModelSubtitleGet);
+            TextViewBindingAdapter.setText(this.captionText, viewModelFilterTextGet);
         }
         if ((dirtyFlags & 0xc080L) != 0) {
             // The third argument is true, so visibility changes of the included dialog's frame go
             // through animateVisibility rather than a direct set.
-            ViewBindings.animateVisibility(this.containerFrame, viewModelVisibleGet, true);
+            ViewBindings.animateVisibility(this.containerFrame, viewModelQuantityVisibleGet, true);
         }
         if ((dirtyFlags & 0xc004L) != 0) {
-            this.detailsLayout.setVisibility(viewModelItemsVisibility);
+            this.detailsLayout.setVisibility(viewModelDeliveryOptionsVisibility);
         }
         if ((dirtyFlags & 0xc104L) != 0) {
             // Uses the items list, the selected date and the deselect listener together, which is
             // why all three are read in one block.
-            LinearLayoutBindings.setNumberOfPersons(this.detailsLayout, viewModelItems, viewModelDateGet, viewModelDeselectOption);
+            LinearLayoutBindings.setNumberOfPersons(this.detailsLayout, viewModelDeliveryOptions, viewModelSelectedDeliveryOptionGet, viewModelPersonClickListener);
         }
         if ((dirtyFlags & 0xc200L) != 0) {
             // Runs whenever expanded changes. The boolean is passed to scrollToBottom for either
             // value.
-            ScrollViewBindings.scrollToBottom(this.scrollView, viewModelExpandedGet);
+            ScrollViewBindings.scrollToBottom(this.scrollView, viewModelHasFilterGet);
         }
         // The included binding is executed last, after setViewModel has given it the current
         // product selector.
