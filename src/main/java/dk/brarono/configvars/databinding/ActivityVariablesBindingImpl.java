@@ -28,7 +28,7 @@ public class ActivityVariablesBindingImpl extends ActivityVariablesBindingBase {
     private final android.widget.LinearLayout root;
     private final android.support.design.widget.FloatingActionButton fab;
     // listeners
-    private OnClickListenerImpl mPresenterOnSaveAsyncAndroidViewViewOnClickListener;
+    private OnClickListenerImpl mPresenterOnSaveClickedAndroidViewViewOnClickListener;
 
     public ActivityVariablesBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 views mapped: root 0, recyclerView 1, fab 2, toolbar 3.
@@ -147,7 +147,7 @@ public class ActivityVariablesBindingImpl extends ActivityVariablesBindingBase {
         ConfigVarListViewModel variables = mVariables;
         ItemBinding variablesBinding = null;
         ObservableList<ConfigVarItemViewModel> variablesItems = null;
-        OnClickListenerImpl variablesOnSaveAsyncAndroidViewViewOnClickListener = null;
+        OnClickListenerImpl variablesOnSaveClickedAndroidViewViewOnClickListener = null;
         boolean variablesHasUnsavedChangesGet = false;
 
         // 0xf is every flag; the masks below pick which derived values to recompute.
@@ -186,8 +186,8 @@ public class ActivityVariablesBindingImpl extends ActivityVariablesBindingBase {
             // 0xc = view model or initial bind; a null view model leaves the listener null.
             if ((dirtyFlags & 0xcL) != 0 && variables != null) {
 
-                    // read variables::onSaveAsync
-                    variablesOnSaveAsyncAndroidViewViewOnClickListener = (((mPresenterOnSaveAsyncAndroidViewViewOnClickListener == null) ? (mPresenterOnSaveAsyncAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mPresenterOnSaveAsyncAndroidViewViewOnClickListener).setValue(variables));
+                    // read variables::onSaveClicked
+                    variablesOnSaveClickedAndroidViewViewOnClickListener = (((mPresenterOnSaveClickedAndroidViewViewOnClickListener == null) ? (mPresenterOnSaveClickedAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mPresenterOnSaveClickedAndroidViewViewOnClickListener).setValue(variables));
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
@@ -195,7 +195,7 @@ public class ActivityVariablesBindingImpl extends ActivityVariablesBindingBase {
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // A null listener clears the click handler when there is no view model.
-            this.fab.setOnClickListener(variablesOnSaveAsyncAndroidViewViewOnClickListener);
+            this.fab.setOnClickListener(variablesOnSaveClickedAndroidViewViewOnClickListener);
         }
         // Only the initial-bind bit sets the layout manager, so later rebinds keep it.
         if ((dirtyFlags & 0x8L) != 0) {

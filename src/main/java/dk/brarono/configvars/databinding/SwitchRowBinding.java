@@ -116,25 +116,25 @@ protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // executeBindings registers them.
     switch (localFieldId) {
         case 0 :
-            return onChangeBooleanValue((android.databinding.ObservableBoolean) object, fieldId);
+            return onChangeItemUnsaved((android.databinding.ObservableBoolean) object, fieldId);
         case 1 :
-            return onChangeNonBooleanValue((android.databinding.ObservableBoolean) object, fieldId);
+            return onChangeItemIsBooleanValue((android.databinding.ObservableBoolean) object, fieldId);
         case 2 :
-            return onChangeTitle((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+            return onChangeItemName((android.databinding.ObservableField<java.lang.String>) object, fieldId);
         case 3 :
-            return onChangeShowRestart((android.databinding.ObservableBoolean) object, fieldId);
+            return onChangeItemBooleanValue((android.databinding.ObservableBoolean) object, fieldId);
         case 4 :
-            return onChangeIsBooleanValue((android.databinding.ObservableBoolean) object, fieldId);
+            return onChangeItemShowRestart((android.databinding.ObservableBoolean) object, fieldId);
         case 5 :
-            return onChangeTrack((android.databinding.ObservableBoolean) object, fieldId);
+            return onChangeItemIsNonBooleanValue((android.databinding.ObservableBoolean) object, fieldId);
         case 6 :
-            return onChangeSubtitle((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+            return onChangeItemValue((android.databinding.ObservableField<java.lang.String>) object, fieldId);
         case 7 :
             return onChangeItem((ConfigVarItemViewModel) object, fieldId);
     }
     return false;
 }
-private boolean onChangeBooleanValue(android.databinding.ObservableBoolean ObservableBoolean, int fieldId) {
+private boolean onChangeItemUnsaved(android.databinding.ObservableBoolean ObservableBoolean, int fieldId) {
     // Only a whole-object change (BR.ALL) marks the view dirty. Returning false for any other
     // field id lets the base class skip a rebind.
     if (fieldId == BR.ALL) {
@@ -145,7 +145,7 @@ private boolean onChangeBooleanValue(android.databinding.ObservableBoolean Obser
     }
     return false;
 }
-private boolean onChangeNonBooleanValue(android.databinding.ObservableBoolean ObservableBoolean, int fieldId) {
+private boolean onChangeItemIsBooleanValue(android.databinding.ObservableBoolean ObservableBoolean, int fieldId) {
     if (fieldId == BR.ALL) {
         synchronized(this) {
                 dirtyFlags |= 0x2L;
@@ -154,7 +154,7 @@ private boolean onChangeNonBooleanValue(android.databinding.ObservableBoolean Ob
     }
     return false;
 }
-private boolean onChangeTitle(android.databinding.ObservableField<java.lang.String> ObservableField, int fieldId) {
+private boolean onChangeItemName(android.databinding.ObservableField<java.lang.String> ObservableField, int fieldId) {
     if (fieldId == BR.ALL) {
         synchronized(this) {
                 dirtyFlags |= 0x4L;
@@ -163,7 +163,7 @@ private boolean onChangeTitle(android.databinding.ObservableField<java.lang.Stri
     }
     return false;
 }
-private boolean onChangeShowRestart(android.databinding.ObservableBoolean ObservableBoolean, int fieldId) {
+private boolean onChangeItemBooleanValue(android.databinding.ObservableBoolean ObservableBoolean, int fieldId) {
     if (fieldId == BR.ALL) {
         synchronized(this) {
                 dirtyFlags |= 0x8L;
@@ -172,7 +172,7 @@ private boolean onChangeShowRestart(android.databinding.ObservableBoolean Observ
     }
     return false;
 }
-private boolean onChangeIsBooleanValue(android.databinding.ObservableBoolean ObservableBoolean, int fieldId) {
+private boolean onChangeItemShowRestart(android.databinding.ObservableBoolean ObservableBoolean, int fieldId) {
     if (fieldId == BR.ALL) {
         synchronized(this) {
                 dirtyFlags |= 0x10L;
@@ -181,7 +181,7 @@ private boolean onChangeIsBooleanValue(android.databinding.ObservableBoolean Obs
     }
     return false;
 }
-private boolean onChangeTrack(android.databinding.ObservableBoolean ObservableBoolean, int fieldId) {
+private boolean onChangeItemIsNonBooleanValue(android.databinding.ObservableBoolean ObservableBoolean, int fieldId) {
     if (fieldId == BR.ALL) {
         synchronized(this) {
                 dirtyFlags |= 0x20L;
@@ -190,7 +190,7 @@ private boolean onChangeTrack(android.databinding.ObservableBoolean ObservableBo
     }
     return false;
 }
-private boolean onChangeSubtitle(android.databinding.ObservableField<java.lang.String> ObservableField, int fieldId) {
+private boolean onChangeItemValue(android.databinding.ObservableField<java.lang.String> ObservableField, int fieldId) {
     if (fieldId == BR.ALL) {
         synchronized(this) {
                 dirtyFlags |= 0x40L;
@@ -220,17 +220,17 @@ protected void executeBindings() {
     }
     int nonBooleanValueViewVISIBLEGONE = 0;
     android.databinding.ObservableBoolean nonBooleanValue = null;
-    java.lang.String subtitleGet = null;
+    java.lang.String itemValueGet = null;
     android.databinding.ObservableBoolean isBooleanValue = null;
     android.databinding.ObservableBoolean showRestart = null;
     int iconViewVISIBLEGONE = 0;
     int arrowViewVISIBLEGONE = 0;
-    android.databinding.ObservableField<java.lang.String> subtitle = null;
+    android.databinding.ObservableField<java.lang.String> itemValue = null;
     ConfigVarItemViewModel item = mVariableValue;
     android.databinding.ObservableBoolean unsaved = null;
-    java.lang.String titleGet = null;
+    java.lang.String itemNameGet = null;
     boolean nonBooleanValueGet = false;
-    android.databinding.ObservableField<java.lang.String> title = null;
+    android.databinding.ObservableField<java.lang.String> itemName = null;
     int toggleViewVISIBLEGONE = 0;
     boolean unsavedGet = false;
     boolean showRestartGet = false;
@@ -297,14 +297,14 @@ protected void executeBindings() {
 
                 if (item != null) {
                     // read item.name
-                    title = item.name;
+                    itemName = item.name;
                 }
-                updateRegistration(2, title);
+                updateRegistration(2, itemName);
 
 
-                if (title != null) {
+                if (itemName != null) {
                     // read item.name.get()
-                    titleGet = title.get();
+                    itemNameGet = itemName.get();
                 }
         }
         if ((dirtyFlags & 0x188L) != 0) {
@@ -385,14 +385,14 @@ protected void executeBindings() {
 
                 if (item != null) {
                     // read item.value
-                    subtitle = item.value;
+                    itemValue = item.value;
                 }
-                updateRegistration(6, subtitle);
+                updateRegistration(6, itemValue);
 
 
-                if (subtitle != null) {
+                if (itemValue != null) {
                     // read item.value.get()
-                    subtitleGet = subtitle.get();
+                    itemValueGet = itemValue.get();
                 }
         }
     }
@@ -404,7 +404,7 @@ protected void executeBindings() {
     }
     if ((dirtyFlags & 0x184L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.title, titleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.title, itemNameGet);
     }
     if ((dirtyFlags & 0x1a0L) != 0) {
 
@@ -414,7 +414,7 @@ protected void executeBindings() {
     }
     if ((dirtyFlags & 0x1c0L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, subtitleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, itemValueGet);
     }
     if ((dirtyFlags & 0x190L) != 0) {
 
