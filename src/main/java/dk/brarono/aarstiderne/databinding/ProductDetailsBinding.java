@@ -385,7 +385,7 @@ public class ProductDetailsBinding extends ActivityProductDetailsBinding  {
         boolean viewModelHasProduct = false;
         PaddedToolbar.BackListener viewModelToolbarListener = null;
         FirstClickListener viewModelOnOrderClick = null;
-        SecondClickListener viewModelOnShareClick = null;
+        SecondClickListener viewModelOnCancelDeliveryClick = null;
         ThirdClickListener viewModelOnRetryClick = null;
         int cardVisibility = 0;
         ObservableField<BaseViewModel.ViewState> viewModelState = null;
@@ -398,9 +398,9 @@ public class ProductDetailsBinding extends ActivityProductDetailsBinding  {
         boolean viewModelSelectedValue = false;
         java.lang.String viewModelTitleValue = null;
         boolean stringUtilsIsEmptyViewModelTitle = false;
-        boolean viewModelVisibleValue = false;
-        int viewModelVisibleVisibility = 0;
-        CallbackFrameAnimationImageView.FrameAnimationCallback viewModelLoadCallback = null;
+        boolean viewModelShowCheckmarkValue = false;
+        int viewModelShowCheckmarkVisibility = 0;
+        CallbackFrameAnimationImageView.FrameAnimationCallback viewModelCheckmarkCallback = null;
         boolean viewModelLoadingValue = false;
         if ((dirtyFlags & 0x1bfL) != 0) {
             if ((dirtyFlags & 0x180L) != 0) {
@@ -411,13 +411,13 @@ public class ProductDetailsBinding extends ActivityProductDetailsBinding  {
                     // at the current view model. setValue returns null for a null view model, so
                     // the views then get no click listener.
                     viewModelOnOrderClick = ((mFirstClickListener == null) ? (mFirstClickListener = new FirstClickListener()) : mFirstClickListener).setValue(viewModel);
-                    viewModelOnShareClick = ((mSecondClickListener == null) ? (mSecondClickListener = new SecondClickListener()) : mSecondClickListener).setValue(viewModel);
+                    viewModelOnCancelDeliveryClick = ((mSecondClickListener == null) ? (mSecondClickListener = new SecondClickListener()) : mSecondClickListener).setValue(viewModel);
                     viewModelOnRetryClick = ((mThirdClickListener == null) ? (mThirdClickListener = new ThirdClickListener()) : mThirdClickListener).setValue(viewModel);
                 }
                 if ((dirtyFlags & 0x4000L) != 0) {
                     dirtyFlags |= viewModelHasProduct ? 0x1000L : 0x800L;
                 }
-                // The share card is shown only while the view model reports hasProduct. A null
+                // The cancel card is shown only while the view model reports hasProduct. A null
                 // view model counts as no product.
                 dirtyFlags |= viewModelHasProduct ? 0x10000L : 0x8000L;
                 cardVisibility = viewModelHasProduct ? View.VISIBLE : View.GONE;
@@ -467,17 +467,17 @@ public class ProductDetailsBinding extends ActivityProductDetailsBinding  {
                 dirtyFlags |= stringUtilsIsEmptyViewModelTitle ? 0x100000L : 0x80000L;
             }
             if ((dirtyFlags & 0x188L) != 0) {
-                ObservableBoolean viewModelVisible = null;
+                ObservableBoolean viewModelShowCheckmark = null;
                 if (viewModel != null) {
-                    viewModelVisible = viewModel.failed;
-                    viewModelLoadCallback = viewModel.loadCallback;
+                    viewModelShowCheckmark = viewModel.showCheckmark;
+                    viewModelCheckmarkCallback = viewModel.checkmarkCallback;
                 }
-                updateRegistration(3, viewModelVisible);
-                if (viewModelVisible != null) {
-                    viewModelVisibleValue = viewModelVisible.get();
+                updateRegistration(3, viewModelShowCheckmark);
+                if (viewModelShowCheckmark != null) {
+                    viewModelShowCheckmarkValue = viewModelShowCheckmark.get();
                 }
-                viewModelVisibleVisibility = viewModelVisibleValue ? View.VISIBLE : View.GONE;
-                dirtyFlags |= viewModelVisibleValue ? 0x40000000L : 0x20000000L;
+                viewModelShowCheckmarkVisibility = viewModelShowCheckmarkValue ? View.VISIBLE : View.GONE;
+                dirtyFlags |= viewModelShowCheckmarkValue ? 0x40000000L : 0x20000000L;
             }
             if ((dirtyFlags & 0x191L) != 0) {
                 ObservableBoolean viewModelLoading = null;
@@ -615,7 +615,7 @@ public class ProductDetailsBinding extends ActivityProductDetailsBinding  {
             // rebind. A null view model clears all three click handlers.
             this.backLayout.setOnClickListener(viewModelOnOrderClick);
             this.mboundView1.setBackListener(viewModelToolbarListener);
-            this.mboundView20.setOnClickListener(viewModelOnShareClick);
+            this.mboundView20.setOnClickListener(viewModelOnCancelDeliveryClick);
             this.mboundView20.setVisibility(cardVisibility);
             this.mboundView26.setClickHandler(viewModelOnRetryClick);
         }
@@ -670,10 +670,10 @@ public class ProductDetailsBinding extends ActivityProductDetailsBinding  {
             LinearLayoutBindings.setIngredients(this.mboundView19, detailsIngredients);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            this.mboundView23.setVisibility(viewModelVisibleVisibility);
+            this.mboundView23.setVisibility(viewModelShowCheckmarkVisibility);
             // The checkmark animation runs only while visible is true. The load callback comes
             // from the same view model and is null without one.
-            FrameAnimationBindings.setAnimate(this.mboundView24, viewModelVisibleValue, R.raw.checkmark, viewModelLoadCallback);
+            FrameAnimationBindings.setAnimate(this.mboundView24, viewModelShowCheckmarkValue, R.raw.checkmark, viewModelCheckmarkCallback);
         }
         if ((dirtyFlags & 0x1a2L) != 0) {
             this.mboundView6.setVisibility(recipesLayoutVisibility);
@@ -699,7 +699,7 @@ public class ProductDetailsBinding extends ActivityProductDetailsBinding  {
         private dk.brarono.aarstiderne.viewmodels.ProductDetailsViewModel3 value;
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onShareClick(arg0);
+            this.value.onCancelDeliveryClick(arg0);
         }
         public SecondClickListener setValue(dk.brarono.aarstiderne.viewmodels.ProductDetailsViewModel3 value) {
             this.value = value;

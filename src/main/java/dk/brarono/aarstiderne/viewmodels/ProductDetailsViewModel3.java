@@ -45,7 +45,7 @@ public final class ProductDetailsViewModel3 extends BaseViewModel {
   public final ObservableField<String> chefHeader = new ObservableField<>();
 
   public final ObservableBoolean loading = new ObservableBoolean(false);
-  public final ObservableBoolean failed = new ObservableBoolean(false);
+  public final ObservableBoolean showCheckmark = new ObservableBoolean(false);
   public final ObservableBoolean loaded = new ObservableBoolean(false);
 
   private final ProductService productService;
@@ -55,18 +55,18 @@ public final class ProductDetailsViewModel3 extends BaseViewModel {
       EventBus.getInstance().post(new Event(1));
 
   /**
-   * Runs when the frame animation finishes. It clears the failed flag and then behaves like the
+   * Runs when the frame animation finishes. It clears showCheckmark and then behaves like the
    * back button.
    */
-  public CallbackFrameAnimationImageView.FrameAnimationCallback loadCallback = () -> {
-    failed.set(false);
+  public CallbackFrameAnimationImageView.FrameAnimationCallback checkmarkCallback = () -> {
+    showCheckmark.set(false);
     toolbarListener.onBackClick(null);
   };
 
   ActivityProductDetailsBinding binding;
 
 
-  private final String productId;
+  private final String detailsUrl;
   final DeliveryWindow product;
   final boolean editable;
   public final boolean hasProduct;
@@ -75,8 +75,8 @@ public final class ProductDetailsViewModel3 extends BaseViewModel {
    * hasProduct is fixed here from whether a DeliveryWindow was passed, and it is also sent to
    * getAvailability.
    */
-  public ProductDetailsViewModel3(String productId, boolean editable, DeliveryWindow product) {
-    this.productId = productId;
+  public ProductDetailsViewModel3(String detailsUrl, boolean editable, DeliveryWindow product) {
+    this.detailsUrl = detailsUrl;
     this.product = product;
     this.editable = editable;
     this.productService = RepositoryProvider.getInstance().getCatalogRepository();
@@ -84,8 +84,8 @@ public final class ProductDetailsViewModel3 extends BaseViewModel {
     this.hasProduct = this.product != null;
   }
 
-  public ProductDetailsViewModel3(String productId, boolean editable) {
-    this(productId, editable, null);
+  public ProductDetailsViewModel3(String detailsUrl, boolean editable) {
+    this(detailsUrl, editable, null);
   }
 
 
@@ -101,7 +101,7 @@ public final class ProductDetailsViewModel3 extends BaseViewModel {
 
   private void fetchProduct() {
     // A blank id goes straight to the download-error state without any network call.
-    if (StringUtils.isBlank(productId)) {
+    if (StringUtils.isBlank(detailsUrl)) {
       setState(BaseViewModel.ViewState.STATE_DOWNLOAD_ERROR);
       return;
     }
@@ -147,7 +147,7 @@ public final class ProductDetailsViewModel3 extends BaseViewModel {
    */
   private Observable<ProductSelection> loadProduct() {
     return Observable.create(emitter ->
-        productService.getAvailability(productId, hasProduct).subscribeWith(new DelegatingSubscriber<ProductSelection>() {
+        productService.getAvailability(detailsUrl, hasProduct).subscribeWith(new DelegatingSubscriber<ProductSelection>() {
           @Override
           public void onNext(ProductSelection selection) {
             // This is a blocking get for a 1000x1000 image on the thread delivering the result, so
@@ -190,7 +190,7 @@ public final class ProductDetailsViewModel3 extends BaseViewModel {
    */
   public void onOrderClick(View view) {
     if (sessionService.getCurrentSession() != null) {
-      Intent intent = OrderActivity.createDetailsIntent(view.getContext(), productId);
+      Intent intent = OrderActivity.createDetailsIntent(view.getContext(), detailsUrl);
       EventBus.getInstance().post(new IndexedIntentEvent(1000, intent, 3));
     } else {
       EventBus.getInstance().post(new Event(3));
@@ -208,11 +208,11 @@ public final class ProductDetailsViewModel3 extends BaseViewModel {
    * Hands the DeliveryWindow on to be cancelled; it is null when none was passed to the
    * constructor, and the card is then hidden.
    */
-  public void onShareClick(View view) {
+  public void onCancelDeliveryClick(View view) {
     EventBus.getInstance().post(new EntityEvent(product));
   }
 
-  public void startLoading() {
-    failed.set(true);
+  public void playCheckmark() {
+    showCheckmark.set(true);
   }
 }
