@@ -131,7 +131,7 @@ public final class LoginDialog extends AnimatedDialog implements LoginViewModel.
     }
 
     @Override
-    public void onRegistrationError() {
+    public void onNewPasswordError() {
         Toast.makeText(getContext(), getContext().getString(R.string.dialog_login_forgot_password_error), Toast.LENGTH_SHORT).show();
     }
 

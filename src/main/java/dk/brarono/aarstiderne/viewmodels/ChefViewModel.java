@@ -20,14 +20,14 @@ public final class ChefViewModel extends BaseViewModel {
 
     private final ProductService productService = RepositoryProvider.getInstance().getCatalogRepository();
 
-    private final String chefId;
+    private final String detailsUrl;
 
     public final ObservableField<String> title = new ObservableField<>();
     public PaddedToolbar.BackListener onBackClick = view -> EventBus.getInstance().post(new Event(1));
 
-    public ChefViewModel(String chefId) {
+    public ChefViewModel(String detailsUrl) {
         super();
-        this.chefId = chefId;
+        this.detailsUrl = detailsUrl;
     }
 
     ChefDetailsBinding chefView;
@@ -45,11 +45,11 @@ public final class ChefViewModel extends BaseViewModel {
     private void loadChef() {
 
         // An empty id goes straight to the error state with no request.
-        if (StringUtils.isEmpty(chefId)) {
+        if (StringUtils.isEmpty(detailsUrl)) {
             setState(ViewState.STATE_DOWNLOAD_ERROR);
             return;
         }
-        productService.getProductDetails(chefId)
+        productService.getProductDetails(detailsUrl)
                 .compose(SchedulerTransformers.ioToMainThread())
                 .subscribeWith(new ChefSubscriber(this));
     }

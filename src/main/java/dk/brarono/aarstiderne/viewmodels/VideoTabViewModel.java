@@ -40,39 +40,39 @@ public final class VideoTabViewModel extends BaseViewModel {
       EventBus.getInstance().post(new Event(1));
 
   ActivityRecipeDetailsBinding binding;
-  private final String videoId;
+  private final String detailsUrl;
 
-  public VideoTabViewModel(String videoId) {
+  public VideoTabViewModel(String detailsUrl) {
     this.repository = RepositoryProvider.getInstance().getCatalogRepository();
-    this.videoId = videoId;
+    this.detailsUrl = detailsUrl;
 
-    loadVideo();
+    loadRecipe();
   }
 
 
   /**
    * A blank id sets the download-error state and skips the request.
    */
-  private void loadVideo() {
-    if (StringUtils.isBlank(videoId)) {
+  private void loadRecipe() {
+    if (StringUtils.isBlank(detailsUrl)) {
       setState(BaseViewModel.ViewState.STATE_DOWNLOAD_ERROR);
       return;
     }
 
-    fetchVideo()
+    fetchRecipe()
         .compose(SchedulerTransformers.ioToMainThread())
         .subscribeWith(new StateObserver<Recipe2>() {
           @Override
-          public void onNext(Recipe2 selection) {
-            binding.setRecipe(selection);
+          public void onNext(Recipe2 recipe) {
+            binding.setRecipe(recipe);
 
-            AnalyticsEvents.logViewRecipeDetail(selection.getName(), selection.getWeek());
+            AnalyticsEvents.logViewRecipeDetail(recipe.getName(), recipe.getWeek());
           }
         });
   }
 
-  private Observable<Recipe2> fetchVideo() {
-    return repository.getRecipe(videoId);
+  private Observable<Recipe2> fetchRecipe() {
+    return repository.getRecipe(detailsUrl);
   }
 
   /**
@@ -118,12 +118,12 @@ public final class VideoTabViewModel extends BaseViewModel {
    */
   public void requestPlay(String nodeId) {
     if (binding.getRecipe() == null) {
-      fetchVideo()
+      fetchRecipe()
           .compose(SchedulerTransformers.ioToMainThread())
           .subscribeWith(new DelegatingSubscriber<Recipe2>() {
             @Override
-            public void onNext(Recipe2 selection) {
-              binding.setRecipe(selection);
+            public void onNext(Recipe2 recipe) {
+              binding.setRecipe(recipe);
             }
 
             @Override

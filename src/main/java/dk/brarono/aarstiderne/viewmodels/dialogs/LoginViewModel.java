@@ -23,14 +23,14 @@ import dk.brarono.aarstiderne.viewmodels.BaseViewModel;
 import dk.brarono.aarstiderne.viewmodels.binding.StringObservable;
 
 /**
- * Login dialog that switches between login and a registration step needing only the e-mail
+ * Login dialog that switches between login and a forgot-password step needing only the e-mail
  * address.
  */
 public final class LoginViewModel extends BaseViewModel {
 
     private static final int MODE_LOGIN = 0;
     // In this mode only the e-mail field is required
-    private static final int MODE_REGISTRATION = 1;
+    private static final int MODE_NEW_PASSWORD = 1;
 
     private final SessionService sessionService = RepositoryProvider.getInstance().getAuthRepository();
     final PreferencesStore preferences = RepositoryProvider.getInstance().getPreferencesStore();
@@ -112,7 +112,7 @@ public final class LoginViewModel extends BaseViewModel {
 
         void onLoginError();
 
-        void onRegistrationError();
+        void onNewPasswordError();
     }
 
     private void performLogin() {
@@ -152,12 +152,12 @@ public final class LoginViewModel extends BaseViewModel {
                 });
     }
 
-    private void performRegistration() {
+    private void requestNewPassword() {
         if (!validateInputs()) {
             return;
         }
 
-        // Registration sends only the e-mail. On reply it returns to login mode and shows the
+        // The request sends only the e-mail. On reply it returns to login mode and shows the
         // returned text.
         this.sessionService.sendNewPassword(this.emailInput.getText())
                 .compose(SchedulerTransformers.ioToMainThread())
@@ -183,7 +183,7 @@ public final class LoginViewModel extends BaseViewModel {
                     public void onError(Throwable error) {
                         setState(ViewState.STATE_NORMAL);
                         if (listener != null) {
-                            listener.onRegistrationError();
+                            listener.onNewPasswordError();
                         }
                     }
                 });
@@ -207,8 +207,8 @@ public final class LoginViewModel extends BaseViewModel {
     }
 
     private boolean validatePassword() {
-        // The password may be empty only in registration mode.
-        boolean valid = (this.mode == MODE_REGISTRATION || !passwordInput.isEmpty());
+        // The password may be empty only in forgot-password mode.
+        boolean valid = (this.mode == MODE_NEW_PASSWORD || !passwordInput.isEmpty());
         if (listener != null) {
             listener.setFieldValid(R.id.password_input_layout, valid);
         }
@@ -222,7 +222,7 @@ public final class LoginViewModel extends BaseViewModel {
     }
 
     public void onShowRegisterClick(final View view) {
-        setMode(MODE_REGISTRATION);
+        setMode(MODE_NEW_PASSWORD);
         // Clears isRegisterMode, which only an errorMessage change sets again.
         isRegisterMode.set(false);
     }
@@ -230,21 +230,21 @@ public final class LoginViewModel extends BaseViewModel {
     public void onConfirmClick(final View view) {
         if (this.mode == MODE_LOGIN) {
             performLogin();
-        } else if (mode == MODE_REGISTRATION) {
-            performRegistration();
+        } else if (mode == MODE_NEW_PASSWORD) {
+            requestNewPassword();
         }
     }
 
     /**
-     * In login mode the listener decides about registering. In registration mode it switches back
-     * and revalidates, because the password rule changes.
+     * In login mode the listener decides about registering. In forgot-password mode it switches
+     * back and revalidates, because the password rule changes.
      */
     public void onToggleModeClick(final View view) {
         if (mode == MODE_LOGIN) {
             if (listener != null) {
                 listener.onRegisterRequested();
             }
-        } else if (mode == MODE_REGISTRATION) {
+        } else if (mode == MODE_NEW_PASSWORD) {
             setMode(MODE_LOGIN);
             validateInputs();
         }
