@@ -348,7 +348,7 @@ public class ProductDetailBinding extends OrderExtrasSelectBinding {
         String viewModelSubtitleGetValue;
         ObservableArrayList<ExtraOptionItemViewModel> viewModelExtraItems;
         me.tatarka.bindingcollectionadapter2.ItemBinding<ExtraOptionItemViewModel> viewModelExtraItemBinding;
-        String viewModelExtrasErrorGetValue;
+        String viewModelTotalPriceGetValue;
         int cardColor;
         int buttonTextColor;
         int scrollTarget;
@@ -356,7 +356,7 @@ public class ProductDetailBinding extends OrderExtrasSelectBinding {
         boolean viewModelDayCountSelectedGetValue;
         ObservableArrayList<SingleOptionItemViewModel<Integer>> viewModelDayCountItems;
         Boolean viewModelExtrasLoadingGetValue;
-        boolean viewModelHasDayCountOptionsGetValue;
+        boolean viewModelHasExtrasGetValue;
 
         // 0x1fff covers all eleven field bits plus the view-model and invalidate-all bits. If none
         // are set, every value falls back to null, 0 or false.
@@ -490,20 +490,20 @@ public class ProductDetailBinding extends OrderExtrasSelectBinding {
                 viewModelDayCountSelectedGetValue = false;
             }
             if ((dirtyFlags & 0x1840L) != 0) {
-                ObservableField<String> viewModelExtrasError;
+                ObservableField<String> viewModelTotalPrice;
                 if (viewModel != null) {
-                    viewModelExtrasError = viewModel.getExtrasError();
+                    viewModelTotalPrice = viewModel.getTotalPrice();
                 } else {
-                    viewModelExtrasError = null;
+                    viewModelTotalPrice = null;
                 }
-                updateRegistration(6, viewModelExtrasError);
-                if (viewModelExtrasError != null) {
-                    viewModelExtrasErrorGetValue = viewModelExtrasError.get();
+                updateRegistration(6, viewModelTotalPrice);
+                if (viewModelTotalPrice != null) {
+                    viewModelTotalPriceGetValue = viewModelTotalPrice.get();
                 } else {
-                    viewModelExtrasErrorGetValue = null;
+                    viewModelTotalPriceGetValue = null;
                 }
             } else {
-                viewModelExtrasErrorGetValue = null;
+                viewModelTotalPriceGetValue = null;
             }
             // The click listener and the divider depend only on the view model. A null view model
             // leaves both null, which clears the click listener on the card.
@@ -553,16 +553,16 @@ public class ProductDetailBinding extends OrderExtrasSelectBinding {
                 viewModelPersonCountText = null;
             }
             if ((dirtyFlags & 0x1a00L) != 0) {
-                ObservableField<Boolean> viewModelHasDayCountOptions;
+                ObservableField<Boolean> viewModelHasExtras;
                 if (viewModel != null) {
-                    viewModelHasDayCountOptions = viewModel.getHasDayCountOptions();
+                    viewModelHasExtras = viewModel.getHasExtras();
                 } else {
-                    viewModelHasDayCountOptions = null;
+                    viewModelHasExtras = null;
                 }
-                updateRegistration(9, viewModelHasDayCountOptions);
-                viewModelHasDayCountOptionsGetValue = ViewDataBinding.safeUnbox(viewModelHasDayCountOptions != null ? viewModelHasDayCountOptions.get() : null);
+                updateRegistration(9, viewModelHasExtras);
+                viewModelHasExtrasGetValue = ViewDataBinding.safeUnbox(viewModelHasExtras != null ? viewModelHasExtras.get() : null);
             } else {
-                viewModelHasDayCountOptionsGetValue = false;
+                viewModelHasExtrasGetValue = false;
             }
             long loadingFlags = dirtyFlags & 0x1c00L;
             if (loadingFlags != 0) {
@@ -603,13 +603,13 @@ public class ProductDetailBinding extends OrderExtrasSelectBinding {
             viewModelSubtitleGetValue = null;
             viewModelExtraItems = null;
             viewModelExtraItemBinding = null;
-            viewModelExtrasErrorGetValue = null;
+            viewModelTotalPriceGetValue = null;
             cardColor = 0;
             buttonTextColor = 0;
             scrollTarget = 0;
             buttonTextVisible = false;
             viewModelDayCountSelectedGetValue = false;
-            viewModelHasDayCountOptionsGetValue = false;
+            viewModelHasExtrasGetValue = false;
         }
 
         // Only needed when a day count is selected: the card is enabled while extras are not loading
@@ -675,13 +675,13 @@ public class ProductDetailBinding extends OrderExtrasSelectBinding {
             dk.brarono.aarstiderne.viewmodels.binding.TextBindings.setAnimatedText(this.priceView, viewModelSubtitleGetValue);
         }
         if ((dirtyFlags & 0x1a00L) != 0) {
-            dk.brarono.aarstiderne.viewmodels.binding.ViewBindings.animateVisibleAlpha(this.selectableCard, viewModelHasDayCountOptionsGetValue);
+            dk.brarono.aarstiderne.viewmodels.binding.ViewBindings.animateVisibleAlpha(this.selectableCard, viewModelHasExtrasGetValue);
         }
         if ((dirtyFlags & 0x1810L) != 0) {
             dk.brarono.aarstiderne.viewmodels.binding.ViewGroupBindings.bindItems(this.listContainer, viewModelExtraItems, viewModelExtraItemBinding);
         }
         if ((dirtyFlags & 0x1840L) != 0) {
-            dk.brarono.aarstiderne.viewmodels.binding.CustomTextViewBindings.setTextWithBigTags(this.mDescriptionView, viewModelExtrasErrorGetValue);
+            dk.brarono.aarstiderne.viewmodels.binding.CustomTextViewBindings.setTextWithBigTags(this.mDescriptionView, viewModelTotalPriceGetValue);
         }
     }
 

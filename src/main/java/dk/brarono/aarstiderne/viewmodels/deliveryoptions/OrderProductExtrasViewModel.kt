@@ -72,8 +72,8 @@ class OrderProductExtrasViewModel(
     private var personCount: Int? = null
     private var dayCount: Int? = null
 
-    private var dayCountSubscription: Disposable? = null
     private var extrasSubscription: Disposable? = null
+    private var priceSubscription: Disposable? = null
 
     val dividerDecoration = DividerItemDecoration(innerRight = 10.dpToPx())
 
@@ -92,21 +92,21 @@ class OrderProductExtrasViewModel(
     val dayCountItemBinding: ItemBinding<SingleOptionItemViewModel<Int>> = ItemBinding.of(BR.viewModel, R.layout.item_single_option)
     val dayCountItems = ObservableArrayList<SingleOptionItemViewModel<Int>>()
 
-    val hasDayCountOptions = ObservableField<Boolean>(false)
+    val hasExtras = ObservableField<Boolean>(false)
 
     val extraItemBinding: ItemBinding<ExtraOptionItemViewModel> = ItemBinding.of(BR.viewModel, R.layout.item_order_extras_select_extra_option)
 
     val extraItems = ObservableArrayList<ExtraOptionItemViewModel>()
 
     val subtitle: ObservableField<String> =
-        ObservableField<String>(MainApplication.getAppContext().getString(R.string.order_extras_header_subtitle_before)).mapObservableField(hasDayCountOptions) {
+        ObservableField<String>(MainApplication.getAppContext().getString(R.string.order_extras_header_subtitle_before)).mapObservableField(hasExtras) {
             MainApplication.getAppContext().getString(if (it == true) R.string.order_extras_header_subtitle_after else R.string.order_extras_header_subtitle_before)
         }
 
     val scrollTarget = ObservableInt()
 
     val extrasLoading = ObservableField<Boolean>(false)
-    val extrasError = ObservableField<String>()
+    val totalPrice = ObservableField<String>()
 
     val dayCountSelected =  ObservableField<Boolean>(false)
 
@@ -133,27 +133,27 @@ class OrderProductExtrasViewModel(
             onPersonCountOptionSelected(defaultPersonCount)
         }
 
-        // Every kind of change to extraItems recomputes hasDayCountOptions, which in turn switches
+        // Every kind of change to extraItems recomputes hasExtras, which in turn switches
         // the subtitle text.
         extraItems.addOnListChangedCallback(object : ObservableList.OnListChangedCallback<ObservableList<*>>() {
             override fun onChanged(sender: ObservableList<*>?) {
-                hasDayCountOptions.set(sender?.isNotEmpty() == true)
+                hasExtras.set(sender?.isNotEmpty() == true)
             }
 
             override fun onItemRangeRemoved(sender: ObservableList<*>?, positionStart: Int, itemCount: Int) {
-                hasDayCountOptions.set(sender?.isNotEmpty() == true)
+                hasExtras.set(sender?.isNotEmpty() == true)
             }
 
             override fun onItemRangeMoved(sender: ObservableList<*>?, fromPosition: Int, toPosition: Int, itemCount: Int) {
-                hasDayCountOptions.set(sender?.isNotEmpty() == true)
+                hasExtras.set(sender?.isNotEmpty() == true)
             }
 
             override fun onItemRangeInserted(sender: ObservableList<*>?, positionStart: Int, itemCount: Int) {
-                hasDayCountOptions.set(sender?.isNotEmpty() == true)
+                hasExtras.set(sender?.isNotEmpty() == true)
             }
 
             override fun onItemRangeChanged(sender: ObservableList<*>?, positionStart: Int, itemCount: Int) {
-                hasDayCountOptions.set(sender?.isNotEmpty() == true)
+                hasExtras.set(sender?.isNotEmpty() == true)
             }
         })
     }
@@ -190,7 +190,7 @@ class OrderProductExtrasViewModel(
         extraItems.clear()
         // This runs while dayCount is null, so the price is built from the shortest-day option for
         // this person count.
-        loadExtras()
+        loadPrice()
         // Day options are only those mealbox options with the chosen person count, with repeated
         // day counts removed.
         dayCountItems.addAll(
@@ -217,12 +217,12 @@ class OrderProductExtrasViewModel(
         dayCountSelected.set(true)
         // Cancels any earlier extras request, so a late response from a previous day choice cannot
         // add its products to the list.
-        val disposable = dayCountSubscription
+        val disposable = extrasSubscription
         if (disposable != null && !disposable.isDisposed) {
             disposable.dispose()
         }
         // itemNo is null when no option matches both counts.
-        dayCountSubscription = orderRepository.getAddons(orderProductDetails.product.mealboxOptions.orEmpty().find { it.persons == personCount && it.days == dayCount }?.id)
+        extrasSubscription = orderRepository.getAddons(orderProductDetails.product.mealboxOptions.orEmpty().find { it.persons == personCount && it.days == dayCount }?.id)
             .compose(SchedulerTransformers.ioToMainThread())
             .subscribe({ products ->
                 extrasLoading.set(false)
@@ -236,7 +236,7 @@ class OrderProductExtrasViewModel(
                     scrollTarget.set(R.id.divider)
                 }
                 // Reprices now that the extras for this day count are present.
-                loadExtras()
+                loadPrice()
             }, { error ->
                 extrasLoading.set(false)
                 Log.e("TAG", error.localizedMessage)
@@ -247,31 +247,31 @@ class OrderProductExtrasViewModel(
      * Any toggle of an extra changes the selection, so the total is fetched again.
      */
     private fun onExtraSelected(extra: ProductEntry) {
-        loadExtras()
+        loadPrice()
     }
 
     /**
      * Cancels any earlier price request, so only the total for the latest selection reaches the
      * view.
      */
-    private fun loadExtras() {
-        val disposable = extrasSubscription
+    private fun loadPrice() {
+        val disposable = priceSubscription
         if (disposable != null && !disposable.isDisposed) {
             disposable.dispose()
         }
 
-        extrasSubscription = orderRepository.calculatePrice(buildSelection().allProductIds.map { ShipmentItem(it) })
+        priceSubscription = orderRepository.calculatePrice(buildSelection().allProductIds.map { ShipmentItem(it) })
             .compose(SchedulerTransformers.ioToMainThread())
             .doOnSubscribe {
                 extrasLoading.set(true)
             }
             .subscribe({ priceSummary ->
                 extrasLoading.set(false)
-                // Publishes the total price from the summary, or null, through extrasError.
-                extrasError.set(priceSummary?.totalPrice)
+                // Publishes the total price from the summary, or null, through totalPrice.
+                totalPrice.set(priceSummary?.totalPrice)
             }, { error ->
                 extrasLoading.set(false)
-                extrasError.set(null)
+                totalPrice.set(null)
                 Log.e("TAG", error.localizedMessage)
 
             })
@@ -316,7 +316,7 @@ class OrderProductExtrasViewModel(
         super.dispose()
 
         compositeDisposable.clear()
-        dayCountSubscription?.let { if (!it.isDisposed) it.dispose() }
         extrasSubscription?.let { if (!it.isDisposed) it.dispose() }
+        priceSubscription?.let { if (!it.isDisposed) it.dispose() }
     }
 }
