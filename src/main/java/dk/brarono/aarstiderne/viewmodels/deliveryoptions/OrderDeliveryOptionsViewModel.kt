@@ -97,11 +97,11 @@ class OrderDeliveryOptionsViewModel(
     private val orderService: CartRepository = RepositoryProvider.getInstance().shopRepository
 
     override fun onAttach() {
-        fetchProductInfo()
+        fetchPrice()
         loadDeliveryOptions()
     }
 
-    private fun fetchProductInfo() {
+    private fun fetchPrice() {
         // A request still running for an earlier selection is dropped, so a late response cannot
         // overwrite infoText with the price for a date no longer chosen.
         if (disposable != null && !disposable!!.isDisposed) {
@@ -243,7 +243,7 @@ class OrderDeliveryOptionsViewModel(
             refresh()
         }
         // The price depends on the shipment date, so it is fetched again for the new selection.
-        fetchProductInfo()
+        fetchPrice()
         scrollToSelected(view)
     }
 
@@ -270,10 +270,10 @@ class OrderDeliveryOptionsViewModel(
         // container at 1000 give a center of 600. An item at 800 with height 100 has its bottom at
         // 900, so diff is 300 and the content scrolls up by 300 px.
         val center = (bottomContainerLocation[1] + scrollViewLocation[1]) / 2
-        val itemTop = location[1] + view.height
-        val diff = itemTop - center
+        val itemBottom = location[1] + view.height
+        val diff = itemBottom - center
         _binding.scrollView.smoothScrollBy(0, diff )
-        logDebug(this, "top: ${itemTop.formatDp()} diff: ${diff.formatDp()} center: ${center.formatDp()} ")
+        logDebug(this, "bottom: ${itemBottom.formatDp()} diff: ${diff.formatDp()} center: ${center.formatDp()} ")
     }
 
     fun confirmOrder(sliderView: SliderView) {
@@ -312,7 +312,7 @@ class OrderDeliveryOptionsViewModel(
     }
 
     fun onRetry(v: View) {
-        fetchProductInfo()
+        fetchPrice()
         loadDeliveryOptions()
     }
 
