@@ -149,7 +149,7 @@ public class ExpandableItemBinding extends IngredientBinding  {
                 if ((dirtyFlags & 0xcL) != 0) {
                     if (viewModel != null) {
                         // read viewModel.title
-                        viewModelTitle = viewModel.name;
+                        viewModelTitle = viewModel.title;
                         // read (viewModel::openDetails)
                         if (clickListener == null) {
                             // The listener is created once and reused; setValue just repoints it
@@ -160,7 +160,7 @@ public class ExpandableItemBinding extends IngredientBinding  {
                         // click handler.
                         viewModelDetailsClickViewOnClickListener = clickListener.setValue(viewModel);
                         // read viewModel.subtitle
-                        viewModelSubtitle = viewModel.slug;
+                        viewModelSubtitle = viewModel.subtitle;
                     }
                 }
                 if ((dirtyFlags & 0xdL) != 0) {

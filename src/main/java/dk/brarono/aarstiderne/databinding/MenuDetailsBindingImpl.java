@@ -326,7 +326,7 @@ public class MenuDetailsBindingImpl extends ActivityMenuDetailsBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.dayCountItemBinding
-                    viewModelDayCountItemBinding = viewModel.getDayCountItems();
+                    viewModelDayCountItemBinding = viewModel.getDayCountItemBinding();
                     // read viewModel.dayCounts
                     viewModelDayCounts = viewModel.getDayCounts();
                 }

@@ -102,19 +102,19 @@ public class ProductCardBinding extends ProductItemBinding2 {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    int viewModelId = 0;
-    String viewModelIdString = null;
+    int viewModelProductCount = 0;
+    String viewModelProductCountString = null;
     ExtraItemViewModel viewModel = mViewModel;
     String viewModelName = null;
-    String viewModelSubtitle = null;
+    String viewModelImage = null;
     ProductCardClickListener viewModelOnClick = null;
 
     if ((dirtyFlags & 0x3L) != 0) {
       if (viewModel != null) {
         // If the model is null these stay at their defaults: id 0, null text and no listener.
-        viewModelId = viewModel.id;
+        viewModelProductCount = viewModel.productCount;
         viewModelName = viewModel.name;
-        viewModelSubtitle = viewModel.subtitle;
+        viewModelImage = viewModel.image;
         // reuse the cached click listener
         ProductCardClickListener listener;
         if (mClick == null) {
@@ -128,7 +128,7 @@ public class ProductCardBinding extends ProductItemBinding2 {
       }
       // Converting the int id always gives text. With a null model the label shows "0", not an
       // empty string.
-      viewModelIdString = String.valueOf(viewModelId);
+      viewModelProductCountString = String.valueOf(viewModelProductCount);
     }
     // only on a full rebind
     if ((dirtyFlags & 0x2L) != 0) {
@@ -138,10 +138,9 @@ public class ProductCardBinding extends ProductItemBinding2 {
     if ((dirtyFlags & 0x3L) != 0) {
       // Only the inner container gets the click listener; the card root does not.
       this.mboundView1.setOnClickListener(viewModelOnClick);
-      // The image URL is taken from the model's subtitle field, not from a dedicated image field.
-      ImageViewBindings.bindImageUrl(this.mboundView2, viewModelSubtitle, false, false);
+      ImageViewBindings.bindImageUrl(this.mboundView2, viewModelImage, false, false);
       TextViewBindingAdapter.setText(this.mboundView3, viewModelName);
-      TextViewBindingAdapter.setText(this.mboundView4, viewModelIdString);
+      TextViewBindingAdapter.setText(this.mboundView4, viewModelProductCountString);
     }
   }
   // dirty flag

@@ -17,15 +17,14 @@ public final class ExtraItemViewModel implements ListDiffCallback.DiffItem<Extra
     private final ProductCategory extra;
 
     public final String name;
-    public final String subtitle;
-    public final int id;
+    public final String image;
+    public final int productCount;
 
     public ExtraItemViewModel(ProductCategory extra) {
         this.extra = extra;
         this.name = extra.getName();
-        this.subtitle = extra.getImage();
-        // id holds the category's product count.
-        this.id = extra.getProductCount();
+        this.image = extra.getImage();
+        this.productCount = extra.getProductCount();
     }
 
     private ProductCategory getExtra() {

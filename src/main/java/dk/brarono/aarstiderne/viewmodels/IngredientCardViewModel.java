@@ -14,7 +14,7 @@ import dk.brarono.aarstiderne.shared.entities.Ingredient;
 import kotlin.text.StringsKt;
 
 /**
- * Card model with two constructors: one takes only a slug and visibility, the other wraps a full
+ * Card model with two constructors: one takes only a subtitle and visibility, the other wraps a full
  * ingredient.
  */
 public final class IngredientCardViewModel {
@@ -25,16 +25,16 @@ public final class IngredientCardViewModel {
   private Ingredient ingredient;
   private IngredientBinding binding;
 
-  public final String name;
-  public final String slug;
+  public final String title;
+  public final String subtitle;
 
   /**
-   * In this constructor, ingredient stays null and name is empty. The slug is stored as given.
+   * In this constructor, ingredient stays null and title is empty. The subtitle is stored as given.
    */
-  public IngredientCardViewModel(String slug, boolean visible) {
-    this.name = "";
+  public IngredientCardViewModel(String subtitle, boolean visible) {
+    this.title = "";
     this.loading.set(false);
-    this.slug = slug;
+    this.subtitle = subtitle;
     this.visible.set(visible);
   }
 
@@ -45,8 +45,8 @@ public final class IngredientCardViewModel {
     this.ingredient = ingredient;
     this.loading.set(true);
 
-    this.name = ingredient.getAmount();
-    this.slug = StringsKt.capitalize(ingredient.getName());
+    this.title = ingredient.getAmount();
+    this.subtitle = StringsKt.capitalize(ingredient.getName());
   }
 
   public void openDetails(View view) {

@@ -44,7 +44,7 @@ class ProductDetailsViewModel2(private val product: ListProduct) : BaseViewModel
 
     val mealBoxAlias = product.parentGroupAlias
     val title = product.name
-    val dayCountItems = ItemBinding.of<ProductViewModel>(BR.viewModel, R.layout.item_menu_details_day_count)
+    val dayCountItemBinding = ItemBinding.of<ProductViewModel>(BR.viewModel, R.layout.item_menu_details_day_count)
     val dayCounts = ObservableArrayList<ProductViewModel>()
 
     private val menus = ObservableArrayList<Menu>()
