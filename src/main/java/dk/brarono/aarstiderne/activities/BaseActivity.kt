@@ -94,14 +94,14 @@ abstract class BaseActivity : AppCompatActivity() {
         when (event.type) {
             1 -> onBackPressed()
             3 -> showLogin()
-            4 -> ConfirmDialog(this, (event as EntityEvent).entity).show()
+            4 -> ConfirmDialog(this, (event as EntityEvent).deliveryWindow).show()
             6 -> invalidateOptionsMenu()
             7 -> {
                 setResult(Activity.RESULT_OK)
                 finish()
             }
-            8 -> (event as IntentEvent).let { start(it.intent, null, it.code) }
-            9 -> (event as IndexedIntentEvent).let { start(it.intent, it.index, it.code) }
+            8 -> (event as IntentEvent).let { start(it.intent, null, it.animation) }
+            9 -> (event as IndexedIntentEvent).let { start(it.intent, it.requestCode, it.animation) }
             10 -> ItemPickerDialog(this).show()
             11 -> finish()
             12 -> takePhoto()

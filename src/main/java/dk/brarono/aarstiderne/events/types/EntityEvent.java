@@ -6,14 +6,14 @@ import dk.brarono.aarstiderne.shared.entities.DeliveryWindow;
  * Event of type 4 carrying one DeliveryWindow.
  */
 public final class EntityEvent extends Event {
-    private final DeliveryWindow entity;
+    private final DeliveryWindow deliveryWindow;
 
-    public EntityEvent(final DeliveryWindow entity) {
+    public EntityEvent(final DeliveryWindow deliveryWindow) {
         super(4);
-        this.entity = entity;
+        this.deliveryWindow = deliveryWindow;
     }
 
-    public DeliveryWindow getEntity() {
-        return entity;
+    public DeliveryWindow getDeliveryWindow() {
+        return deliveryWindow;
     }
 }

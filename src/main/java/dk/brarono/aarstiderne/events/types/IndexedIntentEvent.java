@@ -3,34 +3,34 @@ package dk.brarono.aarstiderne.events.types;
 import android.content.Intent;
 
 /**
- * Event of type 9 pairing an Intent with an index; the optional code defaults to 0.
+ * Event of type 9 pairing an Intent with a request animation; the optional animation defaults to 0.
  */
 public final class IndexedIntentEvent extends Event {
-    private final int index;
+    private final int requestCode;
     private final Intent intent;
-    private int code = 0;
+    private int animation = 0;
 
-    public IndexedIntentEvent(final int index, final Intent intent) {
+    public IndexedIntentEvent(final int requestCode, final Intent intent) {
         super(9);
-        this.index = index;
+        this.requestCode = requestCode;
         this.intent = intent;
     }
 
-    public IndexedIntentEvent(final int index, final Intent intent, final int code) {
-        // Runs the two-argument constructor first, then replaces the default code of 0.
-        this(index, intent);
-        this.code = code;
+    public IndexedIntentEvent(final int requestCode, final Intent intent, final int animation) {
+        // Runs the two-argument constructor first, then replaces the default animation of 0.
+        this(requestCode, intent);
+        this.animation = animation;
     }
 
-    public int getIndex() {
-        return index;
+    public int getRequestCode() {
+        return requestCode;
     }
 
     public Intent getIntent() {
         return intent;
     }
 
-    public int getCode() {
-        return code;
+    public int getAnimation() {
+        return animation;
     }
 }

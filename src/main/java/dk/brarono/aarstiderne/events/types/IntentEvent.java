@@ -3,30 +3,30 @@ package dk.brarono.aarstiderne.events.types;
 import android.content.Intent;
 
 /**
- * Event of type 8 wrapping an Intent, with an optional integer code that defaults to 0.
+ * Event of type 8 wrapping an Intent, with an optional animation that defaults to 0.
  */
 public final class IntentEvent extends Event {
     private final Intent intent;
-    private int code;
+    private int animation;
 
     public IntentEvent(final Intent intent) {
         super(8);
-        this.code = 0;
+        this.animation = 0;
         this.intent = intent;
     }
 
-    public IntentEvent(final Intent intent, final int code) {
-        // Delegates first so the type and intent are set, then overrides the default code.
+    public IntentEvent(final Intent intent, final int animation) {
+        // Delegates first so the type and intent are set, then overrides the default animation.
         this(intent);
-        this.code = code;
+        this.animation = animation;
     }
 
     public Intent getIntent() {
         return intent;
     }
 
-    public int getCode() {
-        return code;
+    public int getAnimation() {
+        return animation;
     }
 
 }
