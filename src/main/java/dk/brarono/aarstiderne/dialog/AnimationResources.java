@@ -27,8 +27,8 @@ public final class AnimationResources {
      * Turns an animation type from 1 to 8 into its anim resource id. Anything else gives 0, which
      * is not a valid resource id.
      */
-    public static int getAnimationResource(int exitDirection) {
-        switch (exitDirection) {
+    public static int getAnimationResource(int animationType) {
+        switch (animationType) {
             case 1:
                 return R.anim.in_from_left;
             case 2:

@@ -17,10 +17,10 @@ public final class ListPickerDialog extends AnimatedDialog implements SelectionD
     private final ListPickerDialogBinding binding;
     private OnOptionPickedListener listener;
 
-    public ListPickerDialog(Context context, String title, List<String> options, String confirmTxt) {
+    public ListPickerDialog(Context context, String title, List<String> options, String selected) {
         super(context);
 
-        viewModel = new SelectionDialogViewModel(title, options, confirmTxt);
+        viewModel = new SelectionDialogViewModel(title, options, selected);
         binding = viewModel.inflate(LayoutInflater.from(context));
 
         setContentView(binding.getRoot());

@@ -29,10 +29,10 @@ public final class LoginDialog extends AnimatedDialog implements LoginViewModel.
     private OnLoginListener listener;
 
     /**
-     * Heights measured on entering state 1 and reused to restore the views in state 0.
+     * Heights measured on entering mode 1 and reused to restore the views in mode 0.
      */
-    private int firstFieldHeight;
-    private int secondFieldHeight;
+    private int passwordLayoutHeight;
+    private int buttonContainerHeight;
 
     public LoginDialog(Context context) {
         super(context);
@@ -82,35 +82,35 @@ public final class LoginDialog extends AnimatedDialog implements LoginViewModel.
     }
 
     @Override
-    public void onModeChanged(int state) {
-        // State 1 measures the two views, then shrinks each to 0; the login button stays, to send
-        // the new password. State 0 grows them back. Any other state is ignored. If state 0 comes
-        // before any state 1, the stored heights are 0 and the views stay collapsed.
-        if (state == 1) {
+    public void onModeChanged(int mode) {
+        // Mode 1 measures the two views, then shrinks each to 0; the login button stays, to send
+        // the new password. Mode 0 grows them back. Any other mode is ignored. If mode 0 comes
+        // before any mode 1, the stored heights are 0 and the views stay collapsed.
+        if (mode == 1) {
             // Heights are read before animating, because the collapse sets the layout height to 0
             // and makes the views GONE.
-            firstFieldHeight = binding.passwordLayout.getMeasuredHeight();
-            secondFieldHeight = binding.buttonContainer.getMeasuredHeight();
-            animateHeight(binding.passwordLayout, firstFieldHeight, false);
-            animateHeight(binding.buttonContainer, secondFieldHeight, false);
+            passwordLayoutHeight = binding.passwordLayout.getMeasuredHeight();
+            buttonContainerHeight = binding.buttonContainer.getMeasuredHeight();
+            animateHeight(binding.passwordLayout, passwordLayoutHeight, false);
+            animateHeight(binding.buttonContainer, buttonContainerHeight, false);
             TextBindings.setTextFromResource(binding.loginButtonText, R.string.dialog_login_button_send);
-        } else if (state == 0) {
-            animateHeight(binding.passwordLayout, firstFieldHeight, true);
-            animateHeight(binding.buttonContainer, secondFieldHeight, true);
+        } else if (mode == 0) {
+            animateHeight(binding.passwordLayout, passwordLayoutHeight, true);
+            animateHeight(binding.buttonContainer, buttonContainerHeight, true);
             TextBindings.setTextFromResource(binding.loginButtonText, R.string.dialog_login_button_positive);
         }
     }
 
     @Override
-    public void setFieldValid(int view, boolean valid) {
+    public void setFieldValid(int fieldId, boolean valid) {
         // A null text clears any error already shown on that field.
         String text = null;
 
         // Only the username and password layout ids are handled. Other ids are ignored.
-        if (view == R.id.username_input_layout) {
+        if (fieldId == R.id.username_input_layout) {
             if(!valid) text = getContext().getString(R.string.dialog_login_username_error);
             binding.usernameLayout.setError(text);
-        } else if (view == R.id.password_input_layout) {
+        } else if (fieldId == R.id.password_input_layout) {
             if(!valid) text = getContext().getString(R.string.dialog_login_password_error);
             binding.passwordLayout.setError(text);
         }

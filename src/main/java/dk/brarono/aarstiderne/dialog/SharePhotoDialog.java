@@ -22,12 +22,12 @@ public final class SharePhotoDialog extends AnimatedDialog implements PhotoUploa
     private final PhotoUploadViewModel viewModel;
     private final UploadPictureDialogBinding binding;
     
-    public SharePhotoDialog(Context context, String recipeId, String imageUrl) {
+    public SharePhotoDialog(Context context, String recipeId, String imagePath) {
         super(context);
 
         setCancelable(false);
 
-        viewModel = new PhotoUploadViewModel(recipeId, imageUrl);
+        viewModel = new PhotoUploadViewModel(recipeId, imagePath);
         binding = viewModel.inflate(LayoutInflater.from(context));
 
         setContentView(binding.getRoot());
@@ -51,13 +51,13 @@ public final class SharePhotoDialog extends AnimatedDialog implements PhotoUploa
     }
 
     @Override
-    public void onImageSelected(String pathOfBmp) {
+    public void onImageSelected(String imagePath) {
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/jpeg");
 
         // The authority must match the FileProvider declared as package name plus ".fileprovider".
         // getUriForFile throws if the path is outside its configured roots.
-        Uri uri = FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".fileprovider", new File(pathOfBmp));
+        Uri uri = FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".fileprovider", new File(imagePath));
         // Grants read access to this app's own package, which does not cover the receiving app.
         getContext().grantUriPermission(getContext().getPackageName(), uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
 

@@ -9,8 +9,8 @@ import dk.brarono.aarstiderne.shared.entities.User;
  * tied to an account.
  */
 public final class CrashReporter {
-    public static void recordUserContext(User user, String userName) {
-        Crashlytics.setUserEmail(userName);
+    public static void recordUserContext(User user, String email) {
+        Crashlytics.setUserEmail(email);
         Crashlytics.setUserName(user.getName());
         Crashlytics.setUserIdentifier(user.getId());
     }
