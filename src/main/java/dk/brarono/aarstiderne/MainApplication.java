@@ -29,7 +29,7 @@ public final class MainApplication extends Application {
 
     // When this check holds, none of the setup below runs, so getAppContext stays null in that
     // process.
-    if (com.squareup.leakcanary.LeakCanary.isInAnalyzerProcess((Context) this)) {
+    if (com.squareup.leakcanary.LeakCanary.isInAnalyzerProcess(this)) {
       return;
     }
     com.squareup.leakcanary.LeakCanary.install(this);

@@ -68,11 +68,11 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
         return this;
     }
 
-    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean isMemoryCacheable) {
+    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean skip) {
         if (getMutableOptions() instanceof GlideRequestOptions) {
-            this.requestOptions = ((GlideRequestOptions)getMutableOptions()).skipMemoryCache(isMemoryCacheable);
+            this.requestOptions = ((GlideRequestOptions)getMutableOptions()).skipMemoryCache(skip);
         } else {
-            this.requestOptions =  new GlideRequestOptions().apply(this.requestOptions).skipMemoryCache(isMemoryCacheable);
+            this.requestOptions =  new GlideRequestOptions().apply(this.requestOptions).skipMemoryCache(skip);
         }
         return this;
     }

@@ -25,8 +25,8 @@ public class GlideRequests extends RequestManager {
         return loadString(string);
     }
 
-    public GlideRequests(Glide glide, Lifecycle requestTracker, RequestManagerTreeNode treeNode, Context context) {
-        super(glide, requestTracker, treeNode, context);
+    public GlideRequests(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
+        super(glide, lifecycle, treeNode, context);
     }
 
 

@@ -2,7 +2,6 @@ package dk.brarono.configvars.viewmodel;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.databinding.BaseObservable;
 import android.databinding.ObservableArrayList;
@@ -71,7 +70,7 @@ public class ConfigVarListViewModel extends BaseObservable {
 					.setPositiveButton("Save & Restart", new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
-							ConfigVarManager.getInstance().commitChanges((Context) view.getContext());
+							ConfigVarManager.getInstance().commitChanges(view.getContext());
 						}
 					})
 					.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
