@@ -118,8 +118,8 @@ public final class ProductDetailsViewModel3 extends BaseViewModel {
 
             // When a DeliveryWindow was supplied, it is given the loaded product's id and name.
             if (product != null) {
-              product.setLabel(selection.getProduct().getId());
-              product.setNote(selection.getProduct().getName());
+              product.setItemNo(selection.getProduct().getId());
+              product.setProductName(selection.getProduct().getName());
             }
 
             List<Chef> chefs = selection.getProduct().getChefs();

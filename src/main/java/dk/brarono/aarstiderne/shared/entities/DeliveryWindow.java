@@ -3,64 +3,64 @@ package dk.brarono.aarstiderne.shared.entities;
 import java.util.Date;
 
 /**
- * Title, subtitle, code and date can't be changed after construction; label and note can be set
- * later.
+ * Line id, subscription id, description and shipment date can't be changed after construction;
+ * item number and product name can be set later.
  */
 public final class DeliveryWindow {
-    private String label;
-    private String note;
-    private final String title;
-    private final String subtitle;
-    private final String code;
-    private final Date date;
-    private boolean selected;
+    private String itemNo;
+    private String productName;
+    private final String lineId;
+    private final String subscriptionId;
+    private final String description;
+    private final Date shipmentDate;
+    private boolean box;
 
-    public DeliveryWindow(String title, String subtitle, String code, Date date) {
-        this.title = title;
-        this.subtitle = subtitle;
-        this.code = code;
-        this.date = date;
+    public DeliveryWindow(String lineId, String subscriptionId, String description, Date shipmentDate) {
+        this.lineId = lineId;
+        this.subscriptionId = subscriptionId;
+        this.description = description;
+        this.shipmentDate = shipmentDate;
     }
 
     /**
-     * Selection state can only be given here, because the class has no setter for it.
+     * Whether it is a box can only be given here, because the class has no setter for it.
      */
-    public DeliveryWindow(String label, String note, String title, String subtitle, String code, Date date, boolean selected) {
-        this(title, subtitle, code, date);
-        this.label = label;
-        this.note = note;
-        this.selected = selected;
+    public DeliveryWindow(String itemNo, String productName, String lineId, String subscriptionId, String description, Date shipmentDate, boolean box) {
+        this(lineId, subscriptionId, description, shipmentDate);
+        this.itemNo = itemNo;
+        this.productName = productName;
+        this.box = box;
     }
 
-    public String getLabel() {
-        return label;
+    public String getItemNo() {
+        return itemNo;
     }
 
-    public String getNote() {
-        return note;
+    public String getProductName() {
+        return productName;
     }
 
-    public void setLabel(String label) {
-        this.label = label;
+    public void setItemNo(String itemNo) {
+        this.itemNo = itemNo;
     }
 
-    public void setNote(String note) {
-        this.note = note;
+    public void setProductName(String productName) {
+        this.productName = productName;
     }
 
-    public String getTitle() {
-        return title;
+    public String getLineId() {
+        return lineId;
     }
 
-    public String getSubtitle() {
-        return subtitle;
+    public String getSubscriptionId() {
+        return subscriptionId;
     }
 
-    public String getCode() {
-        return code;
+    public String getDescription() {
+        return description;
     }
 
-    public boolean isSelected() {
-        return selected;
+    public boolean isBox() {
+        return box;
     }
 }

@@ -30,20 +30,20 @@ public final class CancelOrderViewModel extends BaseViewModel {
 
     public CancelOrderViewModel(DeliveryWindow order) {
         this.order = order;
-        // An empty or null subtitle counts as a single order. onCancelOrderClick also passes this
-        // subtitle to getStatus.
-        this.isSingleOrder = StringUtils.isNullOrEmpty(order.getSubtitle());
-        // A selected window means the whole order is cancelled, otherwise only a product.
-        this.isOrderCancel = order.isSelected();
+        // An empty or null subscription id counts as a single order. onCancelOrderClick also passes
+        // this id to unsubscribe.
+        this.isSingleOrder = StringUtils.isNullOrEmpty(order.getSubscriptionId());
+        // A box means the whole order is cancelled, otherwise only a product.
+        this.isOrderCancel = order.isBox();
 
         if(isOrderCancel) {
             title = MainApplication.getAppContext().getString(R.string.dialog_cancel_order_title);
-            message = MainApplication.getAppContext().getString(isSingleOrder ? R.string.dialog_cancel_order_message_single : R.string.dialog_cancel_order_message, order.getCode());
+            message = MainApplication.getAppContext().getString(isSingleOrder ? R.string.dialog_cancel_order_message_single : R.string.dialog_cancel_order_message, order.getDescription());
         } else {
             title = MainApplication.getAppContext().getString(R.string.dialog_cancel_order_product_title);
             // Cancelling a product from a single order leaves message null, so the layout has to
             // cope with a missing message.
-            message = !isSingleOrder ? MainApplication.getAppContext().getString(R.string.dialog_cancel_order_product_message, order.getCode()) : null;
+            message = !isSingleOrder ? MainApplication.getAppContext().getString(R.string.dialog_cancel_order_product_message, order.getDescription()) : null;
         }
     }
 
@@ -71,8 +71,8 @@ public final class CancelOrderViewModel extends BaseViewModel {
 
     public void onCancelOrderClick(final View view) {
         // Logged before the request, so the event is recorded even if the request fails.
-        AnalyticsEvents.logDeleteDelivery(order.getLabel(), order.getNote(), !isSingleOrder);
-        this.orderRepository.unsubscribe(order.getSubtitle())
+        AnalyticsEvents.logDeleteDelivery(order.getItemNo(), order.getProductName(), !isSingleOrder);
+        this.orderRepository.unsubscribe(order.getSubscriptionId())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new StateObserver<Void>() {
@@ -84,8 +84,8 @@ public final class CancelOrderViewModel extends BaseViewModel {
     }
 
     public void onCancelProductClick(final View view) {
-        AnalyticsEvents.logDeleteDelivery(order.getLabel(), order.getNote(), !isSingleOrder);
-        this.orderRepository.deleteOrderLine(order.getTitle())
+        AnalyticsEvents.logDeleteDelivery(order.getItemNo(), order.getProductName(), !isSingleOrder);
+        this.orderRepository.deleteOrderLine(order.getLineId())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new StateObserver<Void>() {
