@@ -37,13 +37,13 @@ final class ProductRepository implements ProductService {
     }
 
     @Override
-    public Observable<Product> getProduct(String url, String name) {
-        final Product product = productCache.getFresh(url);
+    public Observable<Product> getProduct(String productId, String unitCode) {
+        final Product product = productCache.getFresh(productId);
         // A cache hit returns without calling the service.
         if ( product != null ) return Observable.just(product);
 
-        final Observable<Product> observable = service.getProductByUnit(url, name);
-        return observable.doOnNext(product1 -> productCache.put(url, product1));
+        final Observable<Product> observable = service.getProductByUnit(productId, unitCode);
+        return observable.doOnNext(product1 -> productCache.put(productId, product1));
     }
 
     @Override

@@ -22,16 +22,16 @@ public interface ProductService {
 	Observable<List<Thumbnail>> getBanners(String category);
 
 	/**
-	 * The refresh flag is passed through with the key to the implementation.
+	 * The product at the url with its ingredients; forceReload skips a cached selection.
 	 */
-	Observable<ProductSelection> getAvailability(String key, boolean refresh);
+	Observable<ProductSelection> getAvailability(String url, boolean forceReload);
 
 	/**
 	 * The ingredients of a product's deliveries between two dates.
 	 */
 	Observable<List<IngredientHolder>> getIngredients(String productId, String unitCode, String startDate, String endDate);
 
-	Observable<Product> getProduct(String id, String s);
+	Observable<Product> getProduct(String productId, String unitCode);
 
 	/**
 	 * The menus of a meal box between two dates.

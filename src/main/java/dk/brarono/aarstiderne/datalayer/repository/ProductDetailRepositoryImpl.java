@@ -30,8 +30,8 @@ public final class ProductDetailRepositoryImpl implements ProductRepository {
     }
 
     @Override
-    public Observable <Product> getProductByUnit(String productId, String unitId) {
-        return ApiClient.getService().getProductByUnit(productId, unitId);
+    public Observable <Product> getProductByUnit(String productId, String unitCode) {
+        return ApiClient.getService().getProductByUnit(productId, unitCode);
     }
 
     @Override
@@ -40,8 +40,8 @@ public final class ProductDetailRepositoryImpl implements ProductRepository {
     }
 
     @Override
-    public Observable <List <IngredientHolder>> getIngredients(String weekNumber, String family, String season, String type) {
-        return ApiClient.getService().getIngredients(weekNumber, family, season, type);
+    public Observable <List <IngredientHolder>> getIngredients(String productId, String unitCode, String startDate, String endDate) {
+        return ApiClient.getService().getIngredients(productId, unitCode, startDate, endDate);
     }
 
     @Override
@@ -60,19 +60,19 @@ public final class ProductDetailRepositoryImpl implements ProductRepository {
     }
 
     @Override
-    public Observable <InfoBlock> uploadRecipeImage(String imageType, byte[] imageBytes) {
+    public Observable <InfoBlock> uploadRecipeImage(String recipeId, byte[] imageBytes) {
         // The multipart part is named "image" with filename "image.jpg" and type image/jpg. The
         // bytes are sent as given, whatever their real format.
         MultipartBody.Part fileBody = MultipartBody.Part.createFormData("image",
                 "image.jpg",
                 RequestBody.create(MediaType.parse("image/jpg"),
                         imageBytes));
-        return ApiClient.getService().uploadRecipeImage(imageType, fileBody);
+        return ApiClient.getService().uploadRecipeImage(recipeId, fileBody);
     }
 
     @Override
-    public Observable <List <Menu>> getMealboxMenu(String args, String family, String food, String diet) {
-        return ApiClient.getService().getMealboxMenu(args, family, food, diet);
+    public Observable <List <Menu>> getMealboxMenu(String productId, String unitCode, String startDate, String endDate) {
+        return ApiClient.getService().getMealboxMenu(productId, unitCode, startDate, endDate);
     }
 
 }

@@ -25,9 +25,9 @@ public interface ProductRepository {
     /**
      * The image is sent as raw bytes tied to the recipe id.
      */
-    Observable<InfoBlock> uploadRecipeImage(final String id, final byte[] imageData);
+    Observable<InfoBlock> uploadRecipeImage(final String recipeId, final byte[] imageData);
 
-    Observable<Product> getProduct(String productId);
+    Observable<Product> getProduct(String url);
 
     Observable<Product> getProductByUnit(String productId, String unitCode);
 
@@ -35,7 +35,7 @@ public interface ProductRepository {
      * The start and end dates are plain strings, so their format must match what the backend
      * expects.
      */
-    Observable<List<IngredientHolder>> getIngredients(String pid, String unitCode, String startDate, String endDate);
+    Observable<List<IngredientHolder>> getIngredients(String productId, String unitCode, String startDate, String endDate);
 
     Observable<List<Menu>> getMealboxMenu(String productId, String unitCode, String startDate, String endDate);
 
