@@ -51,14 +51,14 @@ public final class OrderViewModel extends BaseViewModel implements OrderProductE
     public PaddedToolbar.BackListener onTitleClick = (view) -> onBack();
     public ExpandableItemViewModel.ClickHandler backgroundClick;
     private Product product;
-    private String productId;
-    private boolean flag;
+    private String detailsUrl;
+    private boolean isModal;
     private CartItem basket;
     private BasketPage.BasketListener addonCallback = () -> updateFooter();
     private DeliveryChoicePage.DeliveryChoiceListener pageCallback = q1 -> selectDelivery(q1, false);
     private OrderDeliveryOptionsViewModel.DeliveryOptionListener productCallbacks;
 
-    public OrderViewModel(Product product, Boolean flag) {
+    public OrderViewModel(Product product, Boolean isModal) {
         repository = RepositoryProvider.getInstance().getShopRepository();
         navigationIcon = new ObservableInt(R.drawable.ic_close_black_24dp);
         productCallbacks = new ProductCallbacks(OrderViewModel.this);
@@ -75,13 +75,13 @@ public final class OrderViewModel extends BaseViewModel implements OrderProductE
         };
 
         this.product = product;
-        this.flag = flag;
+        this.isModal = isModal;
     }
 
     /**
      * Opened by product id. The product is loaded through openProduct.
      */
-    public OrderViewModel(String productId) {
+    public OrderViewModel(String detailsUrl) {
         repository = RepositoryProvider.getInstance().getShopRepository();
         navigationIcon = new ObservableInt(R.drawable.ic_close_black_24dp);
         productCallbacks = new BasketCallbacks(OrderViewModel.this);
@@ -96,7 +96,7 @@ public final class OrderViewModel extends BaseViewModel implements OrderProductE
             }
         };
 
-        this.productId = productId;
+        this.detailsUrl = detailsUrl;
     }
 
     /**
@@ -104,15 +104,15 @@ public final class OrderViewModel extends BaseViewModel implements OrderProductE
      * not reload anything.
      */
     public void onResume() {
-        if (StringUtils.isEmpty(productId) && product == null) {
+        if (StringUtils.isEmpty(detailsUrl) && product == null) {
             setState(ViewState.STATE_DOWNLOAD_ERROR);
             return;
         } else if (!backStack.isEmpty()) {
             return;
         }
 
-        // productId takes precedence when both a product id and a product are set.
-        if (productId != null) {
+        // detailsUrl takes precedence when both a details url and a product are set.
+        if (detailsUrl != null) {
             loadProduct();
         } else if (product != null) {
             loadBasket();
@@ -121,7 +121,7 @@ public final class OrderViewModel extends BaseViewModel implements OrderProductE
 
     private void loadProduct() {
         repository
-                .openProduct(productId)
+                .openProduct(detailsUrl)
                 .compose(SchedulerTransformers.ioToMainThread())
                 .subscribe(new ProductLoadSubscriber(this));
     }
@@ -136,8 +136,8 @@ public final class OrderViewModel extends BaseViewModel implements OrderProductE
 
     void showBasket(CartItem basket) {
         this.basket = basket;
-        // flag chooses between the extras page and the direct delivery-day page.
-        pushPage(flag ? new OrderProductExtrasViewModel(basket, flag, this) : new DeliveryChoicePage(basket, pageCallback));
+        // isModal chooses between the extras page and the direct delivery-day page.
+        pushPage(isModal ? new OrderProductExtrasViewModel(basket, isModal, this) : new DeliveryChoicePage(basket, pageCallback));
     }
 
     public View createView(LayoutInflater inflater) {
