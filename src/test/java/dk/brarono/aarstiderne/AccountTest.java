@@ -172,7 +172,7 @@ public class AccountTest extends AppTestCase {
         tap(root, "Skift adgangskode");
         waitFor(() -> !change.isShowing());
         // The app's own calls now go with the new password.
-        RepositoryProvider.getInstance().getAuthRepository().getSettings().blockingFirst();
+        RepositoryProvider.getInstance().getAuthRepository().getOrdersAndRecipes().blockingFirst();
 
         chooseMenuItem(activity, R.id.menu_mypage_logout);
         Dialog dialog = openLogin(activity);

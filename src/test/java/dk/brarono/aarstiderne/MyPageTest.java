@@ -204,7 +204,7 @@ public class MyPageTest extends AppTestCase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("Fjern vare"));
         tap(dialog.getWindow().getDecorView(), "Afbestil ordre");
-        waitFor(() -> RepositoryProvider.getInstance().getAuthRepository().getSettings().blockingFirst()
+        waitFor(() -> RepositoryProvider.getInstance().getAuthRepository().getOrdersAndRecipes().blockingFirst()
                 .getOrders().stream().noneMatch(group -> group.getLines().toString().contains("Økologisk letmælk")));
     }
 
@@ -213,7 +213,7 @@ public class MyPageTest extends AppTestCase {
         // Every coming delivery cancelled: My Page lists the subscriptions instead of orders.
         logIn("test@example.dk", "test1234");
         SessionService session = RepositoryProvider.getInstance().getAuthRepository();
-        for (OrderLineGroup group : session.getSettings().blockingFirst().getOrders()) {
+        for (OrderLineGroup group : session.getOrdersAndRecipes().blockingFirst().getOrders()) {
             for (Object line : group.getLines()) {
                 if (line instanceof OrderLine.Product) {
                     session.deleteOrderLine(((OrderLine.Product) line).getLineId()).blockingSubscribe();

@@ -32,7 +32,7 @@ final class AuthRepository implements SessionService {
      * Publishes login-state changes; values are only pushed while it is not terminated.
      */
     private final io.reactivex.subjects.PublishSubject<Boolean> loginStateSubject;
-    private RecipeSummary user;
+    private RecipeSummary selectedRecipe;
 
     AuthRepository() {
         this.service = RepositoryFactory.getInstance().createUserRepository();
@@ -93,7 +93,7 @@ final class AuthRepository implements SessionService {
     }
 
     @Override
-    public Observable<OrdersAndRecipes> getSettings() {
+    public Observable<OrdersAndRecipes> getOrdersAndRecipes() {
         // Throws NullPointerException when no user is cached, so call only after a successful
         // login.
         final User user = userCache.getValue();
@@ -133,12 +133,12 @@ final class AuthRepository implements SessionService {
     }
 
     @Override
-    public void setListener(final RecipeSummary recipeSummary) {
-        user = recipeSummary;
+    public void setSelectedRecipe(final RecipeSummary recipeSummary) {
+        selectedRecipe = recipeSummary;
     }
 
     @Override
-    public RecipeSummary getLogger() {
-        return user;
+    public RecipeSummary getSelectedRecipe() {
+        return selectedRecipe;
     }
 }

@@ -92,7 +92,7 @@ public final class CampaignProductDeliveryViewModel extends BaseViewModel {
     public CampaignProductDeliveryViewModel() {
         // The recipe comes from the session service, where the item view model stored it before
         // this screen opened; construction fails if none was stored.
-        recipeSummary = sessionService.getLogger();
+        recipeSummary = sessionService.getSelectedRecipe();
 
         title = recipeSummary.getTitle();
         videoPreviewImageUrl = recipeSummary.getVideoPreviewImageUrl();

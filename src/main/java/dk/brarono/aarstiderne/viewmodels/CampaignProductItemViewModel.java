@@ -56,7 +56,7 @@ public final class CampaignProductItemViewModel {
      * intent is posted, with request code 1003.
      */
     public void onDetailsClick(View view) {
-        sessionService.setListener(recipeSummary);
+        sessionService.setSelectedRecipe(recipeSummary);
         EventBus.getInstance()
                 .post(new IndexedIntentEvent(1003, CampaignProductDetailActivity.newIntent(view.getContext())));
     }

@@ -6,7 +6,6 @@ import dk.brarono.aarstiderne.data.RepositoryProvider;
 import dk.brarono.aarstiderne.events.EventBus;
 import dk.brarono.aarstiderne.events.types.Event;
 import dk.brarono.aarstiderne.shared.entities.Product;
-import dk.brarono.aarstiderne.shared.entities.RecipeSummary;
 import dk.brarono.aarstiderne.shared.entities.User;
 
 /**
@@ -33,7 +32,7 @@ class PurchaseSubscriber extends BaseViewModel.StateObserver<Boolean> {
             AnalyticsEvents.logNewCustomerFirstPurchase(user.getId(), store, product.getId(),
                     product.getName(), viewModel.selectedProduct.get().getDiscountPrice());
             // Clears the recipe stored for the detail screen once it has been bought.
-            viewModel.sessionService.setListener((RecipeSummary) null);
+            viewModel.sessionService.setSelectedRecipe(null);
             EventBus.getInstance().post(new Event(7));
         }
 

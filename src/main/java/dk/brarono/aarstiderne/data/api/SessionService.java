@@ -15,20 +15,20 @@ import io.reactivex.Single;
 import java.util.List;
 
 /**
- * Login, registration and session state, plus the listener and event sink the implementation
- * reports to.
+ * Login, registration and session state, plus the chosen campaign recipe and the event sink the
+ * implementation reports to.
  */
 public interface SessionService {
 
 	Observable<User> login(String username, String password);
 
-	Observable<OrdersAndRecipes> getSettings();
+	Observable<OrdersAndRecipes> getOrdersAndRecipes();
 
 	Observable<InfoBlock> changePassword(String oldPassword, String newPassword);
 
-	void setListener(RecipeSummary listener);
+	void setSelectedRecipe(RecipeSummary recipeSummary);
 
-	RecipeSummary getLogger();
+	RecipeSummary getSelectedRecipe();
 
 	/**
 	 * Takes a Context, so it is meant to be called before the session methods that depend on it.

@@ -208,7 +208,7 @@ class OrderOverviewViewModel : PageViewModel<MypageSettingsBinding>() {
     }
 
     private fun loadOrders() {
-        userComponent.settings
+        userComponent.ordersAndRecipes
             .compose(SchedulerTransformers.ioToMainThread())
             .doOnSubscribe {
                 setLoading()
