@@ -184,7 +184,7 @@ public interface ApiService {
      * Returns a Call rather than an Observable, so it runs only when the caller executes or enqueues it.
      */
     @POST("user/changepassword")
-    Call<InfoBlock> changePassword(@Body Map<String, String> newPassword);
+    Call<InfoBlock> changePassword(@Body Map<String, String> body);
 
     @POST("user/sendnewpassword")
     Observable<InfoBlock> sendNewPassword(@Body Map<String, String> map);

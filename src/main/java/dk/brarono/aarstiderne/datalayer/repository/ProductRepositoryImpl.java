@@ -27,8 +27,8 @@ import okhttp3.ResponseBody;
 public final class ProductRepositoryImpl implements SalesRepository {
 
     @Override
-    public Observable <List<Product>> getAddons(String url) {
-        return ApiClient.getService().getAddons(url);
+    public Observable <List<Product>> getAddons(String itemNo) {
+        return ApiClient.getService().getAddons(itemNo);
     }
 
     @Override

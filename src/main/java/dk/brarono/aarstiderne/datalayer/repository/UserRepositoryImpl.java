@@ -25,10 +25,10 @@ public final class UserRepositoryImpl implements OrderRepository {
     private final String newPasswordKey = "newPassword";
 
     @Override
-    public Observable <User> getUserProfile(String email, String token) {
+    public Observable <User> getUserProfile(String username, String password) {
         // Sets the global credentials before the request, so every later call from any repository
         // also authenticates as this user.
-        ApiClient.setCredentials(email, token);
+        ApiClient.setCredentials(username, password);
         return ApiClient.getService().getUser();
     }
 

@@ -25,10 +25,10 @@ public interface SalesRepository {
     Observable<List<ProductInfo>> getAddonTypes();
 
     /**
-     * The argument is a basket item identifier, and the result is the list of addons offered for
-     * it.
+     * The argument is a meal-box option's item number, and the result is the list of addons
+     * offered for it.
      */
-    Observable<List<Product>> getAddons(String basketItem);
+    Observable<List<Product>> getAddons(String itemNo);
 
     /**
      * Sends all item units in one batch and returns a single combined OrderOption, not one per
