@@ -44,7 +44,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Product, meal box, menu, recipe, chef, ingredient and component details, each opened with the intent its row or card builds, on the stand-in's data.
+ * Product, meal box, menu, recipe, chef, ingredient and component details, each opened with the
+ * intent its row or card builds, on the stand-in's data.
  */
 public class DetailsTest extends AppTestCase {
 

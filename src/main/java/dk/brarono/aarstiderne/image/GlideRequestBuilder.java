@@ -77,11 +77,11 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
         return this;
     }
 
-    public GlideRequestBuilder<TranscodeType> dontTransform() {
+    public GlideRequestBuilder<TranscodeType> circleCrop() {
         if (getMutableOptions() instanceof GlideRequestOptions) {
-            this.requestOptions = ((GlideRequestOptions)getMutableOptions()).dontTransform();
+            this.requestOptions = ((GlideRequestOptions)getMutableOptions()).circleCrop();
         } else {
-            this.requestOptions =  new GlideRequestOptions().apply(this.requestOptions).dontTransform();
+            this.requestOptions =  new GlideRequestOptions().apply(this.requestOptions).circleCrop();
         }
         return this;
     }

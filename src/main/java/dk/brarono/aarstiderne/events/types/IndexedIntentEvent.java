@@ -3,7 +3,7 @@ package dk.brarono.aarstiderne.events.types;
 import android.content.Intent;
 
 /**
- * Event of type 9 pairing an Intent with a request animation; the optional animation defaults to 0.
+ * Event of type 9 pairing an Intent with a request code; the optional animation defaults to 0.
  */
 public final class IndexedIntentEvent extends Event {
     private final int requestCode;

@@ -7,7 +7,6 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import com.bumptech.glide.request.RequestOptions
 import dk.brarono.aarstiderne.image.GlideHelper
 import dk.brarono.configvars.ConfigVars
 
@@ -24,7 +23,7 @@ fun bindImageUrl(imageView: ImageView, url: String?, circleCrop: Boolean, skipCa
 
     if (circleCrop) {
         // When circleCrop is set, the image is cropped to a circle.
-        builder.apply(RequestOptions.circleCropTransform())
+        builder.circleCrop()
     }
 
     builder.into(imageView)

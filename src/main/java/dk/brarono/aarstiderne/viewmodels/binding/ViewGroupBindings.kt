@@ -2,7 +2,6 @@
 
 package dk.brarono.aarstiderne.viewmodels.binding
 
-import android.animation.LayoutTransition
 import android.databinding.BindingAdapter
 import android.databinding.DataBindingUtil
 import android.databinding.ViewDataBinding
