@@ -33,7 +33,7 @@ final class Catalog {
     static final class Holiday { String date; Integer moveDays; }
     static final class Line { String item, name, unit, note; double amount; }
     static final class Content { String item, amount; }
-    static final class Recipe { String id, name, description; boolean ready = true; List<Line> lines; }
+    static final class Recipe { String id, name, description, descriptionByAuthor; boolean ready = true; List<Line> lines; }
     static final class Chef { String id, name, shortName, title, about; JsonArray qa; }
     static final class Campaign { String voucher; int discountPercent; List<Integer> mealboxes; JsonObject texts; }
 
@@ -317,7 +317,7 @@ final class Catalog {
             lines.add(o("Amount", line.amount == 0 ? "" : number(line.amount * persons) + " " + line.unit, "Name", name, "Note", line.note));
         }
         return o("Id", r.id, "Name", r.name, "ImageUri", img(base, r.id), "Persons", String.valueOf(persons), "Description", r.description,
-                "Ingredients", lines, "VideoUri", base + "videos/" + r.id + ".mp4", "UserImages", base + "recipes/" + r.id + "/images", "Week", week);
+                "DescriptionByAuthor", r.descriptionByAuthor, "Ingredients", lines, "VideoUri", base + "videos/" + r.id + ".mp4", "UserImages", base + "recipes/" + r.id + "/images", "Week", week);
     }
 
     JsonArray menus(Sku s, LocalDate from, LocalDate to, String base) {

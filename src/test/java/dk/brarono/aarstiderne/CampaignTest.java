@@ -1,9 +1,11 @@
 package dk.brarono.aarstiderne;
 
 import android.app.Activity;
+import android.databinding.DataBindingUtil;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -12,9 +14,12 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import java.util.regex.Pattern;
 
+import stubserver.StubServer;
+
 import dk.brarono.aarstiderne.activities.CampaignProductDetailActivity;
 import dk.brarono.aarstiderne.activities.MainActivity;
 import dk.brarono.aarstiderne.data.RepositoryProvider;
+import dk.brarono.aarstiderne.databinding.CampaignProductDetailsBinding;
 import dk.brarono.aarstiderne.dialog.LoginDialog;
 
 import static dk.brarono.aarstiderne.OrderingTest.next;
@@ -91,6 +96,26 @@ public class CampaignTest extends AppTestCase {
         RepositoryProvider.getInstance().getAuthRepository().initialize(app);
         tap(root, "Bestil");
         assertTrue(ShadowDialog.getLatestDialog() instanceof LoginDialog);
+        assertFalse(details.isFinishing());
+    }
+
+    @Test
+    public void withoutTheCampaignsTextsTheOrderButtonDoesNothing() {
+        Activity campaign = campaign();
+        server.stop();
+        tap(root(campaign), "Vælg");
+        Activity details = next(campaign, CampaignProductDetailActivity.class);
+        // The texts' request fails at once; the server is back for the options.
+        long failed = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > failed);
+        server = StubServer.start(8787);
+        View root = root(details);
+        tap(root, "2");
+        tap(root, "3");
+        tapFirstDate(root);
+        CampaignProductDetailsBinding binding = DataBindingUtil.getBinding(
+                ((ViewGroup) details.findViewById(android.R.id.content)).getChildAt(0));
+        click(binding.container);
         assertFalse(details.isFinishing());
     }
 }

@@ -9,6 +9,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.aarstiderne.android.R;
 
@@ -123,6 +125,10 @@ public class DetailsTest extends AppTestCase {
         List<String> shown = screen(activity);
         assertTrue(shown.containsAll(List.of("Hverdagsretter til familien", "2-4 pers.", "3 / 5 dage",
                 "Kokkene bag Familiekassen", "Anne Holm", "2 personer / 3 dage", "fra 312,00 kr.", "Bestil")));
+        // Each count stands beside its own icon.
+        View personsIcon = find(activity, R.id.personsIcon);
+        ViewGroup icons = (ViewGroup) personsIcon.getParent();
+        assertEquals("2-4 pers.", ((TextView) icons.getChildAt(icons.indexOfChild(personsIcon) + 1)).getText().toString());
         List<String> firstWeek = recipes(activity);
         assertEquals(3, firstWeek.size());
 
@@ -180,10 +186,12 @@ public class DetailsTest extends AppTestCase {
         Activity recipe = startedBy(menu);
         assertTrue(recipe instanceof RecipeDetailsActivity);
         waitFor(() -> screen(recipe).contains("Video"));
-        assertTrue(screen(recipe).containsAll(List.of("Linsesuppe", "Info", "Svits løg og gulerødder, og kog linserne møre.")));
+        // The video card carries the chef's own words; the recipe's description is under Info.
+        String chefsWords = "Kokken viser, hvordan suppen bliver cremet uden fløde.";
+        assertTrue(screen(recipe).containsAll(List.of("Linsesuppe", "Info", chefsWords)));
         assertFalse(screen(recipe).contains("120 g Røde linser"));
         tap(recipe, "Info");
-        assertTrue(screen(recipe).contains("120 g Røde linser"));
+        assertTrue(screen(recipe).containsAll(List.of("120 g Røde linser", "Svits løg og gulerødder, og kog linserne møre.")));
 
         Uri video = Uri.parse(url("videos/r3.mp4"));
         ResolveInfo player = new ResolveInfo();
@@ -193,7 +201,7 @@ public class DetailsTest extends AppTestCase {
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_VIEW).setDataAndType(video, "video/mp4"), player);
         tap(recipe, "Video");
-        tap(recipe, "Svits løg og gulerødder, og kog linserne møre.");
+        tap(recipe, chefsWords);
         Intent play = shadowOf(recipe).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, play.getAction());
         assertEquals(video, play.getData());

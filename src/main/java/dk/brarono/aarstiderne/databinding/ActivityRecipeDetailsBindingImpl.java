@@ -253,8 +253,8 @@ public class ActivityRecipeDetailsBindingImpl extends ActivityRecipeDetailsBindi
                         recipeUserImageUrl = recipe.getUserImages();
                         // read recipe.recipeIngredients
                         recipeIngredients = recipe.getIngredients();
-                        // read recipe.description
-                        recipeDescriptionByAuthor = recipe.getDescription();
+                        // read recipe.descriptionByAuthor
+                        recipeDescriptionByAuthor = recipe.getDescriptionByAuthor();
                         // read recipe.imageUri
                         recipeImageUrl = recipe.getImageUri();
                     }

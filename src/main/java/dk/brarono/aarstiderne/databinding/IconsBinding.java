@@ -244,16 +244,12 @@ public class IconsBinding extends AbstractIconsBinding
 		// batch finished
 		if ((dirtyFlags & 0x1cL) != 0)
 		{
-			// The daysText value is written into the personsText view; each view's mask matches
-			// the field it is given, not the view's name.
-			TextViewBindingAdapter.setText(this.personsText,
+			TextViewBindingAdapter.setText(this.daysText,
 					widgetAarstiderneNativeGeneratedCallbackCastTextViewDaysTextGet);
 		}
 		if ((dirtyFlags & 0x1aL) != 0)
 		{
-			// The personsText value is written into the daysText view, following the same rule as
-			// above.
-			TextViewBindingAdapter.setText(this.daysText,
+			TextViewBindingAdapter.setText(this.personsText,
 					widgetAarstiderneNativeGeneratedCallbackCastTextViewPersonsTextGet);
 		}
 		if ((dirtyFlags & 0x19L) != 0)

@@ -300,11 +300,15 @@ public final class CampaignProductDeliveryViewModel extends BaseViewModel {
 
     /**
      * Buys the product shown in the binding; the binding's product is only set once the config
-     * response arrives. Without a current session, Event(3) is posted instead.
+     * response arrives, and until then a click does nothing. Without a current session, Event(3)
+     * is posted instead.
      */
     public void onAddToCartClick(View view) {
         if (sessionService.getCurrentSession() == null) {
             EventBus.getInstance().post(new Event(3));
+            return;
+        }
+        if (binding.getProduct() == null) {
             return;
         }
         cartRepository.purchase(binding.getProduct().getVoucher())

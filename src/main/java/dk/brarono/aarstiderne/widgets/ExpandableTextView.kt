@@ -35,9 +35,10 @@ class ExpandableTextView : AppCompatTextView {
     private val paint = Paint()
 
     /**
-     * Captures the text on first access and keeps it from then on.
+     * The first non-blank text set, kept from then on. A layout's text counts: the super
+     * constructor sets it, and Kotlin stores no default null over it afterwards.
      */
-    private val storedText: CharSequence by lazy { text }
+    private var storedText: CharSequence? = null
 
     constructor(context: Context) : super(context) {
         // Tapping lifts the line limit and restores the captured text.
@@ -55,8 +56,7 @@ class ExpandableTextView : AppCompatTextView {
     override fun setText(text: CharSequence?, type: BufferType?) {
         super.setText(text, type)
 
-        // Reading storedText here fixes it to the first non-blank text set.
-        if (!text.isNullOrBlank()) storedText
+        if (!text.isNullOrBlank() && storedText == null) storedText = text
     }
 
     // Replaces the ellipsized tail of the last visible line with "… " followed by the coloured read-more text
@@ -76,7 +76,7 @@ class ExpandableTextView : AppCompatTextView {
         fun String.dropFirstTrimmer() = drop(1).trim()
 
         // Takes the first line, minus its first character and trimmed, that fits with the suffix
-        // under the ellipsized width. It throws when no line fits.
+        // under the ellipsized width. When no line fits, the text is left as it is.
         ellLine.lineSequence().map(String::dropFirstTrimmer).firstOrNull { measureTextWidth(it + readMore, textSize) < targetWidth }
                 ?.let {
                     text = with(SpannableStringBuilder()) {
@@ -88,7 +88,7 @@ class ExpandableTextView : AppCompatTextView {
                         setSpan(ForegroundColorSpan(readMoreColor), start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                         this
                     }.run(::SpannedString)
-                } ?: throw NoSuchElementException("Sequence contains no element matching the predicate.")
+                }
     }
 
     private fun measureTextWidth(text: String, textSize: Float): Int {

@@ -24,6 +24,9 @@ public final class Recipe2 {
     @SerializedName("Description")
     private String description;
 
+    @SerializedName("DescriptionByAuthor")
+    private String descriptionByAuthor;
+
     @SerializedName("Ingredients")
     private List<RecipeIngredient> ingredients;
 
@@ -54,6 +57,10 @@ public final class Recipe2 {
 
     public String getDescription() {
         return description;
+    }
+
+    public String getDescriptionByAuthor() {
+        return descriptionByAuthor;
     }
 
     public List<RecipeIngredient> getIngredients() {

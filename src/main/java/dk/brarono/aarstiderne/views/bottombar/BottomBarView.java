@@ -56,11 +56,12 @@ public abstract class BottomBarView extends LinearLayout {
   }
 
   /**
-   * Clears items but not tabViews or the existing child views, so a second call appends new tabs
-   * after the old ones.
+   * Replaces the items, the tabs and their child views, so a second call starts from an empty bar.
    */
   public void setContent(List<BottomBarItem> content) {
     items.clear();
+    tabViews.clear();
+    removeAllViews();
     items.addAll(content);
 
     // The loop index is captured as the tab's click index, so it must match its position in
