@@ -317,7 +317,8 @@ final class Catalog {
             lines.add(o("Amount", line.amount == 0 ? "" : number(line.amount * persons) + " " + line.unit, "Name", name, "Note", line.note));
         }
         return o("Id", r.id, "Name", r.name, "ImageUri", img(base, r.id), "Persons", String.valueOf(persons), "Description", r.description,
-                "DescriptionByAuthor", r.descriptionByAuthor, "Ingredients", lines, "VideoUri", base + "videos/" + r.id + ".mp4", "UserImages", base + "recipes/" + r.id + "/images", "Week", week);
+                "DescriptionByAuthor", r.descriptionByAuthor,
+                "Ingredients", lines, "VideoUri", base + "videos/" + r.id + ".mp4", "UserImages", base + "recipes/" + r.id + "/images", "Week", week);
     }
 
     JsonArray menus(Sku s, LocalDate from, LocalDate to, String base) {

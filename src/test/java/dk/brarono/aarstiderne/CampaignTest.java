@@ -14,13 +14,13 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import stubserver.StubServer;
-
 import dk.brarono.aarstiderne.activities.CampaignProductDetailActivity;
 import dk.brarono.aarstiderne.activities.MainActivity;
 import dk.brarono.aarstiderne.data.RepositoryProvider;
 import dk.brarono.aarstiderne.databinding.CampaignProductDetailsBinding;
 import dk.brarono.aarstiderne.dialog.LoginDialog;
+
+import stubserver.StubServer;
 
 import static dk.brarono.aarstiderne.OrderingTest.next;
 import static dk.brarono.aarstiderne.OrderingTest.tapFirstDate;
